@@ -1,0 +1,19 @@
+package com.belsanex.cn.ganga.offline.channel;
+
+import android.app.Activity;
+
+final class PauseRunnable implements Runnable {
+	private final Activity activity;
+
+	PauseRunnable(Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		ActivityActions.getCommonAdapter(activity, false).onPause(activity);
+		boolean isSPadapter = ActivityActions.isDefaultAdapter(activity);
+		if (!isSPadapter)
+			ActivityActions.getCommonAdapter(activity, true).onPause(activity);
+	}
+}

@@ -1,0 +1,18 @@
+package com.ralrino.android_projecta28.Actor;
+
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+
+final class CloseWindowListener extends RunnableAction {
+    final SpriteEnemy enemy;
+    
+    CloseWindowListener(final SpriteEnemy enemy) {
+        super();
+        this.enemy = enemy;
+    }
+    
+    @Override
+    public final void e() {
+        this.enemy.setDirection(SpriteEnemy.Direction.左向攻击);
+        this.enemy.startCharge();
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralrino.android_projecta28.Actor;
+
+public enum GameGun$GUNS {
+	UMP,
+	UZI
+}

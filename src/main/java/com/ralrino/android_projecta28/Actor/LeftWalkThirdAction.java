@@ -1,0 +1,17 @@
+package com.ralrino.android_projecta28.Actor;
+
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+
+final class LeftWalkThirdAction extends RunnableAction {
+    final SpriteEnemy enemy;
+    
+    LeftWalkThirdAction(final SpriteEnemy enemy) {
+        super();
+        this.enemy = enemy;
+    }
+    
+    @Override
+    public final void e() {
+        this.enemy.setDirection(SpriteEnemy.Direction.左向行走);
+    }
+}

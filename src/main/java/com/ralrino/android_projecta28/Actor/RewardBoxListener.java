@@ -1,0 +1,140 @@
+package com.ralrino.android_projecta28.Actor;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.ralrino.android_projecta28.GameAssets;
+import com.ralrino.android_projecta28.battle.FontRegistry;
+import com.ralrino.android_projecta28.engine.GameUtil;
+import com.ralrino.android_projecta28.screen.WindowScreen;
+
+final class RewardBoxListener extends ActorGestureListener {
+	final RewardBoxGroup owner;
+	private final int index;
+	private final Stage stage;
+	private final Image image0, image1, image2, image3;
+
+	RewardBoxListener(RewardBoxGroup owner, int n, Stage stage,
+			Image image, Image image2, Image image3, Image image4) {
+		super();
+		this.owner = owner;
+		this.index = n;
+		this.stage = stage;
+		this.image0 = image;
+		this.image1 = image2;
+		this.image2 = image3;
+		this.image3 = image4;
+	}
+
+	@Override
+	public final void a(InputEvent event, float x, float y, int count,
+			int button) {
+		owner.values = new int[5];
+		owner.values[0] = (GameUtil.nextRandomInt(4) + 5) * 100;
+		owner.values[1] = (GameUtil.nextRandomInt(6) + 15) * 100;
+		owner.values[2] = (GameUtil.nextRandomInt(5) + 8) * 1000;
+		owner.values[3] = (GameUtil.nextRandomInt(5) + 200) * 1000;
+		owner.values[4] = (GameUtil.nextRandomInt(8) + 500) * 1000;
+		switch (GameUtil.nextRandomInt(2)) {
+		case 0: {
+			if (this.index != 0) {
+				int temp = owner.values[0];
+				owner.values[0] = owner.values[this.index];
+				owner.values[this.index] = temp;
+				break;
+			}
+			break;
+		}
+		case 1: {
+			if (this.index != 1) {
+				int temp = owner.values[1];
+				owner.values[1] = owner.values[this.index];
+				owner.values[this.index] = temp;
+				break;
+			}
+			break;
+		}
+		}
+		for (int i = 0; i < 5; ++i) {
+			int rand2 = GameUtil.nextRandomInt(5);
+			if (rand2 != this.index && this.index != i) {
+				int temp2 = owner.values[i];
+				owner.values[i] = owner.values[rand2];
+				owner.values[rand2] = temp2;
+			}
+		}
+		owner.valueLabels = new Image[5];
+		owner.valueTexts = new NumberLabel[5];
+		int valTotal = 0;
+		for (int j = 0; j < owner.valueLabels.length; ++j) {
+			owner.valueLabels[j] = new Image(
+					GameAssets.getInstance().cardBoard3);
+			owner.valueLabels[j].a(new StringBuilder(String
+					.valueOf(owner.values[j])).toString());
+			valTotal += owner.values[j];
+			owner.valueLabels[j].a(42 + j
+					* (120 - 10) + 12, 115);
+			owner.valueLabels[j].a(false);
+			owner.c(owner.valueLabels[j]);
+			owner.valueTexts[j] = new NumberLabel(FontRegistry.fontSlot32);
+			owner.valueTexts[j].b(new StringBuilder(String.valueOf(new StringBuilder(
+					String.valueOf(owner.values[j])).toString())).append("金币")
+					.toString());
+			owner.valueTexts[j].a(42 + 4 + j
+					* (120 - 10) + 12 + owner.valueLabels[j].r() - 10,
+					68 + owner.valueLabels[j].p());
+			owner.valueTexts[j].I();
+			owner.valueTexts[j].a(false);
+			owner.c(owner.valueTexts[j]);
+		}
+		owner.totalLabel = new NumberLabel(FontRegistry.fontSlot32);
+		owner.totalLabel.b(String.valueOf(valTotal));
+		owner.totalLabel.a(182, 108);
+		owner.totalLabel.f();
+		owner.totalLabel.a(false);
+		owner.c(owner.totalLabel);
+		owner.totalLabelDiv = new NumberLabel(FontRegistry.fontSlot32);
+		owner.totalLabelDiv.b(String.valueOf(valTotal / 10000));
+		owner.totalLabelDiv.a(302, 108);
+		owner.totalLabelDiv.f();
+		owner.totalLabelDiv.a(false);
+		owner.c(owner.totalLabelDiv);
+		owner.boxes[this.index].a(false);
+		owner.valueLabels[this.index].a(true);
+		owner.cursor.a(owner.boxes[this.index].n() - 10,
+				owner.boxes[this.index].p() - 10);
+		owner.pickedIndex = this.index;
+		for (int k = 0; k < owner.boxes.length; ++k) {
+			owner.valueLabels[k].a(true);
+			owner.valueTexts[k].a(true);
+			owner.boxes[k].a(false);
+		}
+		owner.totalLabel.a(true);
+		owner.totalLabelDiv.a(true);
+		for (int n = 0; n < owner.boxes.length; ++n) {
+			if (n != this.index) {
+				owner.boxes[n].e();
+			}
+		}
+		// reward tier and amount of the picked box
+		int[][] enemyDrop = new int[1][2];
+		if (owner.values[this.index] < 1000) {
+			enemyDrop[0][0] = 0;
+			enemyDrop[0][1] = owner.values[this.index];
+		} else if (owner.values[this.index] > 5000) {
+			enemyDrop[0][0] = 2;
+			enemyDrop[0][1] = owner.values[this.index];
+		} else {
+			enemyDrop[0][0] = 1;
+			enemyDrop[0][1] = owner.values[this.index];
+		}
+		RewardBoxGroup.totalCoins += enemyDrop[0][1];
+		WindowScreen.getInstance().selectedIndex = 0;
+		WindowScreen.getInstance().showEquipDetail(this.stage, enemyDrop);
+		this.image0.a(true);
+		this.image1.a(true);
+		this.image2.a(false);
+		this.image3.a(true);
+	}
+}

@@ -1,0 +1,27 @@
+package com.ralrino.android_projecta28.battle;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.ralrino.android_projecta28.screen.ScreenStandard;
+import com.ralrino.android_projecta28.screen.ScreenStandard.STATE;
+
+final class CloseListener extends ActorGestureListener {
+    final RewardDialog owner;
+
+    CloseListener(RewardDialog owner1) {
+        super();
+        this.owner = owner1;
+    }
+
+    @Override
+    public final void b(InputEvent event, float x, float y, int pointer, int button) {
+        if (x > 0.0F
+                && x < event.f().r()
+                && y > 0.0F
+                && y < event.f().s()) {
+            this.owner.mainWindow.g();
+            this.owner.stage.l().d(this.owner.mainWindow);
+            ScreenStandard.getInstance().setState(STATE.GAME);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.ralrino.android_projecta28.battle;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.ralrino.android_projecta28.Actor.NumberLabel;
+import com.ralrino.android_projecta28.GameAssets;
+import com.ralrino.android_projecta28.screen.ScreenStandard;
+
+public final class DialogManager {
+
+    private static Image frameImage;
+    private static Image portraitImage;
+    private static Image decorImage;
+    private static NumberLabel choiceOne;
+    private static NumberLabel choiceTwo;
+    static boolean dialogShown = false;
+    static Window dialogWindow;
+    static boolean dialogPending = false;
+    public static String dialogText;
+
+    public static void init() {
+        Window.WindowStyle windowstyle = new Window.WindowStyle();
+        windowstyle.titleFont = new BitmapFont();
+        dialogWindow = new Window("", windowstyle);
+        dialogWindow.d(true);
+        dialogWindow.a(0.0F, 0.0F, 800F, 480F);
+        Image image = new Image(GameAssets.getInstance().screenFillTexture);
+        image.b(1.0F, 1.0F, 1.0F, 0.6F);
+        dialogWindow.c(image);
+        portraitImage = new Image(GameAssets.getInstance().dialogueNameFrame);
+        frameImage = new Image(GameAssets.getInstance().dialogueFrame);
+        decorImage = new Image(GameAssets.getInstance().dialogueNextIcon);
+        choiceOne = new NumberLabel(FontRegistry.fontSlot26);
+        choiceOne.configure(true, 5);
+        choiceOne.a(305F, 220F);
+        choiceTwo = new NumberLabel(FontRegistry.fontSlot33);
+        choiceTwo.configure(true, 5);
+        choiceTwo.a(200F, 220F);
+    }
+
+    public static void show(Stage stage, String s, int i) {
+        dialogWindow.g();
+        frameImage.a(185F, 120F);
+        portraitImage.a(565F - portraitImage.r() / 2.0F, 252F);
+        decorImage.a(600F, 130F);
+        dialogWindow.c(frameImage);
+        dialogWindow.c(portraitImage);
+        dialogWindow.c(decorImage);
+        if (i == FontRegistry.fontSlot26) {
+            choiceOne.setText(s);
+            dialogWindow.c(choiceOne);
+        } else if (i == FontRegistry.fontSlot33) {
+            choiceTwo.setText(s);
+            dialogWindow.c(choiceTwo);
+        }
+        dialogWindow.a(new ClosePanelListener(stage));
+        stage.a(dialogWindow);
+        dialogShown = true;
+    }
+
+    public static void startDialogue(String s) {
+        dialogText = s;
+        dialogPending = true;
+        ScreenStandard.getInstance().setState(ScreenStandard.STATE.DIALOGUE);
+    }
+
+    public static void hide() {
+        dialogShown = false;
+        dialogWindow.g();
+        dialogWindow.a();
+        if (dialogPending) {
+            if (ScreenStandard.getInstance() != null) {
+                ScreenStandard.getInstance().setState(ScreenStandard.STATE.GAME);
+            }
+            dialogPending = false;
+        }
+    }
+
+    public static boolean isShowing() {
+        return dialogShown;
+    }
+
+    public DialogManager() {
+    }
+}

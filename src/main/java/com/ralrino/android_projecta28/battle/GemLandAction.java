@@ -1,0 +1,22 @@
+package com.ralrino.android_projecta28.battle;
+
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.ralrino.android_projecta28.hud.GameHud;
+
+final class GemLandAction extends RunnableAction {
+    final GemStartListener owner;
+    private final int index;
+
+    GemLandAction(GemStartListener owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public void e() {
+        GameHud.getInstance().stopGemAnimation();
+        GemDrops.gemActors[index].c(false);
+        GemDrops.gemActors[index].K();
+        GemDrops.gemActors[index].d();
+    }
+}

@@ -1,0 +1,31 @@
+package com.ralrino.android_projecta28.battle;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.ralrino.android_projecta28.data.GameSettings;
+
+final class GunReleaseListener extends ActorGestureListener
+{
+    final WeaponUpgradePanel owner;
+    private final Image backImage;
+    
+    GunReleaseListener(final WeaponUpgradePanel owner, final Image backImage) {
+        this.owner = owner;
+        this.backImage = backImage;
+    }
+    
+    @Override
+    public final void a(final InputEvent inputEvent, final float x, final float y, final int pointer, final int button) {
+        if (GameSettings.isMenuLocked() || GameSettings.isInputLocked()) {
+            return;
+        }
+        inputEvent.f().g(1.0f);
+        if (x > 0.0f && x < inputEvent.f().r() && y > 0.0f && y < inputEvent.f().s()) {
+            return;
+        }
+        WeaponUpgradePanel.refreshWeaponSlots(this.owner);
+        WeaponUpgradePanel.stage2.l().d(this.backImage);
+        WeaponUpgradePanel.stage2.l().d(this.owner.levelWindow);
+    }
+}

@@ -1,0 +1,23 @@
+package com.ralrino.android_projecta28.battle;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.ralrino.android_projecta28.data.GameSettings;
+
+final class HudTapListener extends ActorGestureListener {
+	final WeaponUpgradePanel hud;
+
+	HudTapListener(final WeaponUpgradePanel hud){
+		this.hud = hud;
+	}
+
+	@Override
+	public final void a(InputEvent event, float x, float y, int point, int button) {
+		if(x > 0 && x < event.getTarget().getWidth()
+				&& y > 0 && y < event.getTarget().getHeight()
+				&& !GameSettings.isTutorialActive() &&
+				!GameSettings.isDialogOpen()){
+			WeaponUpgradePanel.access$900(hud, Integer.parseInt(event.getTarget().getName()));
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.ralrino.android_projecta28.battle;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.ralrino.android_projecta28.RalriNoMain;
+import com.ralrino.android_projecta28.data.GameSettings;
+import com.ralrino.android_projecta28.screen.GuideScreen;
+
+final class SelectStageListener2 extends ActorGestureListener {
+    final SkillShopPanel owner;
+
+    SelectStageListener2(SkillShopPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void b(InputEvent event, float x, float y, int count, int button) {
+        if (!GameSettings.isInputBlocked() && x > 0 && x < event.f().r() && y > 0 && y < event.f().s()) {
+            RalriNoMain.instance.setScreen(RalriNoMain.ScreenType.SELECT_STAGE);
+            GuideScreen.getInstance().showMap();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralrino.android_projecta28.battle;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.ralrino.android_projecta28.data.GameSettings;
+import com.ralrino.android_projecta28.screen.ScreenShop;
+
+final class ShopWeaponListener extends ActorGestureListener
+{
+    final SkillShopPanel owner;
+    
+    ShopWeaponListener(final SkillShopPanel owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void a(final InputEvent inputEvent, final float x, final float y, final int pointer, final int button) {
+        if (GameSettings.isInputLocked()) {
+            return;
+        }
+        if (x > 0.0f && x < inputEvent.f().r() && y > 0.0f && y < inputEvent.f().s()) {
+            ScreenShop.getInstance().setState(ScreenShop.STATE.WEAPON);
+        }
+    }
+}

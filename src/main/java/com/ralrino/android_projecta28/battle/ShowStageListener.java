@@ -1,0 +1,23 @@
+package com.ralrino.android_projecta28.battle;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.ralrino.android_projecta28.data.GameSettings;
+
+final class ShowStageListener extends ActorGestureListener {
+    final SkillShopPanel owner;
+    private final Stage stage;
+
+    ShowStageListener(SkillShopPanel owner, Stage stage) {
+        this.owner = owner;
+        this.stage = stage;
+    }
+
+    @Override
+    public void b(InputEvent event, float x, float y, int count, int button) {
+        if (!GameSettings.isInputBlocked() && x > 0 && x < event.f().r() && y > 0 && y < event.f().s()) {
+            owner.showMaxLevelDialog(stage);
+        }
+    }
+}

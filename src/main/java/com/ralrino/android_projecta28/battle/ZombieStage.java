@@ -1,0 +1,230 @@
+package com.ralrino.android_projecta28.battle;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.ralrino.android_projecta28.Actor.EffectManager;
+import com.ralrino.android_projecta28.Actor.SpriteEnemy;
+import com.ralrino.android_projecta28.CoverAssetSetup.GameHud;
+import com.ralrino.android_projecta28.data.BulletPool;
+import com.ralrino.android_projecta28.data.LevelManager;
+import com.ralrino.android_projecta28.engine.KeyframeAnimator;
+import com.ralrino.android_projecta28.engine.ParticleActor;
+
+import java.util.Arrays;
+
+public final class ZombieStage extends BaseScreen {
+
+    public SpriteEnemy enemies[];
+    private Image background;
+    private static ZombieStage instance;
+    public ParticleActor leftDieEffect;
+    public ParticleActor rightDieEffect;
+    private static KeyframeAnimator waveOffsets = new KeyframeAnimator(new float[]{
+        -10F, -9F, -8F, -5F, 0.0F, 5F, 8F, 9F, 10F, 9F, 
+        8F, 5F, 0.0F, -5F, -8F, -9F
+    }, 5F);
+
+    public static ZombieStage getInstance() {
+        return instance;
+    }
+
+    public final void updateEnemies(float f) {
+        for (int i = 0; i < enemies.length; i++) {
+            if (enemies[i] != null && enemies[i].isActive()) {
+                enemies[i].pause(f);
+            }
+        }
+    }
+
+    public final void spawnEnemyWithColor(int i, float f, float f1, Color color, float f2) {
+        // use the first empty slot, or replace the first enemy that is no longer alive
+        for (int j = 0; j < enemies.length; j++) {
+            if (enemies[j] == null) {
+                enemies[j] = new SpriteEnemy(i, j);
+                enemies[j].setDirection(SpriteEnemy.Direction.正面行走);
+                enemies[j].tint(color, f2);
+                enemies[j].setPosition(f, f1);
+                enemies[j].moveOffscreen();
+                break;
+            }
+            if (!enemies[j].isAlive()) {
+                enemies[j].release();
+                enemies[j] = null;
+                enemies[j] = new SpriteEnemy(i, j);
+                enemies[j].setDirection(SpriteEnemy.Direction.正面行走);
+                enemies[j].tint(color, f2);
+                enemies[j].setPosition(f, f1);
+                enemies[j].moveOffscreen();
+                break;
+            }
+        }
+
+    }
+
+    public final void spawnEnemy(int i, int j, int k) {
+        if (BulletPool.getMapName().equals("map15")) {
+            switch (j) {
+                case 1:
+                    GameHud.getInstance().spawnParticle("spawnZombie", 212, 315);
+                    break;
+                case 5:
+                    GameHud.getInstance().spawnParticle("spawnZombie", 650, 420);
+                    break;
+                default:
+                    break;
+            }
+        }
+        for (int i1 = 0; i1 < enemies.length; i1++) {
+            if (enemies[i1] == null) {
+                enemies[i1] = new SpriteEnemy(i, i1);
+                enemies[i1].setDirection(SpriteEnemy.Direction.正面行走);
+                enemies[i1].setElement(k);
+                enemies[i1].buildMovePath(j);
+                break;
+            }
+            if (!enemies[i1].isAlive()) {
+                enemies[i1].release();
+                enemies[i1] = null;
+                enemies[i1] = new SpriteEnemy(i, i1);
+                enemies[i1].setDirection(SpriteEnemy.Direction.正面行走);
+                enemies[i1].setElement(k);
+                enemies[i1].buildMovePath(j);
+                break;
+            }
+        }
+
+    }
+
+    @Override
+    public final void draw(Batch batch) {
+        int i = 0;
+        float f = Gdx.b.c();
+        super.draw(batch);
+        LevelManager.updateLevel();
+        KillReward.checkRewards();
+        for (int k = 0; k < enemies.length; k++) {
+            if (enemies[k] != null && enemies[k].isAlive()) {
+                i++;
+            }
+        }
+
+        // collect enemies, bullets and objects, sort them by depth and draw them from the end
+        EnemySlot aenemyslot[] = new EnemySlot[i + BulletPool.getBulletCount() + BulletPool.getObjectCount()];
+        int l = 0;
+        for (int i1 = 0; i1 < enemies.length; i1++) {
+            if (enemies[i1] != null && enemies[i1].isAlive()) {
+                aenemyslot[l] = new EnemySlot();
+                aenemyslot[l].setup(0, i1, enemies[i1].p());
+                l++;
+            }
+        }
+
+        if (BulletPool.getBulletCount() > 0) {
+            for (int j1 = 0; j1 < BulletPool.getBulletCount(); j1++) {
+                aenemyslot[l] = new EnemySlot();
+                aenemyslot[l].setup(1, j1, BulletPool.getBullets()[j1].getSortY());
+                l++;
+            }
+
+        }
+        if (BulletPool.getObjectCount() > 0) {
+            for (int k1 = 0; k1 < BulletPool.getObjectCount(); k1++) {
+                aenemyslot[l] = new EnemySlot();
+                aenemyslot[l].setup(2, k1, BulletPool.getObjects()[k1].getBaseY());
+                l++;
+            }
+
+        }
+        Arrays.sort(aenemyslot);
+        batch.a();
+        for (int l1 = aenemyslot.length; l1 > 0; l1--) {
+            switch (aenemyslot[l1 - 1].getWave()) {
+                case 0:
+                    batch.a(1.0F, 1.0F, 1.0F, 1.0F);
+                    aenemyslot[l1 - 1].getSprite().a(f);
+                    aenemyslot[l1 - 1].getSprite().a(batch, 1.0F);
+                    break;
+
+                case 1:
+                    batch.a(1.0F, 1.0F, 1.0F, 1.0F);
+                    aenemyslot[l1 - 1].getActor().a(f);
+                    aenemyslot[l1 - 1].getActor().a(batch, 1.0F);
+                    break;
+
+                case 2:
+                    batch.a(1.0F, 1.0F, 1.0F, 1.0F);
+                    aenemyslot[l1 - 1].getEnemyData().a(batch, 1.0F);
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        batch.b();
+        batch.a();
+        leftDieEffect.a(f);
+        leftDieEffect.a(batch, 1.0F);
+        rightDieEffect.a(f);
+        rightDieEffect.a(batch, 1.0F);
+        batch.b();
+        GemDrops.renderGems(batch);
+
+        EffectManager.drawAll(batch);
+        SkillEffects.render(batch);
+        batch.a();
+        batch.b();
+    }
+
+    public final void playDeathEffect(SpriteEnemy spriteenemy) {
+        if (spriteenemy.getType() >= 31) {
+            rightDieEffect.spawnEffect(spriteenemy.n(), spriteenemy.p());
+        } else {
+            leftDieEffect.spawnEffect(spriteenemy.n(), spriteenemy.p());
+        }
+    }
+
+    @Override
+    public final void dispose() {
+        super.dispose();
+        for (int i = 0; i < enemies.length; i++) {
+            if (enemies[i] != null) {
+                enemies[i].release();
+                enemies[i] = null;
+            }
+        }
+
+        leftDieEffect.f();
+        rightDieEffect.f();
+        EffectManager.releaseAll();
+    }
+
+    public final void enter() {
+        instance = this;
+        KillReward.reset();
+        stage.d();
+        for (int i = 0; i < enemies.length; i++) {
+            if (enemies[i] != null) {
+                enemies[i].release();
+                enemies[i] = null;
+            }
+        }
+
+        background = BulletPool.getBackground();
+        background.a(400F - background.r() / 2.0F, 0.0F);
+        stage.a(background);
+        leftDieEffect = new ParticleActor("temp/particle/zbd/zombieDie", "temp/particle/zbd");
+        rightDieEffect = new ParticleActor("temp/particle/zbd/zombieDie", "temp/particle/zbd");
+    }
+
+    @Override
+    public final Stage getStage() {
+        return stage;
+    }
+
+    public ZombieStage() {
+        enemies = new SpriteEnemy[100];
+    }
+}

@@ -1,0 +1,22 @@
+package com.ralrino.android_projecta28.data;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.ralrino.android_projecta28.Analytics;
+import com.ralrino.android_projecta28.RalriNoMain;
+
+final class BackToLoadingTapListener extends ActorGestureListener
+{
+    @Override
+    public final void b(InputEvent event, float localX, float localY, int count, int button)
+    {
+        if (localX > 0.0f && localX < event.f().r()
+                && localY > 0.0f && localY < event.f().s())
+        {
+            Analytics.enableTutorialFlag();
+            GameSettings.markGuideDone();
+            GameSettings.save();
+            RalriNoMain.instance.setScreen(RalriNoMain.ScreenType.LOADING);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.ralrino.android_projecta28.data;
+
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.ralrino.android_projecta28.battle.KillReward;
+import com.ralrino.android_projecta28.screen.ScreenStandard;
+import com.ralrino.android_projecta28.hud.GameHud;
+
+/**
+ * Holds the current world and level, the loaded spawn pool and the stage
+ * of spawn emitters.
+ */
+public final class LevelManager {
+    private static Stage stage = new Stage(new StretchViewport(800f, 480f));
+    private static BulletPool currentLevel;
+    private static int worldIndex;
+    private static int levelIndex;
+    private static BulletEmitter[] emitters = new BulletEmitter[20];
+    private static boolean paused;
+
+    public static void startLevel() {
+        stage.d();
+        if (GameSettings.isGuideMode()) {
+            currentLevel = new BulletPool((worldIndex + 1) + "_" + levelIndex);
+        } else {
+            currentLevel = new BulletPool((worldIndex + 1) + "_" + (levelIndex + 1));
+        }
+
+        for (int i = 0; i < emitters.length; i++) {
+            emitters[i] = new BulletEmitter();
+            stage.a(emitters[i]);
+        }
+    }
+
+    public static void setLevel(int world, int level) {
+        worldIndex = world;
+        levelIndex = level;
+    }
+
+    public static void addEmitter(WaveConfig config) {
+        for (int i = 0; i < emitters.length; i++) {
+            if (!emitters[i].isActive()) {
+                emitters[i] = new BulletEmitter(config);
+                stage.a(emitters[i]);
+                return;
+            }
+        }
+    }
+
+    public static int getWorld() {
+        return worldIndex;
+    }
+
+    public static void enterLevel(int world, int level) {
+        BulletPool.reset();
+        KillReward.recordKill(world, level);
+    }
+
+    public static int getLevel() {
+        return levelIndex;
+    }
+
+    public static void advanceLevel() {
+        if (levelIndex + 1 < 6) {
+            levelIndex++;
+        } else {
+            levelIndex = 0;
+            if (worldIndex + 1 < 6) {
+                worldIndex++;
+            }
+        }
+        GameSettings.saveProgress(worldIndex + 1, levelIndex + 1);
+    }
+
+    public static void resetLevelView() {
+        BulletPool.reset();
+    }
+
+    public static void updateLevel() {
+        if (!paused) {
+            GameHud.getInstance().setProgress((float) currentLevel.getCurrentCount() / (float) BulletPool.getTotalCount());
+            if (!GameHud.isBankOpen() && !ScreenStandard.isPanelState()) {
+                currentLevel.update();
+            }
+        }
+        stage.a();
+    }
+}

@@ -1,0 +1,27 @@
+package com.ralrino.android_projecta28.engine;
+
+import aurelienribon.tweenengine.TweenCallback;
+
+import com.ralrino.android_projecta28.RalriNoMain;
+
+final class FadeCompleteCallback implements TweenCallback {
+	final FadeTransition owner;
+	
+	FadeCompleteCallback(FadeTransition owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+    public void a() {
+		owner.fromScreen.c();
+		RalriNoMain.instance.setScreen(owner.toScreen);
+		owner.toScreen.b();
+		if (owner.overlay != null) {
+			TransitionBase overlay = owner.overlay;
+			FadeTransition transition = owner;
+		}
+		owner.finishTransition();
+		owner.c();
+		owner.f();
+	}
+}

@@ -1,0 +1,23 @@
+package com.ralrino.android_projecta28.hud;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.ralrino.android_projecta28.data.GameSettings;
+import com.ralrino.android_projecta28.screen.ScreenStandard;
+
+final class BankListener extends ActorGestureListener{
+	final GameHud panel;
+	BankListener(GameHud gameHud) {
+		this.panel=gameHud;
+	}
+	@Override
+	public final void b(InputEvent event, float x, float y,int pointer,int button) {
+		if (x > 0 && x < event.f().r() && y > 0 && y < event.f().s()) {
+			if (panel.canInteract(1, GameHud.closeButtonIndex)) {
+				if(!GameSettings.isShopLocked()){
+					ScreenStandard.getInstance().setState(ScreenStandard.STATE.BANK);
+				}
+			}
+		}
+	}
+}

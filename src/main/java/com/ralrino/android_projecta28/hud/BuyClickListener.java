@@ -1,0 +1,36 @@
+package com.ralrino.android_projecta28.hud;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.ralrino.android_projecta28.Analytics;
+import com.ralrino.android_projecta28.data.GameProgress;
+import com.ralrino.android_projecta28.data.GameSettings;
+import com.ralrino.android_projecta28.data.WeaponData;
+import com.ralrino.android_projecta28.screen.ScreenShop;
+import com.ralrino.android_projecta28.screen.WindowScreen;
+
+final class BuyClickListener extends ActorGestureListener{
+	final LifeSlotPanel panel;
+	BuyClickListener(LifeSlotPanel lifeSlotPanel) {
+		this.panel=lifeSlotPanel;
+	}
+	@Override
+	public final void a(InputEvent event, float x, float y,int pointer,int button) {
+		if (x > 0 && x < event.f().r() && y > 0 && y < event.f().s()) {
+			if(!GameSettings.isShopLocked()){
+				if(!GameSettings.isBuyLocked()){
+					if(GameProgress.hasStars(WeaponData.getRewardRow(panel.index)[2])){
+						Analytics.logValue(panel.index);
+						GameProgress.addStars(-WeaponData.getRewardRow(panel.index)[2], true);
+						
+						WeaponData.setOwned(panel.index, true, true);
+						ScreenShop.getWeaponPanel().selectWeapon(panel.index);
+						ScreenShop.getWeaponPanel().gunIcons[panel.index].O();
+					}else{
+						WindowScreen.getInstance().showShopMoney(panel.h());
+					}
+				}
+			}
+		}
+	}
+}

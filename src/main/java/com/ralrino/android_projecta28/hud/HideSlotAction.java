@@ -1,0 +1,14 @@
+package com.ralrino.android_projecta28.hud;
+
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+
+final class HideSlotAction extends RunnableAction {
+	final GameHud panel;
+	HideSlotAction(GameHud gameHud) {
+		this.panel=gameHud;
+	}
+	@Override
+	public final void e (){
+		panel.images[17].a(false);
+	}
+}

@@ -1,0 +1,29 @@
+package com.ralrino.android_projecta28.screen;
+
+import com.esotericsoftware.spine.AnimationState$AnimationStateListener;
+
+final class CoverAnimationListener implements AnimationState$AnimationStateListener {
+    final ScreenCover cover;
+
+    CoverAnimationListener(ScreenCover screenCover) {
+        this.cover = screenCover;
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void b() {
+        this.cover.titleAnimation.a("JiangShiBiaoTi_WC", true);
+        this.cover.titleParticle.h(400.0f, 240.0f);
+    }
+
+    @Override
+    public final void c() {
+    }
+
+    @Override
+    public final void d() {
+    }
+}

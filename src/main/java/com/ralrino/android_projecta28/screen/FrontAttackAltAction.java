@@ -1,0 +1,36 @@
+package com.ralrino.android_projecta28.screen;
+
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.ralrino.android_projecta28.RalriNoMain;
+
+final class FrontAttackAltAction extends RunnableAction {
+
+    final PopupClickListener listener;
+
+    private final Stage stage;
+
+    FrontAttackAltAction(PopupClickListener listener, Stage stage) {
+        this.listener = listener;
+        this.stage = stage;
+    }
+
+    /*
+     * (non-Javadoc)
+     * @see com.badlogic.gdx.scenes.scene2d.actions.RunnableAction#e()
+     */
+    @Override
+    public void e() {
+
+        if (RalriNoMain.getScreenType() == RalriNoMain.ScreenType.STANDARD &&
+                ScreenStandard.getState() != ScreenStandard.STATE.MAIN) {
+            ScreenStandard.getInstance().setState(
+                    ScreenStandard.STATE.GAME);
+            RalriNoMain.instance.setScreen(RalriNoMain.ScreenType.SELECT_STAGE);
+        }
+        listener.screen.contentWindow.g();
+        listener.screen.mainWindow.g();
+        stage.l().d(listener.screen.mainWindow);
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.ralrino.android_projecta28.screen;
+
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+
+final class HideCoverAction extends RunnableAction {
+    HideCoverAction() {
+    }
+
+    @Override
+    public final void e() {
+        WindowTransitions.hideCover();
+    }
+}

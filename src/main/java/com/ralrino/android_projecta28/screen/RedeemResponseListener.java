@@ -1,0 +1,74 @@
+package com.ralrino.android_projecta28.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net$HttpResponse;
+import com.badlogic.gdx.Net$HttpResponseListener;
+import com.ralrino.android_projecta28.data.GameProgress;
+
+import java.lang.reflect.Array;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class RedeemResponseListener implements Net$HttpResponseListener {
+    final ScreenCover cover;
+
+    RedeemResponseListener(ScreenCover screenCover) {
+        this.cover = screenCover;
+    }
+
+    @Override
+    public final void a(Net$HttpResponse httpResponse) {
+        int count;
+        String body = httpResponse.a();
+        try {
+            // An array response carries item/icount pairs; anything else is an object with a message
+            if (body.startsWith("[")) {
+                Object first = new JSONArray(body).a(0);
+                if (first instanceof JSONObject) {
+                    JSONObject rewards = (JSONObject) first;
+                    int rewardCount = 0;
+                    for (int n = 0; n < rewards.b() / 2; n++) {
+                        int itemType = rewards.b("item" + (n + 1));
+                        count = rewards.b("icount" + (n + 1));
+                        if (count > 0) {
+                            this.cover.clickCounts[rewardCount][1] = count;
+                            switch (itemType) {
+                                case 1:
+                                    this.cover.clickCounts[rewardCount][0] = 2;
+                                    GameProgress.addCoins(count, true);
+                                    break;
+                                case 2:
+                                    this.cover.clickCounts[rewardCount][0] = 5;
+                                    GameProgress.addStars(count, true);
+                                    break;
+                            }
+                            rewardCount++;
+                        }
+                    }
+                    int[][] items = (int[][]) Array.newInstance(Integer.TYPE, new int[]{rewardCount, 2});
+                    for (count = 0; count < items.length; count++) {
+                        items[count][0] = this.cover.clickCounts[count][0];
+                        items[count][1] = this.cover.clickCounts[count][1];
+                    }
+                    this.cover.messageLabel.index = 0;
+                    this.cover.messageLabel.setItems(items);
+                    return;
+                }
+                throw new JSONException("JSONArray[0] is not a JSONObject.");
+            }
+            JSONObject json = new JSONObject(body);
+            if (!json.f("_msg")) {
+                Gdx.d.a(this.cover.redeemCodeListener, "信息：" + json.d("_msg"), "");
+            }
+        } catch (JSONException jsonException) {
+            jsonException.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void a() {
+        Gdx.d.a(this.cover.redeemCodeListener, "信息：兑换失败", "");
+    }
+}

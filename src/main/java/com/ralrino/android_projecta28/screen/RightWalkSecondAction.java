@@ -1,0 +1,66 @@
+package com.ralrino.android_projecta28.screen;
+
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.ralrino.android_projecta28.Analytics;
+import com.ralrino.android_projecta28.RalriNoMain;
+import com.ralrino.android_projecta28.data.BulletPool;
+import com.ralrino.android_projecta28.data.GameProgress;
+
+final class RightWalkSecondAction extends RunnableAction {
+
+    final ShopMoneyListener listener;
+
+    private final Window window;
+
+    private final Window popup;
+
+    private final Stage stage;
+
+    /**
+     * 构造函数
+     */
+    RightWalkSecondAction(ShopMoneyListener listener,
+                          Window window, Window popup, Stage stage) {
+
+        this.listener = listener;
+        this.window = window;
+        this.popup = popup;
+        this.stage = stage;
+
+    }
+
+    /*
+     * (non-Javadoc)
+     * @see com.badlogic.gdx.scenes.scene2d.actions.RunnableAction#e()
+     */
+    @Override
+    public void e() {
+
+        Analytics.clearShopGuideFlag();
+        GuideScreen.returnShown = false;
+        listener.screen.animation.K();
+        window.g();
+        popup.g();
+        stage.l()
+                .d(popup);
+
+        if (RalriNoMain.getScreenType() == RalriNoMain.ScreenType.STANDARD &&
+                ScreenStandard.getState() == ScreenStandard.STATE.BANK_MONEY) {
+            if (!BulletPool.isCleared()) {
+                if (GameProgress.getHealth() > 0) {
+                    ScreenStandard.getInstance().setState(
+                            ScreenStandard.STATE.GAME);
+                } else {
+                    ScreenStandard.getInstance().setState(
+                            ScreenStandard.STATE.LOSE);
+                }
+            } else {
+                ScreenStandard.getInstance().setState(
+                        ScreenStandard.STATE.WIN);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.ralrino.android_projecta28.screen;
+
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+
+final class ScaleCompleteAction extends RunnableAction {
+    final ScaleClickListener owner;
+
+    ScaleCompleteAction(ScaleClickListener scaleClickListener) {
+        this.owner = scaleClickListener;
+    }
+
+    @Override
+    public final void e() {
+        this.owner.cover.stage.l().d(this.owner.cover.popupWindow);
+        this.owner.cover.settingWindow.a();
+        this.owner.cover.settingWindow.g();
+        this.owner.cover.popupWindow.g();
+        this.owner.cover.soundToggleImage.g();
+        ScreenCover.restoreMainButtons(this.owner.cover);
+        this.owner.cover.musicToggleImage.g();
+        ScreenCover.restoreBottomButtons(this.owner.cover);
+    }
+}

@@ -1,0 +1,27 @@
+package com.ralrino.android_projecta28.screen;
+
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.ralrino.android_projecta28.RalriNoMain;
+import com.ralrino.android_projecta28.RalriNoMain.ScreenType;
+
+final class ScreenSwitchAction extends RunnableAction {
+	final ScreenSwitchListener owner;
+	
+	ScreenSwitchAction(ScreenSwitchListener owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void e() {
+		this.owner.owner.contentWindow.g();
+		this.owner.owner.mainWindow.g();
+		this.owner.owner.stage.l().d(this.owner.owner.mainWindow);
+		WindowScreen.access$1600(this.owner.owner);
+		if(RalriNoMain.getScreenType() == ScreenType.STANDARD) {
+			ScreenStandard.getInstance().setState(ScreenStandard.STATE.GAME);
+		} else {
+			GuideScreen.guideShown = false;
+		}
+
+	}
+}

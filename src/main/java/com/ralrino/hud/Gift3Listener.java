@@ -1,0 +1,19 @@
+package com.ralrino.hud;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.ralrino.android_projecta28.screen.WindowScreen;
+
+final class Gift3Listener extends InputListener {
+   final WorldMapWindow window;
+
+   Gift3Listener(WorldMapWindow window) {
+      this.window = window;
+   }
+
+   @Override
+   public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+      WindowScreen.getInstance().showPopup(this.window.h(), false);
+      return super.a(event, x, y, pointer, button);
+   }
+}
