@@ -197,8 +197,8 @@ public final class DeviceInfo {
     public static byte[] callPayAdapter(Context context, byte[] data) {
         byte[] ret = null;
         try {
-            AdapterRegistry.load();
-            final SFPayAdapter payAdapter = AdapterRegistry.getFactory().createPayAdapter(context, "");
+            AdapterRegistry.getInstance();
+            final SFPayAdapter payAdapter = AdapterRegistry.getDefaultFactory().createPayAdapter(context, "");
 
             ret = payAdapter.call(context, data);
         } catch (Throwable e) {

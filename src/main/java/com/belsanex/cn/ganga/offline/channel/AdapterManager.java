@@ -117,7 +117,7 @@ public final class AdapterManager implements SFIAdapterFactory {
 						&& info.channels != null) {
 					for (ChannelEntry entry : (List<ChannelEntry>) info.channels) {
 						if (info.info.guid == entry.guid) {
-							info.fallbackChannel = entry.adapterClassName;
+							info.fallbackChannel = entry.className;
 							break;
 						}
 					}

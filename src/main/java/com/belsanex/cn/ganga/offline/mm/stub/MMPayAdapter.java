@@ -56,8 +56,7 @@ public final class MMPayAdapter implements SFPayAdapter {
             }
 
             if (payPoint == null) {
-                new Exception("DONT FIND PAY POINT");
-                return;
+                throw new Exception("DONT FIND PAY POINT");
             }
 
             if (handler == null) {

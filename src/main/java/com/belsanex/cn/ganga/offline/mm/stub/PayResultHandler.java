@@ -25,7 +25,7 @@ final class PayResultHandler extends Handler {
         if (msg.what == 1) {
             boolean isShowSms = owner.payPoint.flag == 1;
             Log.e("paylog", "prepareSendHandler code = " + owner.payPoint.code + " payPoint.count = " + owner.payPoint.count);
-            owner.purchase.order(context, owner.payPoint.code, owner.payPoint.count, "0", isShowSms, owner.purchaseListener);
+            MMBasicAdapter.purchase.order(context, owner.payPoint.code, owner.payPoint.count, "0", isShowSms, owner.purchaseListener);
         } else if (msg.what == 3) {
             String show = new String(owner.promptMessage);
             Toast.makeText(owner.context, show, 0).show();
