@@ -55,6 +55,7 @@ public class RalriNoMain extends Game
 	public static Window sideWindow;
 	public static Image overlayImage;
 	public static long startTime;
+	public static String userId;
 	public static RewardBoxGroup hud;
 	
 	/**
@@ -117,6 +118,16 @@ public class RalriNoMain extends Game
 		matrix.scale(scaleX, scaleY, 0);
 		batch.b(matrix);
 	}
+	
+	/**
+	 * 启动时的一次性初始化: 记录启动时间, 没有用户ID时以启动时间作为用户ID
+	 */
+	private void b() {
+		startTime = System.currentTimeMillis();
+		if (userId == null) {
+			userId = String.valueOf(startTime);
+		}
+	}
 
 	public final void setScreen(ScreenType screenType) {
 		if (RalriNoMain.screenType != screenType) {
@@ -127,20 +138,21 @@ public class RalriNoMain extends Game
 				if (createGameResScreen == null) {
 					createGameResScreen = new DefaultCreateGameResScreen(this);
 				}
-				transition.start(getScreen(), createGameResScreen);
+				transition.transitionTo(getScreen(), createGameResScreen);
 				break;
 				// 每日奖励
 			case DAY: {
 				GameAssets.getInstance().unloadBattleAssets();
 				dayScreen = new DefaultDayScreen(this);
-				transition.start(getScreen(), dayScreen);
+				transition.transitionTo(getScreen(), dayScreen);
 			} break;
 				// 封面画面
 			case COVER: {
 				GameAssets.getInstance().unloadShopAssets();
 				GameAssets.getInstance().unloadBattleAssets();
+				standardScreen = null;
 				coverScreen = new DefaultCoverScreen(this);
-				transition.start(getScreen(), coverScreen);
+				transition.transitionTo(getScreen(), coverScreen);
 			} break;
 				// 关卡选择画面
 			case SELECT_STAGE: {
@@ -157,7 +169,7 @@ public class RalriNoMain extends Game
 				}
 				GameAssets.getInstance().loadLevelSelectAssets();
 				selectStageScreen = new DefaultSelectStageScreen(this);
-				transition.start(getScreen(), selectStageScreen);
+				transition.transitionTo(getScreen(), selectStageScreen);
 			} break;
 				// 商店画面
 			case SHOP: {
@@ -173,11 +185,12 @@ public class RalriNoMain extends Game
 				}
 				GameAssets.getInstance().loadShopAssets();
 				shopScreen = new DefaultShopScreen(this);
-				transition.start(getScreen(), shopScreen);
+				transition.transitionTo(getScreen(), shopScreen);
 			} break;
 			case LOADING: {
 				// 卸载商店资源
 				GameAssets.getInstance().unloadShopAssets();
+				standardScreen = null;
 				// 加载装载资源
 				GameAssets.getInstance().queueLoadingAssets();
 				// 装载资源
@@ -186,13 +199,13 @@ public class RalriNoMain extends Game
 				}
 				GameAssets.getInstance().loadLoadingAssets();
 				loadingScreen = new DefaultLoadingScreen(this);
-				transition.start(getScreen(), loadingScreen);
+				transition.transitionTo(getScreen(), loadingScreen);
 			} break;
 			case STANDARD: {
 				// 卸载装载资源
 				GameAssets.getInstance().unloadLoadingAssets();
 				standardScreen = new DefaultStandardScreen(this);
-				transition.start(getScreen(), standardScreen);
+				transition.transitionTo(getScreen(), standardScreen);
 			} break;
 			}
 		}
@@ -240,7 +253,7 @@ public class RalriNoMain extends Game
 	public static void finishStage() {
 		Analytics.logPaymentPurchase();
 		overlayImage.a(false);
-		hud.dispose();
+		hud.addUnpickedCoins();
 		stage.getRoot().removeActor(dialogWindow);
 		dialogWindow.g();
 		ScreenStandard.getInstance().setState(STATE.WIN);
@@ -261,6 +274,7 @@ public class RalriNoMain extends Game
 	@Override
 	public final void pause() {
 		System.out.println("=================pause");
+		exitStandardGame();
 	}
 	@Override
 	public final void resume() {
@@ -273,7 +287,7 @@ public class RalriNoMain extends Game
 		if (startScreen != null) {		startScreen.dispose();		}
 		if (createGameResScreen != null) {		createGameResScreen.dispose();		}
 		if (dayScreen != null) {		dayScreen.dispose();		}
-		if (coverScreen != null) {		coverScreen.releaseResources();		}
+		if (coverScreen != null) {		coverScreen.f();		}
 		if (selectStageScreen != null) {		selectStageScreen.dispose();		}
 		if (shopScreen != null) {		shopScreen.dispose();		}
 		if (loadingScreen != null) {		loadingScreen.onHide();		}
@@ -299,9 +313,9 @@ public class RalriNoMain extends Game
 				if (screenType == ScreenType.COVER) {
 					coverScreen.showHelpPage(1);
 				} else if (screenType == ScreenType.SELECT_STAGE) {
-					selectStageScreen.getReturnDialog().onGiftClaimed();
+					selectStageScreen.getReturnDialog().playGift4();
 				} else if (screenType == ScreenType.SHOP) {
-					ScreenShop.getWeaponPanel().showGiftPage(1);
+					ScreenShop.getWeaponPanel().selectGiftBox(1);
 				}
 			} break;
 			case 1: {
@@ -315,9 +329,9 @@ public class RalriNoMain extends Game
 				if (screenType == ScreenType.COVER) {
 					coverScreen.showHelpPage(2);
 				} else if (screenType == ScreenType.SELECT_STAGE) {
-					selectStageScreen.getReturnDialog().onGiftClaimed();
+					selectStageScreen.getReturnDialog().playGift4();
 				} else if (screenType == ScreenType.SHOP) {
-					ScreenShop.getWeaponPanel().showGiftPage(2);
+					ScreenShop.getWeaponPanel().selectGiftBox(2);
 				}
 			} break;
 			case 2: {
@@ -331,9 +345,9 @@ public class RalriNoMain extends Game
 				if (screenType == ScreenType.COVER) {
 					coverScreen.disposeHelpPages();
 				} else if (screenType == ScreenType.SELECT_STAGE) {
-					selectStageScreen.getReturnDialog().onGiftClaimed();
+					selectStageScreen.getReturnDialog().playGift4();
 				} else if (screenType == ScreenType.SHOP) {
-					ScreenShop.getWeaponPanel().closeGiftPages();
+					ScreenShop.getWeaponPanel().stopGiftAnimations();
 				}
 			} break;
 		}
@@ -357,12 +371,12 @@ public class RalriNoMain extends Game
 			SkillShopPanel.getInstance().unlockMarks[1][2].a(true);
 			SkillShopPanel.getInstance().lockMarks[1][2].a(false);
 			SkillShopPanel.getInstance().selectSkill(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol);
-			if (ScreenShop.getWeaponPanel().primaryEffect != null) {
-				ScreenShop.getWeaponPanel().primaryEffect.a();
-				ScreenShop.getWeaponPanel().secondaryEffect.a();
+			if (ScreenShop.getWeaponPanel().giftBoxUpper != null) {
+				ScreenShop.getWeaponPanel().giftBoxUpper.a();
+				ScreenShop.getWeaponPanel().giftBoxUpperTouch.a();
 			}
 		} else if (screenType == ScreenType.SELECT_STAGE) {
-			selectStageScreen.getReturnDialog().onStagesReset();
+			selectStageScreen.getReturnDialog().playGift1();
 		}
 		stage.getRoot().removeActor(dialogWindow);
 		dialogWindow.g();
@@ -422,8 +436,8 @@ public class RalriNoMain extends Game
 	public static void openShop() {
 		Analytics.logPaymentPurchase();
 		WeaponData.setProgress(WeaponUpgradePanel.selectedIndex, 5, true);
-		ScreenShop.getWeaponPanel().refreshList();
-		ScreenShop.getWeaponPanel().refreshWeapon(WeaponUpgradePanel.selectedIndex);
+		ScreenShop.getWeaponPanel().positionParticles();
+		ScreenShop.getWeaponPanel().updateLevelMarks(WeaponUpgradePanel.selectedIndex);
 		ScreenShop.getWeaponPanel().selectWeapon(WeaponUpgradePanel.selectedIndex);
 		GameSettings.save();
 		stage.getRoot().removeActor(dialogWindow);

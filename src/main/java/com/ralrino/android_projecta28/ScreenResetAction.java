@@ -55,7 +55,7 @@ final class ScreenResetAction extends RunnableAction {
         }
 
         GameSettings.resetStages();
-        RalriNoMain.stage.refreshShop().d(RalriNoMain.dialogWindow);
+        RalriNoMain.stage.l().d(RalriNoMain.dialogWindow);
         RalriNoMain.dialogWindow.g();
 
         if (RalriNoMain.getScreenType() == RalriNoMain.ScreenType.STANDARD) {
@@ -66,20 +66,20 @@ final class ScreenResetAction extends RunnableAction {
                 RalriNoMain.instance.setScreen(RalriNoMain.ScreenType.SELECT_STAGE);
             }
         } else if (RalriNoMain.getScreenType() == RalriNoMain.ScreenType.SHOP) {
-            if (ScreenShop.getWeaponPanel().pendingAction != null) {
-                ScreenShop.getWeaponPanel().pendingAction.a();
+            if (ScreenShop.getWeaponPanel().giftBoxIcon != null) {
+                ScreenShop.getWeaponPanel().giftBoxIcon.a();
             }
-            if (ScreenShop.getUpgradePanel().pendingAction != null) {
-                ScreenShop.getUpgradePanel().pendingAction.a();
+            if (ScreenShop.getUpgradePanel().giftBoxEffect != null) {
+                ScreenShop.getUpgradePanel().giftBoxEffect.a();
             }
             if (ScreenShop.getState() == ScreenShop.STATE.WEAPON) {
                 ScreenShop.getInstance().setState(ScreenShop.STATE.WEAPON);
             }
         } else if (RalriNoMain.getScreenType() == RalriNoMain.ScreenType.COVER) {
-            game.coverScreen.g();
-            game.coverScreen.h();
+            game.coverScreen.showExitDialog();
+            game.coverScreen.showInfoDialog();
         } else if (RalriNoMain.getScreenType() == RalriNoMain.ScreenType.SELECT_STAGE) {
-            game.selectStageScreen.j().ad();
+            game.selectStageScreen.getReturnDialog().playGift3();
         }
     }
 }

@@ -53,7 +53,7 @@ public class LevelSelectWindow extends Window implements Disposable {
    @Override
    public final void a(Batch batch, float parentAlpha) {
       super.a(batch, parentAlpha);
-      FontRegistry.getFontScaled(batch, FontRegistry.fontSlot23).a(batch, "关卡 " + String.valueOf(GuideScreen.guideIndex + 1), 400 - FontRegistry.measureWidth(FontRegistry.fontSlot23, "关卡" + String.valueOf(GuideScreen.guideIndex + 1)) / 2, 470.0F);
+      FontRegistry.getFontScaled(batch, FontRegistry.fontSlot23).a(batch, "关卡 " + String.valueOf(GuideScreen.guideIndex + 1), 400 - FontRegistry.measureWidth(FontRegistry.fontSlot23, "关卡 " + String.valueOf(GuideScreen.guideIndex + 1)) / 2, 470.0F);
    }
 
    public final void buildLevelButtons() {
@@ -61,7 +61,7 @@ public class LevelSelectWindow extends Window implements Disposable {
 
       for(int i = 0; i < this.levelButtons.length; ++i) {
          if(this.levelButtons[i] != null) {
-            this.levelButtons[i].f();
+            this.levelButtons[i].dispose();
          }
 
          this.levelButtons[i] = new LevelBadge();
@@ -93,7 +93,7 @@ public class LevelSelectWindow extends Window implements Disposable {
    public final void f() {
       for(int i = 0; i < this.levelButtons.length; ++i) {
          if(this.levelButtons[i] != null) {
-            this.levelButtons[i].f();
+            this.levelButtons[i].dispose();
          }
       }
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle;
 import com.badlogic.gdx.utils.Disposable;
-import com.ralrino.android_projecta28.Actor.AnimatedActor;
+import com.ralrino.android_projecta28.Actor.SpineActor;
 import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.GameSettings;
@@ -22,13 +22,13 @@ public class WorldMapWindow extends Window implements Disposable {
    private ImageButton backButton;
    private ImageButton mapButton;
    private Window cardsWindow;
-   private AnimatedActor giftAnim1;
+   private SpineActor giftAnim1;
    private Image giftBg1;
-   private AnimatedActor giftAnim3;
+   private SpineActor giftAnim3;
    private Image giftBg3;
-   private AnimatedActor giftAnim4;
+   private SpineActor giftAnim4;
    private Image giftBg4;
-   private AnimatedActor giftAnim2;
+   private SpineActor giftAnim2;
    private Image giftBg2;
    int dragDelta;
    int scrollOffset;
@@ -80,20 +80,22 @@ public class WorldMapWindow extends Window implements Disposable {
       this.c(this.cardsWindow);
       Color transparent = new Color(0.0F, 0.0F, 0.0F, 0.0F);
       if(GameProgress.getLevel(1, 0) < 99 && GameProgress.getLevel(1, 1) < 29 && GameProgress.getLevel(1, 2) < 29) {
-         this.giftAnim1 = new AnimatedActor("giftBoxs");
+         this.giftAnim1 = new SpineActor("giftBoxs");
          this.giftAnim1.f(1.0F, 1.0F);
-         this.giftAnim1.a("animation", true);
+         this.giftAnim1.playAnimation("animation", true);
          this.giftAnim1.a(660.0F, 425.0F);
          this.giftBg1 = new Image(GameAssets.getInstance().screenFillTexture);
          this.giftBg1.c(95.0F, 95.0F);
          this.giftBg1.a(this.giftAnim1.n(), this.giftAnim1.p(), 1);
          this.giftBg1.a(transparent);
          this.giftBg1.a(new Gift1Listener(this));
+         this.c(this.giftAnim1);
+         this.c(this.giftBg1);
       }
 
       if(!WeaponData.isUnlocked(2)) {
-         this.giftAnim3 = new AnimatedActor("giftBoxs");
-         this.giftAnim3.a("animation3", true);
+         this.giftAnim3 = new SpineActor("giftBoxs");
+         this.giftAnim3.playAnimation("animation3", true);
          this.giftAnim3.f(1.0F, 1.0F);
          this.giftAnim3.a(760.0F, 435.0F);
          this.giftBg3 = new Image(GameAssets.getInstance().screenFillTexture);
@@ -104,8 +106,8 @@ public class WorldMapWindow extends Window implements Disposable {
       }
 
       if(GameSettings.getGiftStage() < 3) {
-         this.giftAnim4 = new AnimatedActor("giftBoxs");
-         this.giftAnim4.a("animation4", true);
+         this.giftAnim4 = new SpineActor("giftBoxs");
+         this.giftAnim4.playAnimation("animation4", true);
          this.giftAnim4.f(1.1F, 1.1F);
          this.giftAnim4.a(560.0F, 425.0F);
          this.giftBg4 = new Image(GameAssets.getInstance().screenFillTexture);
@@ -113,10 +115,12 @@ public class WorldMapWindow extends Window implements Disposable {
          this.giftBg4.a(this.giftAnim4.n(), this.giftAnim4.p(), 1);
          this.giftBg4.a(transparent);
          this.giftBg4.a(new Gift4Listener(this));
+         this.c(this.giftAnim4);
+         this.c(this.giftBg4);
       }
 
-      this.giftAnim2 = new AnimatedActor("giftBoxs");
-      this.giftAnim2.a("animation2", true);
+      this.giftAnim2 = new SpineActor("giftBoxs");
+      this.giftAnim2.playAnimation("animation2", true);
       this.giftAnim2.f(1.0F, 1.0F);
       this.giftAnim2.a(760.0F, 425.0F);
       this.giftBg2 = new Image(GameAssets.getInstance().screenFillTexture);
@@ -124,6 +128,13 @@ public class WorldMapWindow extends Window implements Disposable {
       this.giftBg2.a(this.giftAnim2.n(), this.giftAnim2.p(), 1);
       this.giftBg2.a(transparent);
       this.giftBg2.a(new Gift2Listener(this));
+      this.c(this.giftAnim2);
+      this.c(this.giftBg2);
+      // the gold-gun box sits on the special-offer box until the gold gun is bought (playGift3)
+      if(!WeaponData.isUnlocked(2)) {
+         this.c(this.giftAnim3);
+         this.c(this.giftBg3);
+      }
       this.reset();
    }
 
@@ -190,7 +201,7 @@ public class WorldMapWindow extends Window implements Disposable {
 
       if(this.levelCards[Math.abs(this.scrollOffset - 142) / 280].getState() != 1) {
          for(int i = 0; i < this.levelCards.length; ++i) {
-            this.levelCards[i].O();
+            this.levelCards[i].hide();
          }
 
          this.levelCards[Math.abs(this.scrollOffset - 142) / 280].setState(1);
@@ -218,22 +229,22 @@ public class WorldMapWindow extends Window implements Disposable {
       this.cardsWindow.a();
       this.cardsWindow.g();
       if(this.giftAnim1 != null) {
-         this.giftAnim1.K();
+         this.giftAnim1.dispose();
          this.giftAnim1 = null;
       }
 
       if(this.giftAnim3 != null) {
-         this.giftAnim3.K();
+         this.giftAnim3.dispose();
          this.giftAnim3 = null;
       }
 
       if(this.giftAnim4 != null) {
-         this.giftAnim4.K();
+         this.giftAnim4.dispose();
          this.giftAnim4 = null;
       }
 
       if(this.giftAnim2 != null) {
-         this.giftAnim2.K();
+         this.giftAnim2.dispose();
          this.giftAnim2 = null;
       }
 

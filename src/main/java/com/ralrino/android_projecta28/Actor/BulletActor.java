@@ -1,5 +1,6 @@
 package com.ralrino.android_projecta28.Actor;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -133,8 +134,8 @@ public final class BulletActor extends Actor {
         super.a(batch, parentAlpha);
         if (this.active) {
             if (!ScreenStandard.isPanelState()) {
-                this.posX += this.velX * this.timer.getLastTime();
-                this.posY += this.velY * this.timer.getLastTime();
+                this.posX += this.velX * Gdx.b.c();
+                this.posY += this.velY * Gdx.b.c();
             }
             final int n2 = (this.weaponType - 31) * 2 + this.side;
             // the bullet reached the player's area at the bottom of the screen

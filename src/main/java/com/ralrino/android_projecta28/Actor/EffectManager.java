@@ -7,12 +7,12 @@ public final class EffectManager {
 	private static FadingText[] fadingTexts;
 	private static DamageEffect[] damageEffects;
 	private static EffectPlayer[] otherEffects;
-	static AnimatedActor[] goldEffects;
+	static SpineActor[] goldEffects;
 	static {
 		EffectManager.fadingTexts = new FadingText[100];
 		EffectManager.damageEffects = new DamageEffect[100];
 		EffectManager.otherEffects = new EffectPlayer[100];
-		EffectManager.goldEffects = new AnimatedActor[30];
+		EffectManager.goldEffects = new SpineActor[30];
 	}
 
 	public static void releaseAll() {
@@ -22,7 +22,7 @@ public final class EffectManager {
 		}
 		for (int i = 0; i < EffectManager.goldEffects.length; ++i) {
 			if (EffectManager.goldEffects[i] != null) {
-				EffectManager.goldEffects[i].K();
+				EffectManager.goldEffects[i].dispose();
 				EffectManager.goldEffects[i].d();
 				EffectManager.goldEffects[i] = null;
 			}
@@ -75,20 +75,20 @@ public final class EffectManager {
 			final int startY) {
 		for (int i = 0; i < EffectManager.goldEffects.length; ++i) {
 			if (EffectManager.goldEffects[i] == null) {
-				EffectManager.goldEffects[i] = new AnimatedActor("gold");
-				EffectManager.goldEffects[i].a("animation2", false);
+				EffectManager.goldEffects[i] = new SpineActor("gold");
+				EffectManager.goldEffects[i].playAnimation("animation2", false);
 				EffectManager.goldEffects[i].a(startX, startY);
-				EffectManager.goldEffects[i].c(true);
-				EffectManager.goldEffects[i].a(new GoldFlyListener(i, startX,
+				EffectManager.goldEffects[i].setReady(true);
+				EffectManager.goldEffects[i].setListener(new GoldFlyListener(i, startX,
 						startY, value));
 				return;
 			}
-			if (!EffectManager.goldEffects[i].I()) {
-				EffectManager.goldEffects[i] = new AnimatedActor("gold");
-				EffectManager.goldEffects[i].a("animation2", false);
+			if (!EffectManager.goldEffects[i].isReady()) {
+				EffectManager.goldEffects[i] = new SpineActor("gold");
+				EffectManager.goldEffects[i].playAnimation("animation2", false);
 				EffectManager.goldEffects[i].a(startX, startY);
-				EffectManager.goldEffects[i].c(true);
-				EffectManager.goldEffects[i].a(new GoldFlyAltListener(i,
+				EffectManager.goldEffects[i].setReady(true);
+				EffectManager.goldEffects[i].setListener(new GoldFlyAltListener(i,
 						startX, startY, value));
 				return;
 			}
@@ -117,7 +117,7 @@ public final class EffectManager {
 		}
 		for (int i = 0; i < EffectManager.goldEffects.length; ++i) {
 			if (EffectManager.goldEffects[i] != null
-					&& EffectManager.goldEffects[i].I()) {
+					&& EffectManager.goldEffects[i].isReady()) {
 				EffectManager.goldEffects[i].a(Gdx.b.c());
 				EffectManager.goldEffects[i].a(spriteBatch, 1);
 			}

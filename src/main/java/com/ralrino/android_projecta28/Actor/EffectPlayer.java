@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public final class EffectPlayer {
     private static ParticleEffect particleEffect;
-    private static NumberLabel sharedEffect;
+    private static LabelActor sharedEffect;
     private Image image;
     private boolean fading;
     private int fadeTicks;

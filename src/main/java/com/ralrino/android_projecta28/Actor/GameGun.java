@@ -16,7 +16,7 @@ import com.ralrino.android_projecta28.engine.CountdownTimer;
 import com.ralrino.android_projecta28.engine.MathUtils2;
 import com.ralrino.android_projecta28.game.ViewOffset;
 import com.ralrino.android_projecta28.screen.ScreenStandard;
-import com.ralrino.android_projecta28.screen.ScreenStandard$STATE;
+import com.ralrino.android_projecta28.screen.ScreenStandard.STATE;
 
 public final class GameGun extends Group {
 
@@ -441,8 +441,8 @@ public final class GameGun extends Group {
 			flashImages[i].setColor(0, 0, 0, 0);
 		}
 		weaponImages[gun].setColor(1, 1, 1, 1);
-		fireInterval = WeaponData.fireDelays[gun][WeaponData.getProgress(gun)]
-				- WeaponData.fireDelays[gun][WeaponData.getProgress(gun)]
+		fireInterval = WeaponData.recoil[gun][WeaponData.getProgress(gun)]
+				- WeaponData.recoil[gun][WeaponData.getProgress(gun)]
 				* GameProgress.getFireDelayReduction() / 100.0F;
 		burstCount = (int) gunStats[gun][1];
 		burstDelay = gunStats[gun][2];
@@ -525,7 +525,7 @@ public final class GameGun extends Group {
 		}
 
 		angle = MathUtils2.angleBetween(pivotX, 480 - pivotY,
-				(int) ViewOffset.getOffsetX(), (int) ViewOffset.getOffsetY());
+				(int) ViewOffset.getOffsetX(), (int) (480 - ViewOffset.getOffsetY()));
 
 		if (angle < -75 && angle > -180)
 			angle = -75;
@@ -572,7 +572,7 @@ public final class GameGun extends Group {
 						if (!WeaponData.tryUse(WeaponData.magazineSizes[currentGun][WeaponData.getProgress(currentGun)])) {
 							selectGun(0);
 							slotIndex = 0;
-							ScreenStandard.getInstance().setState(ScreenStandard$STATE.BANK);
+							ScreenStandard.getInstance().setState(STATE.BANK);
 						}
 					}
 					state = FIRE;

@@ -24,7 +24,7 @@ final class GoldFlyAltListener implements AnimationStateListener {
 
 	@Override
 	public final void b() {
-		EffectManager.goldEffects[this.index].a("animation", true);
+		EffectManager.goldEffects[this.index].playAnimation("animation", true);
 		EffectManager.goldEffects[this.index].a(Actions.a(1, Actions.a(
 				Actions.a(638.0f, 35.0f, GameUtil.distance(638, 35,
 						this.startX, this.startY) / 800.0f), new OwnerRunAction(this, index, value))));

@@ -18,8 +18,8 @@ final class GoldFlyEndAction extends RunnableAction {
 	@Override
 	public final void e() {
 		EffectManager.goldEffects[this.index].e();
-		EffectManager.goldEffects[this.index].c(false);
-		EffectManager.goldEffects[this.index].K();
+		EffectManager.goldEffects[this.index].setReady(false);
+		EffectManager.goldEffects[this.index].dispose();
 		EffectManager.goldEffects[this.index].d();
 		EffectManager.addFloatText(FontRegistry.fontSlot4, new StringBuilder(
 				"+￥").append(new StringBuilder(String.valueOf(this.value)))

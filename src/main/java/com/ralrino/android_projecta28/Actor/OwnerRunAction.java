@@ -19,9 +19,9 @@ final class OwnerRunAction extends RunnableAction
 	public final void e()
 	{
 		EffectManager.goldEffects[this.index].e();
-		EffectManager.goldEffects[this.index].c(false);
+		EffectManager.goldEffects[this.index].setReady(false);
 		                
-		EffectManager.goldEffects[this.index].K();
+		EffectManager.goldEffects[this.index].dispose();
 		EffectManager.goldEffects[this.index].d();;                   
 		EffectManager.addFloatText(FontRegistry.fontSlot3,"+\uffe5" + String.valueOf( amount ) );
 		GameAssets.getInstance().playSound( GameAssets.coinPickupSoundId );

@@ -13,6 +13,7 @@ public final class PriceTag extends Actor {
     public int count;
     private Image icon;
     private Label label;
+    private boolean enabled = true;
 
     public PriceTag(int baseIndex) {
         multipliers = new int[] {2, 4, 8};
@@ -43,6 +44,22 @@ public final class PriceTag extends Actor {
         super.a(x, y, alignment);
         icon.a(x, y, alignment);
         label.a(103.0F + icon.n(), 25.0F + icon.p());
+    }
+
+    /**
+     * A disabled tag (no more revives to buy) is greyed and refuses taps.
+     */
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        if (enabled) {
+            icon.b(1.0F, 1.0F, 1.0F, 1.0F);
+        } else {
+            icon.b(0.5F, 0.5F, 0.5F, 1.0F);
+        }
+    }
+
+    public final boolean canRevive() {
+        return enabled;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ralrino.android_projecta28.Actor;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -24,7 +25,7 @@ public final class Projectile extends Actor {
     private static int[] durations = new int[]{300, 300, 500, 1800, 450, 300, 300, 300, 600, 100, 3000, 100, 600, 400, 100, 300};
     private static float[] turnSpeeds = new float[]{3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F};
     // Tags of the enemies this projectile has already hit
-    private org.json.b hitEnemies;
+    private org.json.JSONObject hitEnemies;
     private CountdownTimer rng;
     private String targetTag;
     private boolean looping;
@@ -57,7 +58,7 @@ public final class Projectile extends Actor {
         explodeFrames = new Image[3][];
         rng = new CountdownTimer(1.0E8F);
         frames = new Image[16][];
-        hitEnemies = new org.json.b();
+        hitEnemies = new org.json.JSONObject();
         active = false;
         int group;
         int variant;
@@ -117,7 +118,7 @@ public final class Projectile extends Actor {
         if (!active) {
             tracking = false;
             hitEnemies = null;
-            hitEnemies = new org.json.b();
+            hitEnemies = new org.json.JSONObject();
         }
 
     }
@@ -262,11 +263,11 @@ public final class Projectile extends Actor {
     }
 
     public final float getVelocityX() {
-        return dirX * rng.getLastTime();
+        return dirX * Gdx.b.c();
     }
 
     public final float getVelocityY() {
-        return dirY * rng.getLastTime();
+        return dirY * Gdx.b.c();
     }
 
     @Override
@@ -346,8 +347,8 @@ public final class Projectile extends Actor {
                             boolean isHit = false;
 
                             try {
-                                if (!hitEnemies.f(ZombieStage.getInstance().enemies[enemyIndex].getTag())) {
-                                    isHit = hitEnemies.d(ZombieStage.getInstance().enemies[enemyIndex].getTag()).equals("true");
+                                if (!hitEnemies.isNull(ZombieStage.getInstance().enemies[enemyIndex].getTag())) {
+                                    isHit = hitEnemies.getString(ZombieStage.getInstance().enemies[enemyIndex].getTag()).equals("true");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -363,7 +364,7 @@ public final class Projectile extends Actor {
 
                                 if (collides) {
                                     try {
-                                        hitEnemies.a(ZombieStage.getInstance().enemies[enemyIndex].getTag(), "true");
+                                        hitEnemies.put(ZombieStage.getInstance().enemies[enemyIndex].getTag(), "true");
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }

@@ -9,9 +9,9 @@ import com.ralrino.android_projecta28.GameAssets;
 public final class RewardBoxGroup extends Group {
 	Image[] valueLabels;
 	int[] values;
-	NumberLabel totalLabel;
-	NumberLabel totalLabelDiv;
-	NumberLabel[] valueTexts;
+	LabelActor totalLabel;
+	LabelActor totalLabelDiv;
+	LabelActor[] valueTexts;
 	Image cursor;
 	Image[] boxes;
 	public static int totalCoins = 0;

@@ -65,7 +65,7 @@ final class RewardBoxListener extends ActorGestureListener {
 			}
 		}
 		owner.valueLabels = new Image[5];
-		owner.valueTexts = new NumberLabel[5];
+		owner.valueTexts = new LabelActor[5];
 		int valTotal = 0;
 		for (int j = 0; j < owner.valueLabels.length; ++j) {
 			owner.valueLabels[j] = new Image(
@@ -77,27 +77,27 @@ final class RewardBoxListener extends ActorGestureListener {
 					* (120 - 10) + 12, 115);
 			owner.valueLabels[j].a(false);
 			owner.c(owner.valueLabels[j]);
-			owner.valueTexts[j] = new NumberLabel(FontRegistry.fontSlot32);
-			owner.valueTexts[j].b(new StringBuilder(String.valueOf(new StringBuilder(
+			owner.valueTexts[j] = new LabelActor(FontRegistry.fontSlot32);
+			owner.valueTexts[j].setText(new StringBuilder(String.valueOf(new StringBuilder(
 					String.valueOf(owner.values[j])).toString())).append("金币")
 					.toString());
 			owner.valueTexts[j].a(42 + 4 + j
 					* (120 - 10) + 12 + owner.valueLabels[j].r() - 10,
 					68 + owner.valueLabels[j].p());
-			owner.valueTexts[j].I();
+			owner.valueTexts[j].setAlignFull();
 			owner.valueTexts[j].a(false);
 			owner.c(owner.valueTexts[j]);
 		}
-		owner.totalLabel = new NumberLabel(FontRegistry.fontSlot32);
-		owner.totalLabel.b(String.valueOf(valTotal));
+		owner.totalLabel = new LabelActor(FontRegistry.fontSlot32);
+		owner.totalLabel.setText(String.valueOf(valTotal));
 		owner.totalLabel.a(182, 108);
-		owner.totalLabel.f();
+		owner.totalLabel.setAlignHalf();
 		owner.totalLabel.a(false);
 		owner.c(owner.totalLabel);
-		owner.totalLabelDiv = new NumberLabel(FontRegistry.fontSlot32);
-		owner.totalLabelDiv.b(String.valueOf(valTotal / 10000));
+		owner.totalLabelDiv = new LabelActor(FontRegistry.fontSlot32);
+		owner.totalLabelDiv.setText(String.valueOf(valTotal / 10000));
 		owner.totalLabelDiv.a(302, 108);
-		owner.totalLabelDiv.f();
+		owner.totalLabelDiv.setAlignHalf();
 		owner.totalLabelDiv.a(false);
 		owner.c(owner.totalLabelDiv);
 		owner.boxes[this.index].a(false);

@@ -144,6 +144,13 @@ public final class SpineActor extends Actor {
 		this.skeleton.b().a(scaleX, scaleY);
 	}
 
+	/**
+	 * The y the depth sort uses: the skeleton's foot line.
+	 */
+	public final float getBaseY() {
+		return p();
+	}
+
 	public final void setTimeScale(float scale) {
 		this.state.b(scale);
 	}

@@ -3,9 +3,9 @@ package com.ralrino.android_projecta28.Actor;
 import com.esotericsoftware.spine.AnimationState;
 
 final class SpineListener implements AnimationState.AnimationStateListener {
-     final AnimatedActor owner;
+     final SpineActor owner;
 
-     SpineListener(AnimatedActor owner) {
+     SpineListener(SpineActor owner) {
         this.owner = owner;
     }
 
@@ -15,7 +15,7 @@ final class SpineListener implements AnimationState.AnimationStateListener {
 
     @Override
     public final void b() {
-        owner.c(false);
+        owner.setReady(false);
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class SpriteEnemy extends Actor {
 	private int offsetY;
 	
 	private boolean stunned;
-	private AnimatedActor dizzyEffect;
+	private SpineActor dizzyEffect;
 	private int stunTimer;
 	
 	public BulletActor[] bullets;
@@ -109,21 +109,21 @@ public final class SpriteEnemy extends Actor {
 
 			freezeTimer = new CountdownTimer(1f);
 
-			BattleEffectCache.load(type);
-			walkFrontAnim = BattleEffectCache.frontWalkAnims[type];
-			walkSideAnim = BattleEffectCache.sideWalkAnims[type];
-			attackFrontAnim = BattleEffectCache.frontAttackAnims[type];
-			attackSideAnim = BattleEffectCache.sideAttackAnims[type];
+			EnemyZombieAnimations.load(type);
+			walkFrontAnim = EnemyZombieAnimations.zombieMoveAnims[type];
+			walkSideAnim = EnemyZombieAnimations.cannonMoveAnims[type];
+			attackFrontAnim = EnemyZombieAnimations.zombieAttackAnims[type];
+			attackSideAnim = EnemyZombieAnimations.cannonAttackAnims[type];
 
-			hitBoxes = BattleEffectCache.hitBoxes[type];
-			offsetX = BattleEffectCache.offsetsX[type];
-			offsetY = BattleEffectCache.offsetsY[type];
+			hitBoxes = EnemyZombieAnimations.keyOffsets[type];
+			offsetX = EnemyZombieAnimations.halfWidths[type];
+			offsetY = EnemyZombieAnimations.frameLimits[type];
 
-			d((float) BattleEffectCache.widths[type]);
-			e(BattleEffectCache.heights[type]);
+			d((float) EnemyZombieAnimations.frameWidths[type]);
+			e(EnemyZombieAnimations.frameHeights[type]);
 
-			dizzyEffect = new AnimatedActor("dizzy");
-			dizzyEffect.setAnimation("animation", true);
+			dizzyEffect = new SpineActor("dizzy");
+			dizzyEffect.playAnimation("animation", true);
 			active = true;
 			break;
 			
@@ -161,19 +161,19 @@ public final class SpriteEnemy extends Actor {
 		int actIdx = this.type - 31 + 1;
 
 		freezeTimer = new CountdownTimer(1f);
-		BattleHudCache.load(actIdx);
-		walkBackAnim = BattleHudCache.walkAnims[actIdx];
-		walkFrontAnim = BattleHudCache.walkAnims[actIdx];
-		attackFrontAnim = BattleHudCache.attackAnims[actIdx];
+		EnemyWalkAnimations.load(actIdx);
+		walkBackAnim = EnemyWalkAnimations.moveAnims[actIdx];
+		walkFrontAnim = EnemyWalkAnimations.moveAnims[actIdx];
+		attackFrontAnim = EnemyWalkAnimations.attackAnims[actIdx];
 
-		hitBoxes = BattleHudCache.hitBoxes[actIdx];
-		offsetX = BattleHudCache.offsetsX[actIdx];
-		offsetY = BattleHudCache.offsetsY[actIdx];
-		d((float) BattleHudCache.widths[actIdx]);
-		e(BattleHudCache.heights[actIdx]);
+		hitBoxes = EnemyWalkAnimations.keyOffsets[actIdx];
+		offsetX = EnemyWalkAnimations.halfWidths[actIdx];
+		offsetY = EnemyWalkAnimations.frameLimits[actIdx];
+		d((float) EnemyWalkAnimations.frameWidths[actIdx]);
+		e(EnemyWalkAnimations.frameHeights[actIdx]);
 
-		dizzyEffect = new AnimatedActor("dizzy");
-		dizzyEffect.setAnimation("animation", true);
+		dizzyEffect = new SpineActor("dizzy");
+		dizzyEffect.playAnimation("animation", true);
 		active = true;
 
 		
@@ -225,7 +225,7 @@ public final class SpriteEnemy extends Actor {
 		return regions;
 	}
 
-	private void setLeaving(boolean leaving) {
+	void setLeaving(boolean leaving) {
 		this.leaving = leaving;
 	    if(!this.leaving) {
 	        if(active) {
@@ -275,7 +275,7 @@ public final class SpriteEnemy extends Actor {
 				a(moveAction);
 				return true;
 			} else {
-				freezeTimer.reset();
+				freezeTimer.resetTimer();
 				waiting = false;
 				startCharge();
 				return false;
@@ -356,7 +356,7 @@ public final class SpriteEnemy extends Actor {
 
 		moveAction = Actions.a(Actions.b(0, diff,
 				Math.abs(diff) / enemyData.getSpeed()), Actions.a(0.3f),
-				new GuideHandMoveAction(this));
+				new BuyGoldGunListener(this));
 		a(moveAction);
 	}
 
@@ -403,7 +403,7 @@ public final class SpriteEnemy extends Actor {
 
 	@Override
 	public final void a(float delta) {
-		if (ScreenStandard.isPaused() || BulletPool.isOver()) {
+		if (ScreenStandard.isPanelState() || BulletPool.isOver()) {
 			return;
 		}
 		
@@ -412,7 +412,7 @@ public final class SpriteEnemy extends Actor {
 		}
 
 		if (waiting) {
-			if (freezeTimer.isTimeUp()) {
+			if (freezeTimer.tick()) {
 				waiting = false;
 			}
 		}
@@ -441,7 +441,7 @@ public final class SpriteEnemy extends Actor {
 		case 33:
 		case 34:
 			if (direction == Direction.正面攻击) {
-				if (fireTimer.isTimeUp()) {
+				if (fireTimer.tick()) {
 					shootTimer++;
 
 					int x = getDrawX();
@@ -453,7 +453,7 @@ public final class SpriteEnemy extends Actor {
 					
 					
 					for (int i = 0; i < bullets.length; i++) {
-						if (bullets[i].isFlying() == false) {
+						if (bullets[i].isActive() == false) {
 
 							fireCooldown = 5;
 							if (fireSlots == 1) {
@@ -475,9 +475,9 @@ public final class SpriteEnemy extends Actor {
 										- fireImages[0][fireFrame].r() / 2f, y
 										+ fireOffY - fireImages[0][fireFrame].s()
 										/ 2f);
-								bullets[i].fire(type, fireFrame, x + fireOffX, y
+								bullets[i].launch(type, fireFrame, x + fireOffX, y
 										+ fireOffY, fireOffX
-										+ GameGun.aimX, GameGun.aimY);
+										+ GameGun.pivotX, GameGun.pivotY);
 								break;
 	
 							} else {
@@ -552,9 +552,9 @@ public final class SpriteEnemy extends Actor {
 										- fireImages[fireItem - 1][fireFrame].s()
 										/ 2f);
 							
-								bullets[i].fire(type, fireFrame, x + fireOffX, y
-										+ fireOffY, fireOffX + GameGun.aimX,
-										GameGun.aimY);
+								bullets[i].launch(type, fireFrame, x + fireOffX, y
+										+ fireOffY, fireOffX + GameGun.pivotX,
+										GameGun.pivotY);
 								
 								if (fireItem >= fireSlots) {
 									break;
@@ -607,7 +607,7 @@ public final class SpriteEnemy extends Actor {
 
 		deltaTime = Gdx.b.c();
 
-		if (!waiting && !ScreenStandard.isPaused()) {
+		if (!waiting && !ScreenStandard.isPanelState()) {
 			animTime += deltaTime;
 		}
 		
@@ -651,7 +651,7 @@ public final class SpriteEnemy extends Actor {
 									}
 								} else {
 									EffectManager
-											.playEffect(17,
+											.addDamageEffect(17,
 													getDrawX(), getDrawY()
 															+ (int) s() - 10);
 								}
@@ -949,12 +949,12 @@ public final class SpriteEnemy extends Actor {
 									* dofth, false);
 				}
 				
-				EffectManager.showReward(enemyData.getReward(
+				EffectManager.addGoldFly(enemyData.getReward(
 						type - 31 + 1) * dofth, getDrawX(), (int) (getDrawY()
 								+ s()));
 				active = false;
 				BulletPool.onBossKilled();
-				SkillEffects.clearAll();
+				SkillEffects.stopEffects();
 				
 				ScreenStandard.getInstance().setState(STATE.CONTINUE);
 			} else {
@@ -975,7 +975,7 @@ public final class SpriteEnemy extends Actor {
 					GemDrops.rollDrop();
 					GemDrops.spawnGem(getDrawX(), getDrawY());
 				}
-				EffectManager.showReward(enemyData.getReward(type) * dofth,getDrawX(), (int) (getDrawY() + s()));
+				EffectManager.addGoldFly(enemyData.getReward(type) * dofth,getDrawX(), (int) (getDrawY() + s()));
 				active = false;
 			}
 
@@ -1014,7 +1014,7 @@ public final class SpriteEnemy extends Actor {
 	}
 
 	public final void pause(float duration) {
-		freezeTimer.start(duration);
+		freezeTimer.setDuration(duration);
 		waiting = true;
 	}
 

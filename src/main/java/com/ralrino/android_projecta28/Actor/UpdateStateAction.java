@@ -12,6 +12,6 @@ final class UpdateStateAction extends RunnableAction {
     
     @Override
     public final void e() {
-        this.enemy.updateState();
+        this.enemy.setLeaving(true);
     }
 }

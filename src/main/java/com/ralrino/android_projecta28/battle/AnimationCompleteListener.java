@@ -15,7 +15,7 @@ final class AnimationCompleteListener implements AnimationStateListener {
 	
 	@Override
 	public void b() {
-		screen.skillUpgradeEffect.c(false);
+		screen.skillUpgradeEffect.setReady(false);
 	}
 	
 	@Override

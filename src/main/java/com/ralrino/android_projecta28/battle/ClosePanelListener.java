@@ -15,14 +15,14 @@ final class ClosePanelListener extends ActorGestureListener {
     @Override
     public void b(InputEvent event, float x, float y, int count, int button) {
         if (x > 0 && x < event.f().r() && y > 0 && y < event.f().s()) {
-            DialogManager.prepareClose();
+            DialogManager.dialogShown = false;
             DialogManager.dialogWindow.g();
             stage.l().d(DialogManager.dialogWindow);
             if (DialogManager.dialogPending) {
                 if (ScreenStandard.getInstance() != null) {
                     ScreenStandard.getInstance().setState(ScreenStandard.STATE.GAME);
                 }
-                DialogManager.finishPending();
+                DialogManager.dialogPending = false;
             }
         }
     }

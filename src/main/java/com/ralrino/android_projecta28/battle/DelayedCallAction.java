@@ -12,6 +12,6 @@ final class DelayedCallAction extends RunnableAction {
 
     @Override
     public final void e() {
-        EnemyGroup.access$800(group);
+        group.done = true;
     }
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import com.ralrino.android_projecta28.Actor.NumberLabel;
+import com.ralrino.android_projecta28.Actor.LabelActor;
 import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.screen.ScreenStandard;
 
@@ -13,8 +13,8 @@ public final class DialogManager {
     private static Image frameImage;
     private static Image portraitImage;
     private static Image decorImage;
-    private static NumberLabel choiceOne;
-    private static NumberLabel choiceTwo;
+    private static LabelActor choiceOne;
+    private static LabelActor choiceTwo;
     static boolean dialogShown = false;
     static Window dialogWindow;
     static boolean dialogPending = false;
@@ -32,11 +32,11 @@ public final class DialogManager {
         portraitImage = new Image(GameAssets.getInstance().dialogueNameFrame);
         frameImage = new Image(GameAssets.getInstance().dialogueFrame);
         decorImage = new Image(GameAssets.getInstance().dialogueNextIcon);
-        choiceOne = new NumberLabel(FontRegistry.fontSlot26);
-        choiceOne.configure(true, 5);
+        choiceOne = new LabelActor(FontRegistry.fontSlot26);
+        choiceOne.setWrap(true, 5);
         choiceOne.a(305F, 220F);
-        choiceTwo = new NumberLabel(FontRegistry.fontSlot33);
-        choiceTwo.configure(true, 5);
+        choiceTwo = new LabelActor(FontRegistry.fontSlot33);
+        choiceTwo.setWrap(true, 5);
         choiceTwo.a(200F, 220F);
     }
 

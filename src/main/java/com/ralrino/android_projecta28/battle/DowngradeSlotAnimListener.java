@@ -20,7 +20,7 @@ final class DowngradeSlotAnimListener implements AnimationState.AnimationStateLi
     
     @Override
     public final void b() {
-        this.owner.owner.skillUpgradeEffect.c(false);
+        this.owner.owner.skillUpgradeEffect.setReady(false);
     }
     
     @Override

@@ -26,9 +26,9 @@ final class DowngradeSlotListener extends ActorGestureListener
                 Analytics.logUpgradeWithGems(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol);
                 GameProgress.addStars(-GameProgress.getUpgradeReward(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol), true);
                 GameProgress.upgradeLevel(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol, true);
-                this.owner.skillUpgradeEffect.a(new DowngradeSlotAnimListener(this));
-                this.owner.skillUpgradeEffect.a("animation", true);
-                this.owner.skillUpgradeEffect.c(true);
+                this.owner.skillUpgradeEffect.setListener(new DowngradeSlotAnimListener(this));
+                this.owner.skillUpgradeEffect.playAnimation("animation", true);
+                this.owner.skillUpgradeEffect.setReady(true);
             }
             else {
                 WindowScreen.getInstance().showShopMoney(this.owner.stage3);

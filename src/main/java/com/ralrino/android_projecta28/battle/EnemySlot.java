@@ -1,7 +1,7 @@
 package com.ralrino.android_projecta28.battle;
 
 import com.ralrino.android_projecta28.Actor.ActorSprite;
-import com.ralrino.android_projecta28.Actor.AnimatedActor;
+import com.ralrino.android_projecta28.Actor.SpineActor;
 import com.ralrino.android_projecta28.Actor.SpriteEnemy;
 import com.ralrino.android_projecta28.data.BulletPool;
 
@@ -26,11 +26,11 @@ public final class EnemySlot implements Comparable
     }
 
     public final ActorSprite getActor() {
-        return BulletPool.getSprites()[this.index];
+        return BulletPool.getBullets()[this.index];
     }
 
-    public final AnimatedActor getEnemyData() {
-        return BulletPool.getAnimatedActors()[this.index];
+    public final SpineActor getEnemyData() {
+        return BulletPool.getObjects()[this.index];
     }
 
     @Override

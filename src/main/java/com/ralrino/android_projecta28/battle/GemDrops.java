@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
-import com.ralrino.android_projecta28.Actor.AnimatedActor;
+import com.ralrino.android_projecta28.Actor.SpineActor;
 import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.engine.GameUtil;
@@ -14,7 +14,7 @@ public final class GemDrops {
     private static Array<Integer> pendingDrops = new Array<Integer>();
     public static Image[] itemImages = new Image[6];
     public static Image[] bonusImages = new Image[2];
-    static AnimatedActor[] gemActors;
+    static SpineActor[] gemActors;
 
     public static void loadImages() {
         itemImages[0] = new Image(GameAssets.getInstance().smallGoldItem);
@@ -25,32 +25,32 @@ public final class GemDrops {
         itemImages[5] = new Image(GameAssets.getInstance().muchJewelItem);
         bonusImages[0] = new Image(GameAssets.getInstance().dayItemFrameWaiting);
         bonusImages[1] = new Image(GameAssets.getInstance().gunFrameEquipped);
-        gemActors = new AnimatedActor[10];
+        gemActors = new SpineActor[10];
     }
 
     public static void spawnGem(final int x, final int y) {
         for (int i = 0; i < gemActors.length; i++) {
             if (gemActors[i] == null) {
                 GameAssets.getInstance().playSound(GameAssets.spareSoundId1);
-                gemActors[i] = new AnimatedActor("gem");
-                gemActors[i].a(new GemStartListener(i, x, y));
+                gemActors[i] = new SpineActor("gem");
+                gemActors[i].setListener(new GemStartListener(i, x, y));
                 if (GameUtil.nextRandomInt(2) == 0) {
-                    gemActors[i].a("front", false);
+                    gemActors[i].playAnimation("front", false);
                 } else {
-                    gemActors[i].a("profile", false);
+                    gemActors[i].playAnimation("profile", false);
                 }
                 gemActors[i].a(x, y);
                 break;
-            } else if (gemActors[i].I()) {
+            } else if (gemActors[i].isReady()) {
                 continue;
             }
             GameAssets.getInstance().playSound(GameAssets.spareSoundId1);
-            gemActors[i] = new AnimatedActor("gem");
-            gemActors[i].a(new GemStartAltListener(i, x, y));
+            gemActors[i] = new SpineActor("gem");
+            gemActors[i].setListener(new GemStartAltListener(i, x, y));
             if (GameUtil.nextRandomInt(2) == 0) {
-                gemActors[i].a("front", false);
+                gemActors[i].playAnimation("front", false);
             } else {
-                gemActors[i].a("profile", false);
+                gemActors[i].playAnimation("profile", false);
             }
             gemActors[i].a(x, y);
             break;
@@ -62,7 +62,7 @@ public final class GemDrops {
         batch.a();
         batch.a(1f, 1f, 1f, 1f);
         for (int i = 0; i < gemActors.length; i++) {
-            if (gemActors[i] != null && gemActors[i].I()) {
+            if (gemActors[i] != null && gemActors[i].isReady()) {
                 gemActors[i].a(Gdx.b.c());
                 gemActors[i].a(batch, 1f);
             }

@@ -15,8 +15,8 @@ final class GemLandAction extends RunnableAction {
     @Override
     public void e() {
         GameHud.getInstance().stopGemAnimation();
-        GemDrops.gemActors[index].c(false);
-        GemDrops.gemActors[index].K();
+        GemDrops.gemActors[index].setReady(false);
+        GemDrops.gemActors[index].dispose();
         GemDrops.gemActors[index].d();
     }
 }

@@ -22,14 +22,14 @@ final class GunBuyListener extends ActorGestureListener
             return;
         }
         inputEvent.f().g(1.0f);
-        if (WeaponUpgradePanel.weaponSlots[Integer.valueOf(inputEvent.f().E()) - 1].f() > 0) {
+        if (WeaponUpgradePanel.weaponSlots[Integer.valueOf(inputEvent.f().E()) - 1].getIndex() > 0) {
             GameGun.clearSlot(Integer.valueOf(inputEvent.f().E()));
             for (int i = 0; i < WeaponUpgradePanel.gunIcons.length; ++i) {
                 WeaponUpgradePanel.gunIcons[i].refreshButtons();
             }
-            WeaponUpgradePanel.weaponSlots[Integer.valueOf(inputEvent.f().E()) - 1].b(-1);
+            WeaponUpgradePanel.weaponSlots[Integer.valueOf(inputEvent.f().E()) - 1].setIndex(-1);
         }
-        WeaponUpgradePanel.refreshWeaponSlots(this.owner);
+        WeaponUpgradePanel.closeSlotPicker(this.owner);
         WeaponUpgradePanel.stage2.l().d(this.backImage);
         WeaponUpgradePanel.stage2.l().d(this.owner.levelWindow);
     }

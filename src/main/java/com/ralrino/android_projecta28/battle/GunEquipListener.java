@@ -28,7 +28,7 @@ final class GunEquipListener extends ActorGestureListener
         for (int i = 0; i < WeaponUpgradePanel.gunIcons.length; ++i) {
             WeaponUpgradePanel.gunIcons[i].refreshButtons();
         }
-        WeaponUpgradePanel.refreshWeaponSlots(this.owner);
+        WeaponUpgradePanel.closeSlotPicker(this.owner);
         this.owner.levelWindow.g();
         WeaponUpgradePanel.stage2.l().d(this.backImage);
         WeaponUpgradePanel.stage2.l().d(this.owner.levelWindow);

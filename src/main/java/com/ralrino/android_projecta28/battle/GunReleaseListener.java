@@ -24,7 +24,7 @@ final class GunReleaseListener extends ActorGestureListener
         if (x > 0.0f && x < inputEvent.f().r() && y > 0.0f && y < inputEvent.f().s()) {
             return;
         }
-        WeaponUpgradePanel.refreshWeaponSlots(this.owner);
+        WeaponUpgradePanel.closeSlotPicker(this.owner);
         WeaponUpgradePanel.stage2.l().d(this.backImage);
         WeaponUpgradePanel.stage2.l().d(this.owner.levelWindow);
     }

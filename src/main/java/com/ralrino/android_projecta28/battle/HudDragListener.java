@@ -13,16 +13,16 @@ final class HudDragListener extends ActorGestureListener {
 
     @Override
     public final void pan(InputEvent inputevent, float f, float f1, float f2, float f3) {
-        owner.touchPad.drag(f, f1);
+        owner.touchPad.moveEffects(f, f1);
     }
 
     @Override
     public final void a(InputEvent inputevent, float f, float f1, int i, int j) {
-        owner.touchPad.press(f, f1);
+        owner.touchPad.spawnEffect(f, f1);
     }
 
     @Override
     public final void b(InputEvent inputevent, float f, float f1, int i, int j) {
-        owner.touchPad.release();
+        owner.touchPad.restartEffects();
     }
 }

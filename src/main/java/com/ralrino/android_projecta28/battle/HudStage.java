@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.ralrino.android_projecta28.Actor.GameGun;
 import com.ralrino.android_projecta28.Actor.MouseEffect;
-import com.ralrino.android_projecta28.CoverAssetSetup.GameHud;
+import com.ralrino.android_projecta28.hud.GameHud;
 import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.RalriNoMain;
 import com.ralrino.android_projecta28.data.BulletPool;
@@ -28,10 +28,10 @@ public final class HudStage extends BaseScreen {
     public final void init() {
         instance = null;
         stage.d();
-        GameGun.setFiring(false);
-        GameGun.setReloading(false);
-        KillReward.setRewardActive(false);
-        KillReward.setRewardPending(false);
+        GameGun.setShooting(false);
+        GameGun.setTriggerHeld(false);
+        KillReward.setEnabled(false);
+        KillReward.setBonus(false);
         stage.a(new HudDragListener(this));
         statusPanel = new GameHud();
         stage.a(statusPanel);
@@ -41,6 +41,7 @@ public final class HudStage extends BaseScreen {
         priceLabel.a(550F, 40F, 1);
         background = new Image(GameAssets.getInstance().hurtEffect);
         background.b(1.0F, 1.0F, 1.0F, 0.0F);
+        RewardPanel.loadImages();
         gunIcons = new Image[16];
         for (int i = 0; i < gunIcons.length; i++) {
             gunIcons[i] = new Image(GameAssets.getInstance().weaponSmallIcons[i]);

@@ -70,7 +70,6 @@ public final class KillReward {
                     System.out.println("10击杀奖励4金币");
                     EffectManager.addHitEffect(10, 4);
                     reward = 4;
-                    GameProgress.addCoins(4,false);
                     break;
                 case 20:
                     System.out.println("20击杀奖励10金币");

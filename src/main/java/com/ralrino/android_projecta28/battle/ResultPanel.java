@@ -31,7 +31,7 @@ public final class ResultPanel extends Group {
 		final float x;
 		switch (phase) {
 		case 0:
-			x = WindowScreen.getInstance().getContentWindow().getPosition().x;
+			x = WindowScreen.getInstance().getContentWindow().D().x;
 			for (int i = 0; i < 3; i++) {
 				slots[i].setY(baseY + 119);
 				slots[i].draw(batch, x);

@@ -2,14 +2,14 @@ package com.ralrino.android_projecta28.battle;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
-import com.ralrino.android_projecta28.Actor.ReviveButton;
+import com.ralrino.android_projecta28.Actor.PriceTag;
 import com.ralrino.android_projecta28.RalriNoMain;
 
 final class ReviveListener extends ActorGestureListener {
-    private final ReviveButton reviveButton;
+    private final PriceTag reviveButton;
     final RewardDialog owner;
 
-    ReviveListener(RewardDialog owner1, ReviveButton reviveButton) {
+    ReviveListener(RewardDialog owner1, PriceTag reviveButton) {
         super();
         this.owner = owner1;
         this.reviveButton = reviveButton;
@@ -24,7 +24,7 @@ final class ReviveListener extends ActorGestureListener {
             RalriNoMain.stage = this.owner.stage;
             RalriNoMain.dialogWindow = this.owner.mainWindow;
             RalriNoMain.sideWindow = this.owner.contentWindow;
-            RalriNoMain.instance.showMessage("复活" + reviveButton.reviveCost + "元");
+            RalriNoMain.instance.showMessage("复活" + reviveButton.count + "元");
         }
     }
 }

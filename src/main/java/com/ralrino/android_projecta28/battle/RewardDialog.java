@@ -7,8 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import com.ralrino.android_projecta28.Actor.NumberLabel;
-import com.ralrino.android_projecta28.Actor.ReviveButton;
+import com.ralrino.android_projecta28.Actor.LabelActor;
+import com.ralrino.android_projecta28.Actor.PriceTag;
 import com.ralrino.android_projecta28.Actor.RewardBoxGroup;
 import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.data.BulletPool;
@@ -32,9 +32,9 @@ public final class RewardDialog extends BaseScreen{
     private int percent;
     int bonusCoins;
     int extraCoins;
-    private NumberLabel scoreLabel;
-    private NumberLabel coinLabel;
-    private NumberLabel bonusLabel;
+    private LabelActor scoreLabel;
+    private LabelActor coinLabel;
+    private LabelActor bonusLabel;
 
     public void addBackListener() {
         stage.a(new BackKeyListener2(this));
@@ -188,18 +188,18 @@ public final class RewardDialog extends BaseScreen{
 
         gradeIcon.a(387f, 129f);
 
-        scoreLabel = new NumberLabel(FontRegistryHolder.fontSlot0);
-        scoreLabel.a(220 - FontRegistryHolder.measureWidth(FontRegistryHolder.fontSlot0,
+        scoreLabel = new LabelActor(FontRegistry.fontSlot0);
+        scoreLabel.a(220 - FontRegistry.measureWidth(FontRegistry.fontSlot0,
                 String.valueOf(percent)), 259f);
-        scoreLabel.setValue(String.valueOf(percent));
+        scoreLabel.setText(String.valueOf(percent));
 
-        this.coinLabel = new NumberLabel(FontRegistryHolder.fontSlot1);
+        this.coinLabel = new LabelActor(FontRegistry.fontSlot1);
         this.coinLabel.a(182f, 207f);
-        this.coinLabel.setValue(String.valueOf(bonusCoins));
+        this.coinLabel.setText(String.valueOf(bonusCoins));
 
-        this.bonusLabel = new NumberLabel(FontRegistryHolder.fontSlot2);
+        this.bonusLabel = new LabelActor(FontRegistry.fontSlot2);
         this.bonusLabel.a(182f, 155f);
-        this.bonusLabel.setValue(String.valueOf(extraCoins));
+        this.bonusLabel.setText(String.valueOf(extraCoins));
 
         contentWindow.c(bgImage);
         contentWindow.c(congratsTitle);
@@ -250,7 +250,7 @@ public final class RewardDialog extends BaseScreen{
         Image killLabel = new Image(GameAssets.getInstance().killTextLabel);
         killLabel.a(126f, 223f);
         Label killCoinLabel = WidgetFactory.createLabel(
-                GameAssets.getInstance().fonts[FontRegistryHolder.fontSlot0],
+                GameAssets.getInstance().fonts[FontRegistry.fontSlot0],
                 String.valueOf(BulletPool.getCoinBase()));
         killCoinLabel.a(296f, 255f);
 
@@ -259,7 +259,7 @@ public final class RewardDialog extends BaseScreen{
         contentWindow.c(retryBtn);
         contentWindow.c(selectLevelBtn);
         System.out.println("ScreenStandard.fuhuoCishu   "+ ScreenStandard.rewardCounter);
-        ReviveButton reviveBtn = new ReviveButton(ScreenStandard.rewardCounter);
+        PriceTag reviveBtn = new PriceTag(ScreenStandard.rewardCounter);
         if(ScreenStandard.rewardCounter>=3){
             reviveBtn.setEnabled(false);
         }

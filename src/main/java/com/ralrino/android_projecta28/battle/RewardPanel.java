@@ -2,6 +2,8 @@ package com.ralrino.android_projecta28.battle;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.ralrino.android_projecta28.GameAssets;
+import com.ralrino.android_projecta28.engine.TextureCache;
 import com.ralrino.android_projecta28.game.TaskManager;
 import com.ralrino.android_projecta28.screen.WindowScreen;
 
@@ -26,6 +28,15 @@ public final class RewardPanel {
     private static int rewardCount;
     private static float rewardAlpha;
     private static float rewardTimer;
+
+    public static void loadImages() {
+        frame = new Image(TextureCache.loadTexture("temp/quest/QuestRewardFrame.png").getTexture());
+        itemIconA = new Image(GameAssets.getInstance().resultGoldIcon);
+        itemIconB = new Image(GameAssets.getInstance().resultDiamondIcon);
+        separator = new Image(TextureCache.loadTexture("temp/quest/QuestLine.png").getTexture());
+        windowBackground = new Image(TextureCache.loadTexture("temp/quest/QuestCompleteBg.png").getTexture());
+        titleBackground = new Image(TextureCache.loadTexture("temp/quest/QuestRewardBg.png").getTexture());
+    }
 
     public static void renderRewards(Batch batch) {
         batch.a();

@@ -16,7 +16,7 @@ final class ScreenShowListener extends InputListener
     @Override
     public final boolean touchDown(final InputEvent inputEvent, final float x, final float y, final int pointer, final int button) {
         WindowScreen.getInstance().setStage(WeaponUpgradePanel.stage2);
-        WindowScreen.getInstance().setStage(GameSettings.getCurrentStage());
+        WindowScreen.getInstance().showPicture(GameSettings.getGiftStage());
         return super.touchDown(inputEvent, x, y, pointer, button);
     }
 }

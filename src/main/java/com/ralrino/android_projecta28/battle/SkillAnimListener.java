@@ -19,7 +19,7 @@ final class SkillAnimListener implements AnimationState.AnimationStateListener {
 	@Override
 	public final void b() {
 		SkillEffects.timers[index] = 0;
-		SkillEffects.effectActors[index].reset();
+		SkillEffects.effectActors[index].setReady(false);
 		final int x = (int) SkillEffects.effectActors[index].getX();
 		final int y = (int) SkillEffects.effectActors[index].getY();
 		final int dmg = GameProgress.getCapacity();

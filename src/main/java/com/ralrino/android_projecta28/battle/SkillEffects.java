@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.ralrino.android_projecta28.Actor.AnimatedActor;
+import com.ralrino.android_projecta28.Actor.SpineActor;
 import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.engine.CountdownTimer;
@@ -21,7 +21,7 @@ public final class SkillEffects {
 	private static CountdownTimer timer;
 	private static Image backgroundImage;
 	private static Image targetMarker;
-	static AnimatedActor[] effectActors;
+	static SpineActor[] effectActors;
 	private static float[] posX;
 	private static float[] posY;
 	private static float[] heights;
@@ -39,34 +39,34 @@ public final class SkillEffects {
 	private static ParticleEffect iceEffect = new ParticleEffect();
 	private static ParticleEffect[] skillEffects = new ParticleEffect[3];
 	private static ParticleEffect smokeEffect = new ParticleEffect();
-	private static AnimatedActor[] idleIcons = new AnimatedActor[3];
-	private static AnimatedActor[] activeIcons = new AnimatedActor[3];
+	private static SpineActor[] idleIcons = new SpineActor[3];
+	private static SpineActor[] activeIcons = new SpineActor[3];
 
 	public static void init() {
 		timer = new CountdownTimer(1);
 		backgroundImage = new Image(GameAssets.getInstance().skillLockIcon);
-		effectActors = new AnimatedActor[35];
+		effectActors = new SpineActor[35];
 		for (int i = 0; i < effectActors.length; i++) {
-			effectActors[i] = new AnimatedActor("jineng1");
+			effectActors[i] = new SpineActor("jineng1");
 		}
-		idleIcons[0] = new AnimatedActor("skill1_icon");
+		idleIcons[0] = new SpineActor("skill1_icon");
 		idleIcons[0].setPosition(65, 21);
-		idleIcons[0].setAnimation("daiji", true);
-		idleIcons[1] = new AnimatedActor("skill2_icon");
+		idleIcons[0].playAnimation("daiji", true);
+		idleIcons[1] = new SpineActor("skill2_icon");
 		idleIcons[1].setPosition(154, 6);
-		idleIcons[1].setAnimation("daiji", true);
-		idleIcons[2] = new AnimatedActor("skill3_icon");
+		idleIcons[1].playAnimation("daiji", true);
+		idleIcons[2] = new SpineActor("skill3_icon");
 		idleIcons[2].setPosition(235, 10);
-		idleIcons[2].setAnimation("animation", true);
-		activeIcons[0] = new AnimatedActor("skill1_icon");
+		idleIcons[2].playAnimation("animation", true);
+		activeIcons[0] = new SpineActor("skill1_icon");
 		activeIcons[0].setPosition(65, 21);
-		activeIcons[0].setAnimation("yundong", true);
-		activeIcons[1] = new AnimatedActor("skill2_icon");
+		activeIcons[0].playAnimation("yundong", true);
+		activeIcons[1] = new SpineActor("skill2_icon");
 		activeIcons[1].setPosition(154, 6);
-		activeIcons[1].setAnimation("donghua", true);
-		activeIcons[2] = new AnimatedActor("skill3_icon");
+		activeIcons[1].playAnimation("donghua", true);
+		activeIcons[2] = new SpineActor("skill3_icon");
 		activeIcons[2].setPosition(235, 10);
-		activeIcons[2].setAnimation("animation", true);
+		activeIcons[2].playAnimation("animation", true);
 		targetMarker = new Image(GameAssets.getInstance().crosshairIcon);
 		rangeImage = new Image(GameAssets.getInstance().itemIcon2);
 		atlasTexture = GameAssets.getInstance().skillCooldownBar;
@@ -110,10 +110,10 @@ public final class SkillEffects {
 				int delay = 0;
 				for (int i = 0; i < GameProgress.getSlotCount(); i++) {
 					effectActors[i].setPosition(cx - 120 + GameUtil.nextRandomInt(240), cy - 80 + GameUtil.nextRandomInt(160));
-					effectActors[i].init();
-					effectActors[i].setAnimation("daoju1", true);
-					effectActors[i].setLoop(true);
-					effectActors[i].addListener(new SkillAnimListener(i));
+					effectActors[i].e();
+					effectActors[i].playAnimation("daoju1", true);
+					effectActors[i].setReady(true);
+					effectActors[i].setListener(new SkillAnimListener(i));
 					posX[i] = cx - 60 + GameUtil.nextRandomInt(120);
 					posY[i] = cy - 40 + GameUtil.nextRandomInt(80);
 					heights[i] = 20;
@@ -127,6 +127,7 @@ public final class SkillEffects {
 				fadeAlpha = 1;
 				iceEffect.setPosition(400f, 240f);
 				iceEffect.start();
+				ZombieStage.getInstance().updateEnemies(GameProgress.getSpeedMultiplier());
 				break;
 			case 2:
 				GameAssets.getInstance().playSound(GameAssets.skill3SoundId);
@@ -144,7 +145,7 @@ public final class SkillEffects {
 			boolean done = true;
 			for (int i = 0; i < GameProgress.getSlotCount(); i++) {
 				if (delays[i] == 0) {
-					if (effectActors[i].isPlaying()) {
+					if (effectActors[i].isReady()) {
 						effectActors[i].draw(batch, 1);
 						done = false;
 					}
@@ -254,12 +255,12 @@ public final class SkillEffects {
 	public static void dispose() {
 		if (idleIcons != null) {
 			for (int i = 0; i < idleIcons.length; i++) {
-				idleIcons[i].clearAnimation();
-				activeIcons[i].clearAnimation();
+				idleIcons[i].dispose();
+				activeIcons[i].dispose();
 			}
 		}
 		for (int i = 0; i < effectActors.length; i++) {
-			effectActors[i].clearAnimation();
+			effectActors[i].dispose();
 		}
 		stopEffects();
 	}

@@ -11,14 +11,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle;
 import com.ralrino.android_projecta28.Analytics;
 import com.ralrino.android_projecta28.RalriNoMain;
 import com.ralrino.android_projecta28.GameAssets;
-import com.ralrino.android_projecta28.Actor.AnimatedActor;
+import com.ralrino.android_projecta28.Actor.SpineActor;
 import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.data.UpgradeGuide;
 import com.ralrino.android_projecta28.data.WeaponData;
 import com.ralrino.android_projecta28.screen.ScreenShop;
 import com.ralrino.android_projecta28.screen.WindowScreen;
-import com.ralrino.android_projecta28.widgets.ButtonFactory;
+import com.ralrino.android_projecta28.engine.WidgetFactory;
 
 public final class SkillShopPanel extends BaseScreen {
 	private static SkillShopPanel instance;
@@ -26,17 +26,17 @@ public final class SkillShopPanel extends BaseScreen {
 	/** 当前选中的技能行和列 */
 	public static int selectedRow, selectedCol;
 	
-	private static AnimatedActor guideHand;
+	private static SpineActor guideHand;
 	private static Image[] highlightImages;
 	
-	private com.ralrino.android_projecta28.Actor.NumberLabel[][] levelLabels;
-	private com.ralrino.android_projecta28.Actor.NumberLabel[] statLabels = new com.ralrino.android_projecta28.Actor.NumberLabel[8];
+	private com.ralrino.android_projecta28.Actor.LabelActor[][] levelLabels;
+	private com.ralrino.android_projecta28.Actor.LabelActor[] statLabels = new com.ralrino.android_projecta28.Actor.LabelActor[8];
 	
 	public Image[][] lockedIcons, unlockedIcons, levelBadges, unlockMarks, lockMarks, clickAreas;
 	
-	AnimatedActor skillUpgradeEffect = new AnimatedActor("skillUpgradeSuccess");
-	public AnimatedActor giftBoxEffect = new AnimatedActor("giftBoxIcon");
-	AnimatedActor payboardEffect = new AnimatedActor("payboard");
+	SpineActor skillUpgradeEffect = new SpineActor("skillUpgradeSuccess");
+	public SpineActor giftBoxEffect = new SpineActor("giftBoxIcon");
+	SpineActor payboardEffect = new SpineActor("payboard");
 	
 	private Window w;
 	private boolean buttonsAttached;
@@ -49,8 +49,8 @@ public final class SkillShopPanel extends BaseScreen {
 		GameProgress.refreshMaxHealth();
 		buttonsAttached = false;
 		skillUpgradeEffect.a(400, 240);
-		skillUpgradeEffect.setPlaying(false);
-		skillUpgradeEffect.setAnimationScale(1.0F);
+		skillUpgradeEffect.setReady(false);
+		skillUpgradeEffect.setTimeScale(1.0F);
 		
 		cursor = new Image(GameAssets.getInstance().skillCursorRegion);
 		
@@ -138,7 +138,7 @@ public final class SkillShopPanel extends BaseScreen {
 			for (int x = 0; x < clickAreas[z].length; x++) {
 				clickAreas[z][x] = new Image(GameAssets.getInstance().hintRegion);
 				clickAreas[z][x].a(z + "," + x);
-				clickAreas[z][x].a(new ClickAreaListener(this));
+				clickAreas[z][x].a(new MapTapListener3(this));
 			}
 		
 		if (w != null) {
@@ -161,80 +161,80 @@ public final class SkillShopPanel extends BaseScreen {
 		m3.a(93, 413);
 		Image m4 = new Image(GameAssets.getInstance().shopTabRegion);
 		m4.a(216, 413);
-		m4.a(new ShopTabListener(this));
+		m4.a(new ShopWeaponListener(this));
 		
-		upgradeButton = ButtonFactory.createButton(GameAssets.getInstance().upgradeButtonUp, GameAssets.getInstance().upgradeButtonDown);
+		upgradeButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().upgradeButtonUp, GameAssets.getInstance().upgradeButtonDown);
 		upgradeButton.a((float) 420, (float) 50);
-		upgradeButton.a(new UpgradeButtonListener(this));
-		resetButton = ButtonFactory.createButton(GameAssets.getInstance().resetButtonUp, GameAssets.getInstance().resetButtonDown);
+		upgradeButton.a(new UpgradeSlotListener(this));
+		resetButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().resetButtonUp, GameAssets.getInstance().resetButtonDown);
 		resetButton.a((float) 420, (float) 5);
-		resetButton.a(new ResetButtonListener(this));
+		resetButton.a(new DowngradeSlotListener(this));
 		
-		ImageButton b3 = ButtonFactory.createButton(GameAssets.getInstance().nextButtonUp, GameAssets.getInstance().nextButtonDown);
+		ImageButton b3 = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().nextButtonUp, GameAssets.getInstance().nextButtonDown);
 		b3.a((float) 630, (float) 5);
-		b3.a(new NextButtonListener(this, b3));
+		b3.a(new LoadingButtonListener(this, b3));
 		
-		giftBoxEffect.setAnimation("animation", true);
+		giftBoxEffect.playAnimation("animation", true);
 		giftBoxEffect.a(375, 440);
 		Image glowEffect = new Image(GameAssets.getInstance().glowRegion);
 		glowEffect.g(1.5F);
 		glowEffect.b(0, 0, 0, 0);
 		glowEffect.a(giftBoxEffect.n() - (glowEffect.r() / 2) - 18, giftBoxEffect.p() - (glowEffect.s() / 2) - 18);
-		glowEffect.a(new GiftBoxListener(this));
+		glowEffect.a(new ShowDetailListener(this));
 		
-		confirmButton = new Image(GameAssets.payForMaxLevelLabel);
+		confirmButton = new Image(GameAssets.getInstance().payForMaxLevelLabel);
 		confirmButton.a((float) 530, (float) 10);
 		confirmButton.a(false);
-		confirmButton.a(new PayForMaxLevelListener(this, shopStage));
-		cancelButton = new Image(GameAssets.unlockSkillToMaxLevelLabel);
+		confirmButton.a(new ShowStageListener(this, shopStage));
+		cancelButton = new Image(GameAssets.getInstance().unlockSkillToMaxLevelLabel);
 		cancelButton.a((float) 530, (float) 10);
 		cancelButton.a(false);
-		cancelButton.a(new UnlockToMaxLevelListener(this, shopStage));
-		ImageButton b6 = ButtonFactory.createButton(GameAssets.getInstance().backButtonUp, GameAssets.getInstance().backButtonDown);
+		cancelButton.a(new StageRefreshListener(this, shopStage));
+		ImageButton b6 = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().backButtonUp, GameAssets.getInstance().backButtonDown);
 		b6.a((float) 5, (float) 413);
-		b6.a(new BackButtonListener(this));
+		b6.a(new SelectStageListener2(this));
 		Image b7 = new Image(GameAssets.getInstance().coinBarRegion);
 		b7.a(414, 416);
 		Image b8 = new Image(GameAssets.getInstance().plusRegion);
 		b8.a(614, 435, 20);
-		b8.a(new BuyCoinsListener(this, shopStage));
+		b8.a(new HideStageListener(this, shopStage));
 		Image b9 = new Image(GameAssets.getInstance().gemBarRegion);
 		b9.a(614, 416);
 		Image b10 = new Image(GameAssets.getInstance().plusRegion);
 		b10.a(794, 435, 20);
-		b10.a(new BuyGemsListener(this, shopStage));
+		b10.a(new BindStageListener(this, shopStage));
 		Image b11 = new Image(GameAssets.getInstance().coinCostRegion);
 		b11.a(285, 60);
 		Image b12 = new Image(GameAssets.getInstance().gemCostRegion);
 		b12.a(278, 15);
 		
-		statLabels[0] = new com.ralrino.android_projecta28.Actor.NumberLabel(FontRegistry.fontSlot1);
+		statLabels[0] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot1);
 		statLabels[0].setText(String.valueOf(GameProgress.getCoinCount()));
-		statLabels[0].alignRight();
+		statLabels[0].setAlignFull();
 		statLabels[0].a((float) 584, (float) 463);
-		statLabels[1] = new com.ralrino.android_projecta28.Actor.NumberLabel(FontRegistry.fontSlot2);
+		statLabels[1] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot2);
 		statLabels[1].setText(String.valueOf(GameProgress.getStarCount()));
-		statLabels[1].alignRight();
+		statLabels[1].setAlignFull();
 		statLabels[1].a((float) 765, (float) 463);
 		
-		statLabels[2] = new com.ralrino.android_projecta28.Actor.NumberLabel(FontRegistry.fontSlot1);
+		statLabels[2] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot1);
 		statLabels[2].setText(" ");
 		statLabels[2].a((float) 315, (float) 84);
-		statLabels[3] = new com.ralrino.android_projecta28.Actor.NumberLabel(FontRegistry.fontSlot2);
+		statLabels[3] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot2);
 		statLabels[3].setText(" ");
 		statLabels[3].a((float) 315, (float) 42);
-		statLabels[4] = new com.ralrino.android_projecta28.Actor.NumberLabel(FontRegistry.fontSlot14);
+		statLabels[4] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot14);
 		statLabels[4].setText(" ");
 		statLabels[4].a((float) 325, (float) 42);
 		
-		statLabels[5] = new com.ralrino.android_projecta28.Actor.NumberLabel(FontRegistry.fontSlot14);
+		statLabels[5] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot14);
 		
-		statLabels[6] = new com.ralrino.android_projecta28.Actor.NumberLabel(FontRegistry.fontSlot14);
-		statLabels[6].alignCenter();
+		statLabels[6] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot14);
+		statLabels[6].setAlignHalf();
 		statLabels[6].setText("");
 		statLabels[6].a((float) 100, (float) 32);
-		statLabels[7] = new com.ralrino.android_projecta28.Actor.NumberLabel(FontRegistry.fontSlot14);
-		statLabels[7].alignCenter();
+		statLabels[7] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot14);
+		statLabels[7].setAlignHalf();
 		statLabels[7].setText("");
 		statLabels[7].a((float) 230, (float) 32);
 		
@@ -301,10 +301,10 @@ public final class SkillShopPanel extends BaseScreen {
 		slots[0] = new Image[3];
 		slots[1] = new Image[3];
 		slots[2] = new Image[5];
-		levelLabels = new com.ralrino.android_projecta28.Actor.NumberLabel[3][];
-		levelLabels[0] = new com.ralrino.android_projecta28.Actor.NumberLabel[3];
-		levelLabels[1] = new com.ralrino.android_projecta28.Actor.NumberLabel[3];
-		levelLabels[2] = new com.ralrino.android_projecta28.Actor.NumberLabel[5];
+		levelLabels = new com.ralrino.android_projecta28.Actor.LabelActor[3][];
+		levelLabels[0] = new com.ralrino.android_projecta28.Actor.LabelActor[3];
+		levelLabels[1] = new com.ralrino.android_projecta28.Actor.LabelActor[3];
+		levelLabels[2] = new com.ralrino.android_projecta28.Actor.LabelActor[5];
 		for (int z = 0; z < 3; z++) {
 			for (int x = 0; x < slots[z].length; x++) {
 				slots[z][x] = new Image(emptyFrame.I());
@@ -346,23 +346,23 @@ public final class SkillShopPanel extends BaseScreen {
 					break;
 				}
 				
-				slots[z][x].a(new SlotClickListener(this));
+				slots[z][x].a(new OpenBoxListener(this));
 				
 				levelBadges[z][x].a(z + "," + x);
 				levelBadges[z][x].a(slots[z][x].n() + 52, slots[z][x].p() + 25 - 10);
-				levelBadges[z][x].a(new LevelBadgeListener(this));
+				levelBadges[z][x].a(new BoardTapListener(this));
 				
 				unlockMarks[z][x].a(z + "," + x);
 				unlockMarks[z][x].a(slots[z][x].n() + 3, slots[z][x].p() + 3);
-				unlockMarks[z][x].a(new UnlockMarkListener(this));
+				unlockMarks[z][x].a(new MapTapListener(this));
 				
 				unlockMarks[z][x].a(false);
 				lockMarks[z][x].a(z + "," + x);
 				lockMarks[z][x].a(slots[z][x].n() + 3, slots[z][x].p() + 3);
-				lockMarks[z][x].a(new LockMarkListener(this));
+				lockMarks[z][x].a(new MapTapListener2(this));
 				
 				lockMarks[z][x].a(false);
-				levelLabels[z][x] = new com.ralrino.android_projecta28.Actor.NumberLabel(FontRegistry.fontSlot15);
+				levelLabels[z][x] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot15);
 				levelLabels[z][x].setText(String.valueOf(GameProgress.getLevel(z, x)));
 				levelLabels[z][x].a(5 + (slots[z][x].n() + 52 + levelBadges[z][x].r()), slots[z][x].p() + 40);
 				levelLabels[z][x].a(false);
@@ -394,8 +394,8 @@ public final class SkillShopPanel extends BaseScreen {
 		
 		stage3.a(w);
 		selectSkill(0, 0);
-		guideHand = new AnimatedActor("guideHand");
-		guideHand.setAnimation("animation", true);
+		guideHand = new SpineActor("guideHand");
+		guideHand.playAnimation("animation", true);
 		highlightImages = new Image[5];
 		highlightImages[0] = new Image(GameAssets.getInstance().highlightRegion);
 		highlightImages[1] = new Image(GameAssets.getInstance().maskRegion);
@@ -441,14 +441,14 @@ public final class SkillShopPanel extends BaseScreen {
 						levelLabels[y][x].a(false);
 					} else {
 						levelLabels[y][x].a(true);
-						levelLabels[y][x].updateText(String.valueOf(GameProgress.getLevel(y, x)));
+						levelLabels[y][x].setText(String.valueOf(GameProgress.getLevel(y, x)));
 					}
 				}
 			}
 		}
 		
-		statLabels[0].updateText(String.valueOf(GameProgress.getCoinCount()));
-		statLabels[1].updateText(String.valueOf(GameProgress.getStarCount()));
+		statLabels[0].setText(String.valueOf(GameProgress.getCoinCount()));
+		statLabels[1].setText(String.valueOf(GameProgress.getStarCount()));
 		if (GameProgress.getLevel(selectedRow, selectedCol) == 0) {
 			goldBarIcon.a(false);
 			gemBarIcon.a(false);
@@ -459,8 +459,8 @@ public final class SkillShopPanel extends BaseScreen {
 			statLabels[3].a(false);
 		} else {
 			if (!GameProgress.isMaxLevel(selectedRow, selectedCol)) {
-				statLabels[2].updateText(String.valueOf(GameProgress.getUpgradeCost(selectedRow, selectedCol)));
-				statLabels[3].updateText(String.valueOf(GameProgress.getUpgradeReward(selectedRow, selectedCol)));
+				statLabels[2].setText(String.valueOf(GameProgress.getUpgradeCost(selectedRow, selectedCol)));
+				statLabels[3].setText(String.valueOf(GameProgress.getUpgradeReward(selectedRow, selectedCol)));
 				statLabels[2].a(true);
 				statLabels[3].a(true);
 				goldBarIcon.a(true);
@@ -471,7 +471,7 @@ public final class SkillShopPanel extends BaseScreen {
 			}
 			statLabels[6].a(true);
 			statLabels[7].a(true);
-			com.ralrino.android_projecta28.Actor.NumberLabel label = statLabels[6];
+			com.ralrino.android_projecta28.Actor.LabelActor label = statLabels[6];
 			String label1 = "";
 			switch (selectedRow) {
 			case 0:
@@ -520,8 +520,8 @@ public final class SkillShopPanel extends BaseScreen {
 				}
 				break;
 			}
-			label.updateText(label1);
-			com.ralrino.android_projecta28.Actor.NumberLabel label2 = statLabels[7];
+			label.setText(label1);
+			com.ralrino.android_projecta28.Actor.LabelActor label2 = statLabels[7];
 			String label3 = "";
 			if (GameProgress.isMaxLevel(selectedRow, selectedCol)) {
 				label3 = "MAX";
@@ -574,7 +574,7 @@ public final class SkillShopPanel extends BaseScreen {
 					break;
 				}
 			}
-			label2.updateText(label3);
+			label2.setText(label3);
 			bottomBar.a(true);
 		}
 		if (highlightImages[0].m()) {
@@ -582,7 +582,7 @@ public final class SkillShopPanel extends BaseScreen {
 		}
 		b.b();
 		updateUpgradeHints(true);
-		if (ScreenShop.getInstance().isShowing(false)) {
+		if (ScreenShop.getWeaponPanel().updateAlert(false)) {
 			freeIcon.a(true);
 		} else {
 			freeIcon.a(false);
@@ -702,14 +702,14 @@ public final class SkillShopPanel extends BaseScreen {
 		Analytics.logUpgradeWithGems(selectedRow, selectedCol);
 		GameProgress.addStars(-GameProgress.getUpgradeReward(selectedRow, selectedCol), false);
 		GameProgress.upgradeLevel(selectedRow, selectedCol, false);
-		skillUpgradeEffect.setAnimationListener(new UpgradeEffectListener(this));
-		skillUpgradeEffect.setAnimation("animation", true);
-		skillUpgradeEffect.setPlaying(true);
+		skillUpgradeEffect.setListener(new AnimationCompleteListener(this));
+		skillUpgradeEffect.playAnimation("animation", true);
+		skillUpgradeEffect.setReady(true);
 	}
 
 	public final void showMaxLevelDialog(Stage stage) {
 		Image tmp;
-		payboardEffect.setAnimation("maxlevel", true);
+		payboardEffect.playAnimation("maxlevel", true);
 		WindowStyle style = new WindowStyle();
 		style.b = new BitmapFont();
 		final Window w = new Window("", style);
@@ -738,7 +738,7 @@ public final class SkillShopPanel extends BaseScreen {
 		tmp = new Image(GameAssets.getInstance().dialogFrontRight);
 		tmp.a(443, 233);
 		w.c(tmp);
-		com.ralrino.android_projecta28.Actor.NumberLabel tmpNum = new com.ralrino.android_projecta28.Actor.NumberLabel(FontRegistry.fontSlot31);
+		com.ralrino.android_projecta28.Actor.LabelActor tmpNum = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot31);
 		tmpNum.setText(String.valueOf(GameProgress.getLevel(selectedRow, selectedCol)));
 		tmpNum.a(308, 248);
 		w.c(tmpNum);
@@ -751,16 +751,16 @@ public final class SkillShopPanel extends BaseScreen {
 		w.c(coinIcon);
 		tmp = new Image(GameAssets.getInstance().dialogCloseRegion);
 		tmp.a(144, 365);
-		tmp.a(new MaxLevelDialogCloseListener(this, w, stage));
+		tmp.a(new CloseWindowListener(this, w, stage));
 		w.c(tmp);
 		stage.a(w);
-		w.a(new MaxLevelDialogListener(this, stage, w));
+		w.a(new OpenWindowListener(this, stage, w));
 	}
 
 	// 与 showMaxLevelDialog 相同的弹窗，但播放解锁动画
 	static void showUnlockDialog(SkillShopPanel panel, Stage stage) {
 		Image tmp;
-		panel.payboardEffect.setAnimation("unlock", true);
+		panel.payboardEffect.playAnimation("unlock", true);
 		WindowStyle style = new WindowStyle();
 		style.b = new BitmapFont();
 		Window w = new Window("", style);
@@ -789,7 +789,7 @@ public final class SkillShopPanel extends BaseScreen {
 		tmp = new Image(GameAssets.getInstance().dialogFrontRight);
 		tmp.a(443, 233);
 		w.c(tmp);
-		com.ralrino.android_projecta28.Actor.NumberLabel tmpNum = new com.ralrino.android_projecta28.Actor.NumberLabel(FontRegistry.fontSlot31);
+		com.ralrino.android_projecta28.Actor.LabelActor tmpNum = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot31);
 		tmpNum.setText(String.valueOf(GameProgress.getLevel(selectedRow, selectedCol)));
 		tmpNum.a(308, 248);
 		w.c(tmpNum);
@@ -802,10 +802,10 @@ public final class SkillShopPanel extends BaseScreen {
 		w.c(panel.coinIcon);
 		tmp = new Image(GameAssets.getInstance().dialogCloseRegion);
 		tmp.a(144, 365);
-		tmp.a(new UnlockDialogCloseListener(panel, w, stage));
+		tmp.a(new DismissWindowListener(panel, w, stage));
 		w.c(tmp);
 		stage.a(w);
-		w.a(new UnlockDialogListener(panel, stage, w));
+		w.a(new WindowTapListener(panel, stage, w));
 	}
 	
 	public static SkillShopPanel getInstance() {

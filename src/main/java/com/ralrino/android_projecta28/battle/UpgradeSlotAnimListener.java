@@ -20,7 +20,7 @@ final class UpgradeSlotAnimListener implements AnimationState.AnimationStateList
     
     @Override
     public final void b() {
-        this.owner.owner.skillUpgradeEffect.c(false);
+        this.owner.owner.skillUpgradeEffect.setReady(false);
     }
     
     @Override

@@ -26,9 +26,9 @@ final class UpgradeSlotListener extends ActorGestureListener
                 Analytics.logUpgradeWithCoins(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol);
                 GameProgress.addCoins(-GameProgress.getUpgradeCost(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol), true);
                 GameProgress.upgradeLevel(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol, true);
-                this.owner.skillUpgradeEffect.a(new UpgradeSlotAnimListener(this));
-                this.owner.skillUpgradeEffect.a("animation", false);
-                this.owner.skillUpgradeEffect.c(true);
+                this.owner.skillUpgradeEffect.setListener(new UpgradeSlotAnimListener(this));
+                this.owner.skillUpgradeEffect.playAnimation("animation", false);
+                this.owner.skillUpgradeEffect.setReady(true);
             }
             else {
                 WindowScreen.getInstance().showShopGold(this.owner.stage3);

@@ -16,9 +16,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane.ScrollPaneStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle;
-import com.ralrino.android_projecta28.Actor.AnimatedActor;
+import com.ralrino.android_projecta28.Actor.SpineActor;
 import com.ralrino.android_projecta28.Actor.GameGun;
-import com.ralrino.android_projecta28.Actor.GunPickActor;
+import com.ralrino.android_projecta28.Actor.ItemCard;
 import com.ralrino.android_projecta28.Actor.ItemSlot;
 import com.ralrino.android_projecta28.Actor.LabelActor;
 import com.ralrino.android_projecta28.Actor.ShopItemActor;
@@ -50,7 +50,7 @@ public final class WeaponUpgradePanel extends BaseScreen {
     private Image shopIcon;
     private Image alertIcon;
     private LifeSlotPanel unlockPanel;
-    private static AnimatedActor guideHand;
+    private static SpineActor guideHand;
 
     public static void hideHighlights() {
         for (int i = 0; i < highlights.length; i++) {
@@ -110,7 +110,7 @@ public final class WeaponUpgradePanel extends BaseScreen {
         }
     }
 
-    public AnimatedActor giftBoxIcon = new AnimatedActor("giftBoxIcon");
+    public SpineActor giftBoxIcon = new SpineActor("giftBoxIcon");
 
     public static void showBuyConfirm(final ShopItemActor actor, final int index) {
         WindowStyle style = new WindowStyle();
@@ -128,8 +128,8 @@ public final class WeaponUpgradePanel extends BaseScreen {
         window.c(bg);
 
         LabelActor textLabel = new LabelActor(FontRegistry.fontSlot25);
-        textLabel.b("\u60a8\u786e\u5b9a\u8d2d\u4e70\u8fd9\u628a\u6b66\u5668\u5417\uff1f");
-        textLabel.f();
+        textLabel.setText("\u60a8\u786e\u5b9a\u8d2d\u4e70\u8fd9\u628a\u6b66\u5668\u5417\uff1f");
+        textLabel.setAlignHalf();
         textLabel.a(400, 290);
         window.c(textLabel);
 
@@ -180,18 +180,18 @@ public final class WeaponUpgradePanel extends BaseScreen {
         table.Y();
         Image emptyChoice = new Image(GameAssets.getInstance().slotPickerEmptyIcon);
         emptyChoice.a(String.valueOf(slot + 1));
-        emptyChoice.a(new SlotHeaderListener(panel, marker));
+        emptyChoice.a(new GunBuyListener(panel, marker));
         table.e(emptyChoice);
-        GunPickActor[] choices = new GunPickActor[16];
+        ItemCard[] choices = new ItemCard[16];
         for (int i = 1; i < 16; i++) {
             if (WeaponData.isUnlocked(i)) {
                 if (i == weaponSlots[slot].getIndex()) {
-                    choices[i] = new GunPickActor(i, true);
+                    choices[i] = new ItemCard(i, true);
                 } else {
-                    choices[i] = new GunPickActor(i, false);
+                    choices[i] = new ItemCard(i, false);
                 }
                 choices[i].a(String.valueOf(i));
-                choices[i].a(new SlotGunListener(panel, slot, marker));
+                choices[i].a(new GunEquipListener(panel, slot, marker));
                 Image spacer = new Image(GameAssets.getInstance().spacerTexture);
                 spacer.b(1, 1, 1, 0);
                 table.e(spacer);
@@ -202,7 +202,7 @@ public final class WeaponUpgradePanel extends BaseScreen {
         panel.levelScroll.a(31, 17, 398, 70);
         panel.levelScroll.a(false, true);
         panel.levelWindow.c(panel.levelScroll);
-        panel.levelWindow.a(new SlotPickerListener(panel, marker));
+        panel.levelWindow.a(new GunReleaseListener(panel, marker));
         stage2.a(panel.levelWindow);
         stage2.a(marker);
     }
@@ -243,7 +243,7 @@ public final class WeaponUpgradePanel extends BaseScreen {
         }
 
         if (WeaponData.isAvailable(index) && !WeaponData.isUnlocked(index)) {
-            unlockPanel.b(index);
+            unlockPanel.setIndex(index);
             unlockPanel.a(true);
         } else {
             unlockPanel.a(false);
@@ -252,15 +252,15 @@ public final class WeaponUpgradePanel extends BaseScreen {
         updateLevelMarks(selectedIndex);
 
         for (int i = 0; i < gunIcons.length; i++) {
-            gunIcons[i].O();
+            gunIcons[i].refreshButtons();
         }
     }
 
     static Image upgradeButton;
-    public AnimatedActor[] giftBoxes = new AnimatedActor[3];
+    public SpineActor[] giftBoxes = new SpineActor[3];
     public Image[] giftBoxHits = new Image[3];
-    public AnimatedActor giftBoxLower;
-    public AnimatedActor giftBoxUpper;
+    public SpineActor giftBoxLower;
+    public SpineActor giftBoxUpper;
     public Image giftBoxLowerTouch;
     public Image giftBoxUpperTouch;
     private LabelActor[] currencyLabels = new LabelActor[2];
@@ -274,8 +274,8 @@ public final class WeaponUpgradePanel extends BaseScreen {
 
         batch.a();
 
-        currencyLabels[0].c(String.valueOf(GameProgress.getCoinCount()));
-        currencyLabels[1].c(String.valueOf(GameProgress.getStarCount()));
+        currencyLabels[0].setContent(String.valueOf(GameProgress.getCoinCount()));
+        currencyLabels[1].setContent(String.valueOf(GameProgress.getStarCount()));
 
         if (highlights[0].m()) {
             guideHand.a(batch, 1);
@@ -285,20 +285,13 @@ public final class WeaponUpgradePanel extends BaseScreen {
         batch.b();
 
         updateAlert(true);
-        if (ScreenShop.getUpgradePanel().updateAlert(false)) {
+        if (ScreenShop.getUpgradePanel().updateUpgradeHints(false)) {
             shopIcon.a(true);
         } else {
             shopIcon.a(false);
         }
 
 
-        // debug keys: G adds coins, M adds stars
-        if(Gdx.d.c(35)) {
-            GameProgress.addCoins(500000, true);
-        }
-        if(Gdx.d.c(41)) {
-            GameProgress.addStars(500000,true);
-        }
 
 
         gunScrollBar.c(271 - 156 * gunScroll.ae());
@@ -353,7 +346,7 @@ public final class WeaponUpgradePanel extends BaseScreen {
         startButton.a(630, 5);
         startButton.a(new ReturnLoadingListener(this, startButton));
 
-        giftBoxIcon.a("animation", true);
+        giftBoxIcon.playAnimation("animation", true);
         giftBoxIcon.a(375, 440);
         Image boxIconTouch = new Image(GameAssets.getInstance().squareIconTexture);
         boxIconTouch.g(1.5f);
@@ -438,13 +431,13 @@ public final class WeaponUpgradePanel extends BaseScreen {
 
         updateLevelMarks(selectedIndex);
         currencyLabels[0] = new LabelActor(FontRegistry.fontSlot1);
-        currencyLabels[0].b(String.valueOf(GameProgress.getCoinCount()));
-        currencyLabels[0].I();
+        currencyLabels[0].setText(String.valueOf(GameProgress.getCoinCount()));
+        currencyLabels[0].setAlignFull();
         currencyLabels[0].a(584, 463);
 
         currencyLabels[1] = new LabelActor(FontRegistry.fontSlot2);
-        currencyLabels[1].b(String.valueOf(GameProgress.getStarCount()));
-        currencyLabels[1].I();
+        currencyLabels[1].setText(String.valueOf(GameProgress.getStarCount()));
+        currencyLabels[1].setAlignFull();
         currencyLabels[1].a(765, 463);
 
         mainWindow.c(currencyLabels[0]);
@@ -495,9 +488,9 @@ public final class WeaponUpgradePanel extends BaseScreen {
 
         Color clear = new Color(0, 0, 0, 0);
         if (GameProgress.getLevel(1, 0) < 99 && GameProgress.getLevel(1, 1) < 29 && GameProgress.getLevel(1, 2) < 29) {
-            giftBoxUpper = new AnimatedActor("giftBoxs");
+            giftBoxUpper = new SpineActor("giftBoxs");
             giftBoxUpper.f(0.7f,0.7f);
-            giftBoxUpper.a("animation", true);
+            giftBoxUpper.playAnimation("animation", true);
             giftBoxUpper.a(742, 275);
             giftBoxUpperTouch = new Image(GameAssets.getInstance().screenFillTexture);
             giftBoxUpperTouch.c(66, 66);
@@ -513,16 +506,16 @@ public final class WeaponUpgradePanel extends BaseScreen {
             for (int i = 0; i < 3; i++) {
                 switch (i) {
                     case 0:
-                        giftBoxes[0] = new AnimatedActor("giftBoxs");
-                        giftBoxes[0].a("animation4", true);
+                        giftBoxes[0] = new SpineActor("giftBoxs");
+                        giftBoxes[0].playAnimation("animation4", true);
                         break;
                     case 1:
-                        giftBoxes[1] = new AnimatedActor("giftBoxs");
-                        giftBoxes[1].a("animation5", true);
+                        giftBoxes[1] = new SpineActor("giftBoxs");
+                        giftBoxes[1].playAnimation("animation5", true);
                         break;
                     default:
-                        giftBoxes[2] = new AnimatedActor("giftBoxs");
-                        giftBoxes[2].a("animation6", true);
+                        giftBoxes[2] = new SpineActor("giftBoxs");
+                        giftBoxes[2].playAnimation("animation6", true);
                         break;
                 }
                 giftBoxes[i].f(0.8f,0.8f);
@@ -544,8 +537,8 @@ public final class WeaponUpgradePanel extends BaseScreen {
 
 
 
-        giftBoxLower = new AnimatedActor("giftBoxs");
-        giftBoxLower.a("animation2", true);
+        giftBoxLower = new SpineActor("giftBoxs");
+        giftBoxLower.playAnimation("animation2", true);
         giftBoxLower.f(0.7f,0.7f);
         giftBoxLower.a(742, 205);
         giftBoxLowerTouch = new Image(GameAssets.getInstance().screenFillTexture);
@@ -591,7 +584,7 @@ public final class WeaponUpgradePanel extends BaseScreen {
 
         for (int i = 0; i < gunIcons.length; i++) {
             gunIcons[i] = new ShopItemActor();
-            gunIcons[i].b(i);
+            gunIcons[i].setItemId(i);
         }
 
         for (int i = 0; i < gunIcons.length; i++) {
@@ -617,14 +610,14 @@ public final class WeaponUpgradePanel extends BaseScreen {
         float scrl;
         if (GameSettings.isShopGuideActive()) {
             for (int i = 0; i < gunIcons.length; i++) {
-                gunIcons[i].d(false);
+                gunIcons[i].setPressed(false);
             }
             selectedIndex = 0;
             scrl = 0;
         } else if (GameSettings.isUpgradeGuideActive()) {
             scrl = gunIcons[0].s();
             for (int i = 0; i < gunIcons.length; i++) {
-                gunIcons[i].d(false);
+                gunIcons[i].setPressed(false);
             }
             selectedIndex = 1;
         } else {
@@ -639,18 +632,18 @@ public final class WeaponUpgradePanel extends BaseScreen {
                 scrl = highest > WeaponData.unlocked.length - 1 - 2 ? gunIcons[0].s() * (WeaponData.unlocked.length - 2) : highest > WeaponData.unlocked.length - 1 - 3 ? (WeaponData.unlocked.length - 3) * gunIcons[0].s() : highest * gunIcons[0].s();
 
                 for (int i = 0; i < gunIcons.length; i++) {
-                    gunIcons[i].d(false);
+                    gunIcons[i].setPressed(false);
                 }
                 selectedIndex = highest;
             } else {
                 scrl = WeaponData.selectedIndex > WeaponData.unlocked.length - 1 - 2 ? gunIcons[0].s() * (WeaponData.unlocked.length - 2) : WeaponData.selectedIndex > WeaponData.unlocked.length - 1 - 3 ? (WeaponData.unlocked.length - 3) * gunIcons[0].s() : WeaponData.selectedIndex * gunIcons[0].s();
                 for (int i = 0; i < gunIcons.length; i++) {
-                    gunIcons[i].d(false);
+                    gunIcons[i].setPressed(false);
                 }
                 selectedIndex = WeaponData.selectedIndex;
             }
         }
-        gunIcons[selectedIndex].d(true);
+        gunIcons[selectedIndex].setPressed(true);
 
         selectWeapon(selectedIndex);
         gunScroll.k(scrl);
@@ -658,8 +651,8 @@ public final class WeaponUpgradePanel extends BaseScreen {
 
         window.c(iconWindow);
 
-        guideHand = new AnimatedActor("guideHand");
-        guideHand.a("animation", true);
+        guideHand = new SpineActor("guideHand");
+        guideHand.playAnimation("animation", true);
 
         highlights = new Image[5];
 
@@ -700,7 +693,7 @@ public final class WeaponUpgradePanel extends BaseScreen {
         boolean result = false;
 
         for (int i = 0; i < gunIcons.length; i++) {
-            if (gunIcons[i].P()) {
+            if (gunIcons[i].canAfford()) {
                 result = true;
             }
         }
@@ -725,9 +718,9 @@ public final class WeaponUpgradePanel extends BaseScreen {
     public final void dispose() {
         super.dispose();
 
-        giftBoxIcon.K();
+        giftBoxIcon.dispose();
         upgradeParticles.f();
-        guideHand.K();
+        guideHand.dispose();
         if (upgradeButton != null) {
             upgradeButton.e();
             upgradeButton = null;

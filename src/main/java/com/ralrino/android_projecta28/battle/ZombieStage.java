@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.ralrino.android_projecta28.Actor.EffectManager;
 import com.ralrino.android_projecta28.Actor.SpriteEnemy;
-import com.ralrino.android_projecta28.CoverAssetSetup.GameHud;
+import com.ralrino.android_projecta28.hud.GameHud;
 import com.ralrino.android_projecta28.data.BulletPool;
 import com.ralrino.android_projecta28.data.LevelManager;
 import com.ralrino.android_projecta28.engine.KeyframeAnimator;

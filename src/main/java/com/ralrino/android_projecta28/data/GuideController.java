@@ -1,7 +1,7 @@
 package com.ralrino.android_projecta28.data;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.ralrino.android_projecta28.Actor.AnimatedActor;
+import com.ralrino.android_projecta28.Actor.SpineActor;
 import com.ralrino.android_projecta28.Actor.GameGun;
 import com.ralrino.android_projecta28.Analytics;
 import com.ralrino.android_projecta28.battle.DialogManager;
@@ -19,7 +19,7 @@ public final class GuideController
     public final int defaultDelay = 30;
     private boolean running;
     private CountdownTimer stepTimer;
-    private AnimatedActor guideHand;
+    private SpineActor guideHand;
     private EnemyGroup stageView;
     private boolean tapped;
     private boolean confirmed;
@@ -37,7 +37,7 @@ public final class GuideController
 
     public GuideController()
     {
-        guideHand = new AnimatedActor("guideHand");
+        guideHand = new SpineActor("guideHand");
         timeLeft = 30000;
     }
 
@@ -140,10 +140,10 @@ public final class GuideController
                             // Counts the shown value up to the full amount while the timer runs
                             float healthValue = 0.5F - stepTimer.getRemaining();
                             int rollingGold = (int) (2.0F * (GameProgress.getMaxHealth() * healthValue));
-                            GameHud.addCoins(rollingGold);
+                            GameProgress.setHealth(rollingGold);
                             if (stepTimer.tick())
                             {
-                                GameHud.addCoins(GameProgress.getMaxHealth());
+                                GameProgress.setHealth(GameProgress.getMaxHealth());
                                 resetStep(1);
                             }
                         }
@@ -188,7 +188,7 @@ public final class GuideController
                         {
                             if (!DialogManager.isShowing())
                             {
-                                guideHand.setAnimation("animation", true);
+                                guideHand.playAnimation("animation", true);
                                 guideHand.setPosition(400.0F, 240.0F);
                                 resetStep(11);
                             }
@@ -199,7 +199,7 @@ public final class GuideController
             case 11:
                 {
                     GameProgress.update();
-                    guideHand.draw(batch, 1.0F);
+                    guideHand.a(batch, 1.0F);
                     if (subStep == 0)
                     {
                         GameHud.setTutorialShown(false);
@@ -486,7 +486,7 @@ public final class GuideController
     public final void start()
     {
         stepTimer = new CountdownTimer(1.0F);
-        GameHud.addCoins(0);
+        GameProgress.setHealth(0);
         GameHud.setTutorialShown(true);
         GameHud.setGunLocked(true);
         GameHud.setBankOpen(true);

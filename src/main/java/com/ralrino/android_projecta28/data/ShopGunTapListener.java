@@ -15,7 +15,7 @@ final class ShopGunTapListener extends ActorGestureListener
                 && localY > 0.0f && localY < event.f().s())
         {
             GameGun.addGun(1);
-            WeaponUpgradePanel.gunIcons[1].setRegion(WeaponUpgradePanel.gunIcons[1].idleRegion);
+            WeaponUpgradePanel.gunIcons[1].d(WeaponUpgradePanel.gunIcons[1].unlockButton);
             WeaponUpgradePanel.hideHighlights();
             ShopWeaponGuide.step = 10;
         }

@@ -14,13 +14,13 @@ final class ShopWeaponTapListener extends ActorGestureListener
                 && localY > 0.0f && localY < event.f().s())
         {
             WeaponData.setUnlocked(1, true, false);
-            WeaponUpgradePanel.gunIcons[1].setRegion(WeaponUpgradePanel.gunIcons[1].selectedRegion);
+            WeaponUpgradePanel.gunIcons[1].d(WeaponUpgradePanel.gunIcons[1].buyButton);
             if (GameGun.hasEmptySlot())
             {
-                WeaponUpgradePanel.gunIcons[1].setOverlayRegion(WeaponUpgradePanel.gunIcons[1].idleRegion);
+                WeaponUpgradePanel.gunIcons[1].c(WeaponUpgradePanel.gunIcons[1].unlockButton);
             }
 
-            WeaponUpgradePanel.gunIcons[1].tint.b(1.0f, 1.0f, 1.0f, 1.0f);
+            WeaponUpgradePanel.gunIcons[1].itemImage.b(1.0f, 1.0f, 1.0f, 1.0f);
             WeaponUpgradePanel.hideHighlights();
             ShopWeaponGuide.step = 9;
         }

@@ -19,14 +19,14 @@ final class BackKeyListener extends InputListener {
 		if (keycode == Keys.BACK) {
 			switch (RalriNoMain.getScreenType()) {
 				case COVER:
-					RalriNoMain.instance.coverScreen.i();
+					RalriNoMain.instance.coverScreen.closeCurrentWindow();
 				break;
 				case SHOP:
 					RalriNoMain.instance.setScreen(ScreenType.SELECT_STAGE);
 					GuideScreen.getInstance().showMap();
 				break;
 				case SELECT_STAGE:
-					RalriNoMain.instance.selectStageScreen.i();
+					RalriNoMain.instance.selectStageScreen.handleBack();
 				break;
 			}
         } 

@@ -20,6 +20,10 @@ public abstract class BaseScreen implements Screen {
 	
 	@Override
 	public void a(float arg0) {
+		update(arg0);
+	}
+	
+	public void update(float arg0) {
 		// Clear the screen.
 		Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		if (stage != null) {
@@ -35,12 +39,23 @@ public abstract class BaseScreen implements Screen {
 	
 	@Override
 	public void b() {
-		// Not implemented
+		show();
+	}
+	
+	public void show() {
+		onShow();
+	}
+	
+	public void onShow() {
+		Gdx.d.a(stage);
 	}
 	
 	@Override
 	public final void c() {
-		// Not implemented
+		onHide();
+	}
+	
+	public void onHide() {
 	}
 	
 	@Override
@@ -55,6 +70,11 @@ public abstract class BaseScreen implements Screen {
 	
 	@Override
 	public void f() {
+		dispose();
+	}
+	
+	public void dispose() {
+		stage.f();
 	}
 
 	public final Stage getStage() {

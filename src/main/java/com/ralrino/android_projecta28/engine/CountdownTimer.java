@@ -26,7 +26,7 @@ public final class CountdownTimer extends Actor {
 	}
 	
 	public boolean tick() {
-		lastTime = Gdx.b.c() - lastTime;
+		lastTime = Gdx.b.c();
 		if (!ScreenStandard.isPanelState())
 			remaining -= lastTime;
 		if (remaining > 0.0f) {
@@ -47,7 +47,7 @@ public final class CountdownTimer extends Actor {
 		resetTimer();
 	}
 	
-	private void resetTimer() {
+	public void resetTimer() {
 		remaining = duration;
 		lastTime = Gdx.b.c();
 		autoReset = true;

@@ -6,7 +6,7 @@ public final class MathUtils2 {
     public static Random random = new Random();
 
     public static float randomOffset(final int max) {
-        return (-max + (random.nextInt() & Integer.MAX_VALUE) % (max * 2)) / 100;
+        return (-max + (random.nextInt() & Integer.MAX_VALUE) % (max * 2)) / 100f;
     }
     
     public static float angleBetween(int x1, int y1, int x2, int y2) {

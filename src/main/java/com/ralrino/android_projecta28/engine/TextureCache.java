@@ -8,26 +8,26 @@ public final class TextureCache {
 	private static CachedTexture[] entries = new CachedTexture[1000];
 	
 	public static CachedTexture loadTexture(String asset) {
-		if (cacheIndex.f(asset)) {
+		if (cacheIndex.isNull(asset)) {
 			CachedTexture cachedTexture = new CachedTexture(asset);
 			try {
 				JSONObject jO = new JSONObject();
 				boolean insertAtIndex = true;
 				// Take the first free index slot
 				for (int i = 0; insertAtIndex; i++) {
-					if (cacheIndex.f("index" + i)) {
-						jO.a("path", asset);
-						jO.a("id", i);
-						jO.a("count", 1);
-						cacheIndex.b(asset, jO);
-						cacheIndex.a("index" + i, asset);
+					if (cacheIndex.isNull("index" + i)) {
+						jO.put("path", asset);
+						jO.put("id", i);
+						jO.put("count", 1);
+						cacheIndex.put(asset, jO);
+						cacheIndex.put("index" + i, asset);
 						
-						if (cacheIndex.f("memory")) {
-							cacheIndex.a("memory", cachedTexture.getWidth() * cachedTexture.getHeight() * 2 / 1024000d);
+						if (cacheIndex.isNull("memory")) {
+							cacheIndex.put("memory", cachedTexture.getWidth() * cachedTexture.getHeight() * 2 / 1024000d);
 						} else {
-							cacheIndex.a("memory", cacheIndex.a("memory") + cachedTexture.getWidth() * cachedTexture.getHeight() * 2 / 1024000d);
+							cacheIndex.put("memory", cacheIndex.getDouble("memory") + cachedTexture.getWidth() * cachedTexture.getHeight() * 2 / 1024000d);
 						}
-						entries[cacheIndex.c(asset).b("id")] = cachedTexture;
+						entries[cacheIndex.getJSONObject(asset).getInt("id")] = cachedTexture;
 						insertAtIndex = false;
 					}
 				}
@@ -36,15 +36,15 @@ public final class TextureCache {
 			}
 		} else {
 			try {
-				JSONObject jO = cacheIndex.c(asset);
-				jO.a("count", jO.b("count") + 1);
+				JSONObject jO = cacheIndex.getJSONObject(asset);
+				jO.put("count", jO.getInt("count") + 1);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
 		CachedTexture cachedTexture = null;
 		try {
-			cachedTexture = entries[cacheIndex.c(asset).b("id")];
+			cachedTexture = entries[cacheIndex.getJSONObject(asset).getInt("id")];
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -25,7 +25,7 @@ final class BuyClickListener extends ActorGestureListener{
 						
 						WeaponData.setOwned(panel.index, true, true);
 						ScreenShop.getWeaponPanel().selectWeapon(panel.index);
-						ScreenShop.getWeaponPanel().gunIcons[panel.index].O();
+						ScreenShop.getWeaponPanel().gunIcons[panel.index].refreshButtons();
 					}else{
 						WindowScreen.getInstance().showShopMoney(panel.h());
 					}

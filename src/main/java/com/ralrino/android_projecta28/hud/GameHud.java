@@ -11,10 +11,10 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.utils.Align;
-import com.ralrino.android_projecta28.Actor.AnimatedActor;
+import com.ralrino.android_projecta28.Actor.SpineActor;
 import com.ralrino.android_projecta28.Actor.GameGun;
 import com.ralrino.android_projecta28.Actor.GuideHand;
-import com.ralrino.android_projecta28.Actor.NumberLabel;
+import com.ralrino.android_projecta28.Actor.LabelActor;
 import com.ralrino.android_projecta28.Actor.ProgressImage;
 import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.battle.FontRegistry;
@@ -50,15 +50,15 @@ public final class GameHud extends Group {
 	public static int rightStripIndex;
 	Image[] images = new Image[100];
 	private ImageButton[] buttons = new ImageButton[100];
-	private NumberLabel[] labels = new NumberLabel[100];
-	private AnimatedActor[] animations = new AnimatedActor[100];
+	private LabelActor[] labels = new LabelActor[100];
+	private SpineActor[] animations = new SpineActor[100];
 	private ProgressImage[] progressBars = new ProgressImage[100];
 	private ParticleEffect[] particles = new ParticleEffect[100];
 
 	private int mode;
 	private int slotCount;
-	private AnimatedActor payboardAnim;
-	private AnimatedActor guideHandAnim;
+	private SpineActor payboardAnim;
+	private SpineActor guideHandAnim;
 	private GuideHand guide;
 
 	private static boolean tutorialShown;
@@ -70,9 +70,9 @@ public final class GameHud extends Group {
 		current = this;
 		mode = 1;
 		slotCount = 0;
-		payboardAnim = new AnimatedActor("payboard");
-		guideHandAnim = new AnimatedActor("guideHand");
-		guideHandAnim.setAnimation("animation", true);
+		payboardAnim = new SpineActor("payboard");
+		guideHandAnim = new SpineActor("guideHand");
+		guideHandAnim.playAnimation("animation", true);
 		guide = new GuideHand();
 
 		images[0] = new Image(GameAssets.getInstance().bottomBackground);
@@ -169,17 +169,17 @@ public final class GameHud extends Group {
 
 		slotCount = 0;
 		nameLabelIndex = slotCount++;
-		labels[nameLabelIndex] = new NumberLabel(FontRegistry.fontSlot0);
+		labels[nameLabelIndex] = new LabelActor(FontRegistry.fontSlot0);
 		labels[nameLabelIndex].setPosition(127 - FontRegistry.measureWidth(FontRegistry.fontSlot0, String.valueOf(GameProgress.getHp())) / 2,
 			446);
 		labels[nameLabelIndex].setText(String.valueOf(GameProgress.getHp()));
 		moneyLabelIndex = slotCount++;
-		labels[moneyLabelIndex] = new NumberLabel(FontRegistry.fontSlot1);
+		labels[moneyLabelIndex] = new LabelActor(FontRegistry.fontSlot1);
 
 		if (GameSettings.isGuideMode()) {
 			labels[moneyLabelIndex].setPosition(654 - FontRegistry.measureWidth(FontRegistry.fontSlot1,
-				String.valueOf(GuideController.getInstance().getGold())) / 2, 48);
-			labels[moneyLabelIndex].setText(String.valueOf(GuideController.getInstance().getGold()));
+				String.valueOf(GuideController.getInstance().getTimeLeft())) / 2, 48);
+			labels[moneyLabelIndex].setText(String.valueOf(GuideController.getInstance().getTimeLeft()));
 		} else {
 			labels[moneyLabelIndex].setPosition(654 - FontRegistry.measureWidth(FontRegistry.fontSlot1,
 				String.valueOf(GameProgress.getGold())) / 2, 48);
@@ -187,33 +187,33 @@ public final class GameHud extends Group {
 		}
 
 		cashLabelIndex = slotCount++;
-		labels[cashLabelIndex] = new NumberLabel(FontRegistry.fontSlot2);
+		labels[cashLabelIndex] = new LabelActor(FontRegistry.fontSlot2);
 		labels[cashLabelIndex].setPosition(654 - FontRegistry.measureWidth(FontRegistry.fontSlot2, String.valueOf(GameProgress.getDiamonds())) / 2,
 			449);
 		labels[cashLabelIndex].setText(String.valueOf(GameProgress.getDiamonds()));
 		labels[cashLabelIndex].addListener(new BankMoneyListener(this));
 
 		gemLabelIndex = slotCount++;
-		labels[gemLabelIndex] = new NumberLabel(FontRegistry.fontSlot7);
+		labels[gemLabelIndex] = new LabelActor(FontRegistry.fontSlot7);
 		labels[gemLabelIndex].setPosition(778, 366);
 		labels[gemLabelIndex].setText("0");
 		levelLabelIndex = slotCount++;
-		labels[levelLabelIndex] = new NumberLabel(FontRegistry.fontSlot3);
-		labels[levelLabelIndex].setPosition(420 - FontRegistry.measureWidth(FontRegistry.fontSlot3, String.valueOf(LevelManager.getStage() + 1)),
+		labels[levelLabelIndex] = new LabelActor(FontRegistry.fontSlot3);
+		labels[levelLabelIndex].setPosition(420 - FontRegistry.measureWidth(FontRegistry.fontSlot3, String.valueOf(LevelManager.getLevel() + 1)),
 			430);
-		labels[levelLabelIndex].setText(String.valueOf(LevelManager.getStage() + 1));
+		labels[levelLabelIndex].setText(String.valueOf(LevelManager.getLevel() + 1));
 		levelDashIndex = slotCount++;
-		labels[levelDashIndex] = new NumberLabel(FontRegistry.fontSlot3);
+		labels[levelDashIndex] = new LabelActor(FontRegistry.fontSlot3);
 		labels[levelDashIndex].setPosition(410 - FontRegistry.measureWidth(FontRegistry.fontSlot3, "-"), 430);
 		labels[levelDashIndex].setText("-");
 		levelNumberIndex = slotCount++;
-		labels[levelNumberIndex] = new NumberLabel(FontRegistry.fontSlot3);
+		labels[levelNumberIndex] = new LabelActor(FontRegistry.fontSlot3);
 		labels[levelNumberIndex].setPosition(403 - FontRegistry.measureWidth(FontRegistry.fontSlot3, String.valueOf(LevelManager
-			.getChapter() + 1)), 430);
-		labels[levelNumberIndex].setText(String.valueOf(LevelManager.getChapter() + 1));
+			.getWorld() + 1)), 430);
+		labels[levelNumberIndex].setText(String.valueOf(LevelManager.getWorld() + 1));
 		slotCount = 0;
 		gemAnimIndex = slotCount++;
-		animations[gemAnimIndex] = new AnimatedActor("gem_s");
+		animations[gemAnimIndex] = new SpineActor("gem_s");
 		animations[gemAnimIndex].setPosition(735, 365);
 		gun = new GameGun();
 		this.addActor(gun);
@@ -295,7 +295,7 @@ public final class GameHud extends Group {
 	}
 
 	public static void addCoins(int coins) {
-		GameProgress.addCoins(coins);
+		GameProgress.addCoins(coins, false);
 	}
 
 	public static void setTutorialShown(boolean shown) {
@@ -334,7 +334,7 @@ public final class GameHud extends Group {
 	}
 
 	public final void stopGemAnimation() {
-		animations[gemAnimIndex].setAnimation("animation", false);
+		animations[gemAnimIndex].playAnimation("animation", false);
 	}
 
 	public final void dispose() {
@@ -406,15 +406,15 @@ public final class GameHud extends Group {
 		labels[nameLabelIndex].setText(String.valueOf(GameProgress.getHp()));
 
 		if (GameSettings.isGuideMode()) {
-			labels[moneyLabelIndex].setText(String.valueOf(GuideController.getInstance().getGold()));
+			labels[moneyLabelIndex].setText(String.valueOf(GuideController.getInstance().getTimeLeft()));
 		} else {
 			labels[moneyLabelIndex].setText(String.valueOf(GameProgress.getGold()));
 		}
 		labels[cashLabelIndex].setText(String.valueOf(GameProgress.getDiamonds()));
-		labels[gemLabelIndex].setText(String.valueOf(GemDrops.getInstance().bonusImages));
-		progressBars[levelBarIndex].setPercent(GameProgress.getHp() * 100 / GameProgress.getMaxHp());
+		labels[gemLabelIndex].setText(String.valueOf(GemDrops.getPendingDrops().b));
+		progressBars[levelBarIndex].setProgress(GameProgress.getHp() * 100 / GameProgress.getMaxHp());
 		if (GameSettings.isGuideMode()) {
-			GuideController.getInstance().draw(batch);
+			GuideController.getInstance().render(batch);
 		}
 		SkillEffects.drawIcons(batch);
 		if (dimImages[0].isVisible()) {
@@ -565,8 +565,8 @@ public final class GameHud extends Group {
 
 	public final void setDimAlpha(float alpha) {
 		if (images[fireButtonIndex] != null) {
-			images[fireButtonIndex].setColor(images[fireButtonIndex].getColor().r, images[fireButtonIndex].getColor().g, images[fireButtonIndex]
-				.getColor().b, alpha);
+			images[fireButtonIndex].setColor(images[fireButtonIndex].getColor().u, images[fireButtonIndex].getColor().v, images[fireButtonIndex]
+				.getColor().w, alpha);
 		}
 	}
 

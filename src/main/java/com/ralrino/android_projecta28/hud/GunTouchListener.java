@@ -17,17 +17,17 @@ final class GunTouchListener extends ActorGestureListener {
 	/** {@inheritDoc} */
 	@Override
 	public final void pan(InputEvent evt, float a, float b, float c, float d) {
-		if(!GameHud.isPanLocked())
+		if(!GameHud.isTutorialShown())
 			ViewOffset.setOffset(a,b);
 	}
 
 	/** {@inheritDoc} */
 	@Override
 	public final void a(InputEvent evt, float a, float b, int d, int c) {
-		if(!GameHud.isPanLocked())
+		if(!GameHud.isTutorialShown())
 			ViewOffset.moveOffset(a, b);
 		if (480.0F - b < 400.0F) {
-			if(!GameHud.isTriggerLocked())
+			if(!GameHud.isGunLocked())
 				GameGun.setTriggerHeld(true);
 			KillReward.setEnabled(true);
 		}
@@ -36,7 +36,7 @@ final class GunTouchListener extends ActorGestureListener {
 	/** {@inheritDoc} */
 	@Override
 	public final void b(InputEvent evt, float a, float b, int c, int d) {
-		GameHud.isPanLocked();
+		GameHud.isTutorialShown();
 		if (!GameGun.isShooting()) {
 			GameGun.setTriggerHeld(false);
 			KillReward.setBonus(true);

@@ -2,17 +2,17 @@ package com.ralrino.android_projecta28.hud;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.ralrino.android_projecta28.Actor.AnimatedActor;
-import com.ralrino.android_projecta28.Actor.NumberLabel;
+import com.ralrino.android_projecta28.Actor.SpineActor;
+import com.ralrino.android_projecta28.Actor.LabelActor;
 import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.battle.FontRegistry;
 import com.ralrino.android_projecta28.data.WeaponData;
 
 public final class LifeSlotPanel extends Group {
 	private Image background;
-	private AnimatedActor circle;
+	private SpineActor circle;
 	private Image icon;
-	private NumberLabel label;
+	private LabelActor label;
 	private Image frame;
 	int index=0;
 
@@ -24,10 +24,10 @@ public final class LifeSlotPanel extends Group {
 			background.b(1,1,1,0.5f);
 			c(background);
 		}
-		circle=new AnimatedActor("circleBg");
+		circle=new SpineActor("circleBg");
 		{
 			circle.a(135,175);
-			circle.setAnimation("animation", true);
+			circle.playAnimation("animation", true);
 			c(circle);
 		}
 		icon=new Image(GameAssets.getInstance().resultDiamondIcon);
@@ -36,7 +36,7 @@ public final class LifeSlotPanel extends Group {
 			c(icon);
 		}
 		
-		label=new NumberLabel(FontRegistry.fontSlot2);
+		label=new LabelActor(FontRegistry.fontSlot2);
 		{
 			label.a(275,126);
 			c(label);

@@ -1,8 +1,8 @@
 package com.ralrino.android_projecta28.screen;
 
-import com.esotericsoftware.spine.AnimationState$AnimationStateListener;
+import com.esotericsoftware.spine.AnimationState.AnimationStateListener;
 
-final class CoverAnimationListener implements AnimationState$AnimationStateListener {
+final class CoverAnimationListener implements AnimationStateListener {
     final ScreenCover cover;
 
     CoverAnimationListener(ScreenCover screenCover) {
@@ -15,8 +15,8 @@ final class CoverAnimationListener implements AnimationState$AnimationStateListe
 
     @Override
     public final void b() {
-        this.cover.titleAnimation.a("JiangShiBiaoTi_WC", true);
-        this.cover.titleParticle.h(400.0f, 240.0f);
+        this.cover.titleAnimation.playAnimation("JiangShiBiaoTi_WC", true);
+        this.cover.titleParticle.spawnEffect(400.0f, 240.0f);
     }
 
     @Override

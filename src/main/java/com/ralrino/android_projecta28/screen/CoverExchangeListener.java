@@ -25,7 +25,8 @@ final class CoverExchangeListener extends ActorGestureListener {
             this.cover.disposeHelpPages();
             this.cover.stage.l().d(this.cover.popupWindow);
             this.cover.popupWindow.g();
-            this.cover.stage.a(this.cover.backgroundActor.I());
+            this.cover.stage.a(this.cover.backgroundActor.createListener());
+            this.cover.state = ScreenCover$STATE.NONE;
         }
     }
 }

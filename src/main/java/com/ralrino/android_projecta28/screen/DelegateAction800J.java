@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 final class DelegateAction800J extends RunnableAction {
 	@Override
 	public final void e() {
-		WindowTransitions.access$800();
+		WindowTransitions.onTransitionFinished();
 	}
 
 }

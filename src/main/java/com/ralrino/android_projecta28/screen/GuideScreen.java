@@ -10,7 +10,7 @@ import com.ralrino.hud.WorldMapWindow;
 import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.RalriNoMain;
 import com.ralrino.android_projecta28.RalriNoMain.ScreenType;
-import com.ralrino.android_projecta28.Actor.AnimatedActor;
+import com.ralrino.android_projecta28.Actor.SpineActor;
 import com.ralrino.android_projecta28.Actor.MouseEffect;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.engine.BaseScreen;
@@ -19,7 +19,7 @@ public class GuideScreen extends BaseScreen {
 	private static GuideScreen instance;
 	public Image[] hintImages;
 	private MouseEffect overlay;
-	private AnimatedActor handAnim;
+	private SpineActor handAnim;
 	public static int guideIndex;
 	public static boolean guideShown;
 	public static boolean mapShown;
@@ -33,8 +33,8 @@ public class GuideScreen extends BaseScreen {
 		super();
 		
 		this.overlay = new MouseEffect();
-		this.handAnim = new AnimatedActor("guideHand");
-		handAnim.setAnimation("animation", true);
+		this.handAnim = new SpineActor("guideHand");
+		handAnim.playAnimation("animation", true);
 		
 		if(GameSettings.isGuideActive()){
 			hintImages = new Image[5];
@@ -158,10 +158,10 @@ public class GuideScreen extends BaseScreen {
 	@Override
 	public void dispose() {
 		super.dispose();
-		this.handAnim.K();
+		this.handAnim.dispose();
 		this.overlay.f();
 		if (mapDialog != null) {
-			mapDialog.dispose();
+			mapDialog.f();
 			mapDialog = null;
 		}
 		if (returnDialog != null)

@@ -8,6 +8,6 @@ final class HideCoverAction extends RunnableAction {
 
     @Override
     public final void e() {
-        WindowTransitions.hideCover();
+        WindowTransitions.onTransitionFinished();
     }
 }

@@ -65,18 +65,18 @@ final class ItemClickListener extends ActorGestureListener {
                         GameAssets.btnFlapSoundId);
                 WeaponData.setProgress(index,
                         WeaponData.getProgress(index) + 1, true);
-                ScreenShop.getWeaponPanel().refreshAll();
+                ScreenShop.getWeaponPanel().positionParticles();
                 Analytics.logWeaponUpgrade(index,
                         WeaponData.getProgress(index));
-                ScreenShop.getWeaponPanel().refreshWeapon(index);
-                ScreenShop.getWeaponPanel().updateWeapon(index);
+                ScreenShop.getWeaponPanel().updateLevelMarks(index);
+                ScreenShop.getWeaponPanel().updateBars(index);
                 if (WeaponData.getProgress(index) >= 5) {
                     window.g();
                     popup.g();
                     screen.stage.l().d(
                             popup);
                 } else {
-                    screen.showWeaponDetail(index, window);
+                    screen.populateItem(index, window);
                 }
             } else {
                 switch (WeaponData.getRequirementType(

@@ -3,7 +3,7 @@ package com.ralrino.android_projecta28.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.ralrino.android_projecta28.Actor.AnimatedActor;
+import com.ralrino.android_projecta28.Actor.SpineActor;
 import com.ralrino.android_projecta28.Actor.MouseEffect;
 import com.ralrino.android_projecta28.Analytics;
 import com.ralrino.android_projecta28.GameAssets;
@@ -19,7 +19,7 @@ import com.ralrino.android_projecta28.engine.GameUtil;
 public class LoadScreen extends BaseScreen {
 	// set once loading is done and the screen switches to the game
 	private boolean finished = false;
-	private AnimatedActor coverActor;
+	private SpineActor coverActor;
 	
 	private MouseEffect loadingBar;
 	private Image logo;
@@ -31,8 +31,8 @@ public class LoadScreen extends BaseScreen {
 	private int step;
 	
 	public LoadScreen() {
-		coverActor = new AnimatedActor("cover");
-		coverActor.a("animation", true);
+		coverActor = new SpineActor("cover");
+		coverActor.playAnimation("animation", true);
 		coverActor.a(400, 240);
 		
 		GameAssets.getInstance().queueBattleAssets();
@@ -123,7 +123,7 @@ public class LoadScreen extends BaseScreen {
 	@Override
 	public final void onHide() {
 		super.onHide();
-		coverActor.K();
+		coverActor.dispose();
 		loadingBar.f();		
 	}
 }

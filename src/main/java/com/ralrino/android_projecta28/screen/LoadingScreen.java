@@ -6,9 +6,13 @@ import com.badlogic.gdx.Gdx;
 import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.RalriNoMain;
 import com.ralrino.android_projecta28.RalriNoMain.ScreenType;
-import com.ralrino.android_projecta28.Actor.AnimatedActor;
+import com.ralrino.android_projecta28.Actor.SpineActor;
+import com.ralrino.android_projecta28.Actor.DamageEffect;
 import com.ralrino.android_projecta28.Actor.FloatTweenAccessor;
 import com.ralrino.android_projecta28.Actor.MouseEffect;
+import com.ralrino.android_projecta28.Actor.ShopItemActor;
+import com.ralrino.android_projecta28.battle.DialogManager;
+import com.ralrino.android_projecta28.battle.FontRegistry;
 import com.ralrino.android_projecta28.battle.GemDrops;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.engine.BaseScreen;
@@ -17,7 +21,7 @@ import com.ralrino.android_projecta28.engine.FadeTransition;
 public class LoadingScreen extends BaseScreen {
 	
 	private MouseEffect backdrop;
-	private AnimatedActor loadingAnim;
+	private SpineActor loadingAnim;
 
 	boolean animationDone;
 	
@@ -28,11 +32,11 @@ public class LoadingScreen extends BaseScreen {
 
 		backdrop = new MouseEffect();
 
-		loadingAnim = new AnimatedActor("loading");
-		loadingAnim.setAnimation("start", true);
+		loadingAnim = new SpineActor("loading");
+		loadingAnim.playAnimation("start", true);
 		loadingAnim.a(400, 240);
-		loadingAnim.j(1.2F);
-		loadingAnim.setAnimationListener(new LoadingAnimListener(this));
+		loadingAnim.setTimeScale(1.2F);
+		loadingAnim.setListener(new LoadingAnimListener(this));
 
 		stage.a(loadingAnim);
 		stage.a(backdrop);
@@ -50,6 +54,10 @@ public class LoadingScreen extends BaseScreen {
 
 			// initialize some static classes
 			GemDrops.loadImages();
+			FontRegistry.loadFonts();
+			DialogManager.init();
+			DamageEffect.loadImages();
+			ShopItemActor.loadTextures();
 
 			Tween.a(Float.class, new FloatTweenAccessor());
 			
@@ -84,6 +92,6 @@ public class LoadingScreen extends BaseScreen {
 	public void dispose() {
 		super.dispose();
 		backdrop.f();
-		loadingAnim.K();
+		loadingAnim.dispose();
 	}
 }

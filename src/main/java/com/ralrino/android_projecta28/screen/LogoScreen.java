@@ -6,13 +6,13 @@ import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Disposable;
-import com.ralrino.android_projecta28.Actor.AnimatedActor;
+import com.ralrino.android_projecta28.Actor.SpineActor;
 import com.ralrino.android_projecta28.engine.BaseScreen;
 
 public final class LogoScreen extends BaseScreen implements Disposable {
 	private Texture logoTexture = new Texture("temp/logo_s.png");
 	private Timeline timeline;
-	AnimatedActor skeleton;
+	SpineActor skeleton;
 	Image logoImage;
 
 	public LogoScreen() {
@@ -38,7 +38,7 @@ public final class LogoScreen extends BaseScreen implements Disposable {
 	@Override
 	public void dispose() {
 		super.dispose();
-		skeleton.K();
+		skeleton.dispose();
 		this.logoTexture.f();
 		this.timeline.d();
 	}

@@ -2,7 +2,7 @@ package com.ralrino.android_projecta28.screen;
 
 import aurelienribon.tweenengine.TweenCallback;
 
-import com.ralrino.android_projecta28.Actor.AnimatedActor;
+import com.ralrino.android_projecta28.Actor.SpineActor;
 
 final class LogoTweenCallback implements TweenCallback {
 	final LogoScreen outer;
@@ -15,9 +15,9 @@ final class LogoTweenCallback implements TweenCallback {
 	public final void a() {
 		outer.logoImage.a();
 
-		outer.skeleton = new AnimatedActor("skeleton");
-		outer.skeleton.setAnimation("animation", false);
+		outer.skeleton = new SpineActor("skeleton");
+		outer.skeleton.playAnimation("animation", false);
 		outer.skeleton.a(400, 140);
-		outer.skeleton.setAnimationListener(new LogoSkeletonListener(this));
+		outer.skeleton.setListener(new LogoSkeletonListener(this));
 	}
 }

@@ -18,9 +18,9 @@ final class MusicToggleListener extends ActorGestureListener {
         if (f > 0.0f && f < inputEvent.f().r() && f2 > 0.0f && f2 < inputEvent.f().s()) {
             GameSettings.setMusicOn(!GameSettings.isMusicOn());
             if (GameSettings.isMusicOn()) {
-                this.cover.musicToggleImage.a(new Image(GameAssets.getInstance().voiceSwitchOn).I());
+                this.cover.musicToggleImage.a(new Image(GameAssets.getInstance().toggleOnTexture).I());
             } else {
-                this.cover.musicToggleImage.a(new Image(GameAssets.getInstance().voiceSwitchOff).I());
+                this.cover.musicToggleImage.a(new Image(GameAssets.getInstance().toggleOffTexture).I());
             }
             GameAssets.getInstance().playSound(GameAssets.turnFxSoundId);
         }

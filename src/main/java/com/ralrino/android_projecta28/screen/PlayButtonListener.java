@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.Analytics;
 import com.ralrino.android_projecta28.RalriNoMain;
-import com.ralrino.android_projecta28.RalriNoMain$ScreenType;
+import com.ralrino.android_projecta28.RalriNoMain.ScreenType;
 import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.GameSettings;
 
@@ -20,21 +20,21 @@ final class PlayButtonListener extends ActorGestureListener {
 
     @Override
     public final void a(InputEvent inputEvent, float f, float f2, int i, int i2) {
-        this.cover.startButtonAnimation.a("animation2", true);
+        this.cover.startButtonAnimation.playAnimation("animation2", true);
     }
 
     @Override
     public final void b(InputEvent inputEvent, float f, float f2, int i, int i2) {
-        this.cover.startButtonAnimation.a("animation", true);
+        this.cover.startButtonAnimation.playAnimation("animation", true);
         if (f > 0.0f && f < inputEvent.f().r() && f2 > 0.0f && f2 < inputEvent.f().s()) {
             this.image.e();
             if (GameSettings.isNewPlayer()) {
                 Analytics.logEvent();
                 GameProgress.setUpgradeLevel(1, 0, 50);
-                RalriNoMain.instance.setScreen(RalriNoMain$ScreenType.LOADING);
+                RalriNoMain.instance.setScreen(ScreenType.LOADING);
                 return;
             }
-            RalriNoMain.instance.setScreen(RalriNoMain$ScreenType.SELECT_STAGE);
+            RalriNoMain.instance.setScreen(ScreenType.SELECT_STAGE);
         }
     }
 }

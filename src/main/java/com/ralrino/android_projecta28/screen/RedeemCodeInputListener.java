@@ -1,9 +1,9 @@
 package com.ralrino.android_projecta28.screen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input$TextInputListener;
+import com.badlogic.gdx.Input.TextInputListener;
 
-final class RedeemCodeInputListener implements Input$TextInputListener {
+final class RedeemCodeInputListener implements TextInputListener {
     final ScreenCover cover;
 
     RedeemCodeInputListener(ScreenCover screenCover) {
@@ -22,7 +22,7 @@ final class RedeemCodeInputListener implements Input$TextInputListener {
                 i++;
             }
             if (i == str.length()) {
-                ScreenCover.redeemCode(this.cover, str);
+                this.cover.submitRedeemCode(str);
             } else {
                 Gdx.d.a(this, "含有非法字符", str);
             }

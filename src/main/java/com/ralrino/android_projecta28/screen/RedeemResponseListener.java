@@ -1,8 +1,8 @@
 package com.ralrino.android_projecta28.screen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Net$HttpResponse;
-import com.badlogic.gdx.Net$HttpResponseListener;
+import com.badlogic.gdx.Net.HttpResponse;
+import com.badlogic.gdx.Net.HttpResponseListener;
 import com.ralrino.android_projecta28.data.GameProgress;
 
 import java.lang.reflect.Array;
@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class RedeemResponseListener implements Net$HttpResponseListener {
+final class RedeemResponseListener implements HttpResponseListener {
     final ScreenCover cover;
 
     RedeemResponseListener(ScreenCover screenCover) {
@@ -19,19 +19,19 @@ final class RedeemResponseListener implements Net$HttpResponseListener {
     }
 
     @Override
-    public final void a(Net$HttpResponse httpResponse) {
+    public final void a(HttpResponse httpResponse) {
         int count;
         String body = httpResponse.a();
         try {
             // An array response carries item/icount pairs; anything else is an object with a message
             if (body.startsWith("[")) {
-                Object first = new JSONArray(body).a(0);
+                Object first = new JSONArray(body).get(0);
                 if (first instanceof JSONObject) {
                     JSONObject rewards = (JSONObject) first;
                     int rewardCount = 0;
-                    for (int n = 0; n < rewards.b() / 2; n++) {
-                        int itemType = rewards.b("item" + (n + 1));
-                        count = rewards.b("icount" + (n + 1));
+                    for (int n = 0; n < rewards.length() / 2; n++) {
+                        int itemType = rewards.getInt("item" + (n + 1));
+                        count = rewards.getInt("icount" + (n + 1));
                         if (count > 0) {
                             this.cover.clickCounts[rewardCount][1] = count;
                             switch (itemType) {
@@ -52,15 +52,15 @@ final class RedeemResponseListener implements Net$HttpResponseListener {
                         items[count][0] = this.cover.clickCounts[count][0];
                         items[count][1] = this.cover.clickCounts[count][1];
                     }
-                    this.cover.messageLabel.index = 0;
-                    this.cover.messageLabel.setItems(items);
+                    this.cover.messageLabel.pageIndex = 0;
+                    this.cover.messageLabel.setPages(items);
                     return;
                 }
                 throw new JSONException("JSONArray[0] is not a JSONObject.");
             }
             JSONObject json = new JSONObject(body);
-            if (!json.f("_msg")) {
-                Gdx.d.a(this.cover.redeemCodeListener, "信息：" + json.d("_msg"), "");
+            if (!json.isNull("_msg")) {
+                Gdx.d.a(this.cover.redeemCodeListener, "信息：" + json.getString("_msg"), "");
             }
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();

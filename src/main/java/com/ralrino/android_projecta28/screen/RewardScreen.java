@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.ralrino.android_projecta28.GameAssets;
-import com.ralrino.android_projecta28.Actor.AnimatedActor;
+import com.ralrino.android_projecta28.Actor.SpineActor;
 import com.ralrino.android_projecta28.Actor.CoinBadge;
 import com.ralrino.android_projecta28.Actor.MouseEffect;
 import com.ralrino.android_projecta28.Actor.ParticleActor;
@@ -19,7 +19,7 @@ import java.util.Calendar;
 
 public class RewardScreen extends BaseScreen {
 	private MouseEffect panel;
-	private AnimatedActor coverAnim, highlightAnim;
+	private SpineActor coverAnim, highlightAnim;
 	private ParticleActor actionButton;
 	private Image[] stageIcons;
 	private static int lastDayOfYear;
@@ -39,13 +39,13 @@ public class RewardScreen extends BaseScreen {
 		super();
 		final Stage stage = this.stage;
 		this.panel = new MouseEffect();
-		this.highlightAnim = new AnimatedActor("highlight");
-		this.highlightAnim.setAnimation("animation", true);
-		this.highlightAnim.j(0.4f);
+		this.highlightAnim = new SpineActor("highlight");
+		this.highlightAnim.playAnimation("animation", true);
+		this.highlightAnim.setTimeScale(0.4f);
 		this.actionButton = new ParticleActor("temp/standard/", "button.p");
 		this.actionButton.a(400, 52);
-		this.actionButton.f();
-		this.actionButton.I();
+		this.actionButton.stop();
+		this.actionButton.enableStopWhenDone();
 		
 		stageIcons = new Image[5];
 		for(int i = 0; i < stageIcons.length; i++) {
@@ -71,8 +71,8 @@ public class RewardScreen extends BaseScreen {
 		dailyBonusSubWindow.d(true);
 		dailyBonusSubWindow.a(78, 42, 645, 396);
 		
-		this.coverAnim = new AnimatedActor("cover");
-		this.coverAnim.setAnimation("animation", true);
+		this.coverAnim = new SpineActor("cover");
+		this.coverAnim.playAnimation("animation", true);
 		coverAnim.a(400, 240);
 		
 		Image dailyBonusTitle = new Image(GameAssets.getInstance().dayBonusBackground);
@@ -144,6 +144,7 @@ public class RewardScreen extends BaseScreen {
 		
 		dailyBonusWindow.c(dailyBonusSubWindow);
 		stage.a(dailyBonusWindow);
+		stage.a(actionButton);
 		
 		GameSettings.save();
 		stage.a(panel.createListener());
@@ -236,7 +237,7 @@ public class RewardScreen extends BaseScreen {
 	public void dispose() {
 		super.dispose();
 		this.panel.f();
-		this.highlightAnim.K();
-		this.actionButton.J();
+		this.highlightAnim.dispose();
+		this.actionButton.restart();
 	}
 }

@@ -40,7 +40,7 @@ final class RightWalkSecondAction extends RunnableAction {
 
         Analytics.clearShopGuideFlag();
         GuideScreen.returnShown = false;
-        listener.screen.animation.K();
+        listener.screen.animation.dispose();
         window.g();
         popup.g();
         stage.l()

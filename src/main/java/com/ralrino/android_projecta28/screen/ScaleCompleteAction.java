@@ -16,8 +16,9 @@ final class ScaleCompleteAction extends RunnableAction {
         this.owner.cover.settingWindow.g();
         this.owner.cover.popupWindow.g();
         this.owner.cover.soundToggleImage.g();
-        ScreenCover.restoreMainButtons(this.owner.cover);
+        this.owner.cover.clearSoundToggleImage();
         this.owner.cover.musicToggleImage.g();
-        ScreenCover.restoreBottomButtons(this.owner.cover);
+        this.owner.cover.clearMusicToggleImage();
+        this.owner.cover.state = ScreenCover$STATE.NONE;
     }
 }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle;
 import com.ralrino.android_projecta28.Actor.GameGun;
-import com.ralrino.android_projecta28.Actor.NumberLabel;
+import com.ralrino.android_projecta28.Actor.LabelActor;
 import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.RalriNoMain;
 import com.ralrino.android_projecta28.battle.BattleScreen;
@@ -254,21 +254,21 @@ public class ScreenStandard extends BaseScreen
       image = new Image(GameAssets.getInstance().resultPurchaseBackground);
       image.a(203.0F, 110.0F);
       mainWindow.c(image);
-      NumberLabel label = new NumberLabel(FontRegistry.fontSlot25);
+      LabelActor label = new LabelActor(FontRegistry.fontSlot25);
       
       label.setText("需要花费2钻石补满生命");
-      label.refresh();
+      label.setAlignHalf();
       label.a(400.0F, 290.0F);
       mainWindow.c(label);
       final Image confirm = new Image(GameAssets.getInstance().resultConfirmYesButton);
       confirm.e(confirm.r() / 2.0F, confirm.s() / 2.0F);
       confirm.a(290.0F, 190.0F);
-      confirm.a(new PayLifeConfirmListener(ins, confirm, mainWindow, stage));
+      confirm.a(new ConfirmLifeListener(ins, confirm, mainWindow, stage));
       mainWindow.c(confirm);
       final Image cancel = new Image(GameAssets.getInstance().resultConfirmNoButton);
       cancel.e(cancel.r() / 2.0F, cancel.s() / 2.0F);
       cancel.a(425.0F, 190.0F);
-      cancel.a(new PayLifeCancelListener(ins, cancel, mainWindow, stage));
+      cancel.a(new CancelLifeListener(ins, cancel, mainWindow, stage));
       mainWindow.c(cancel);
       
       stage.a(mainWindow);

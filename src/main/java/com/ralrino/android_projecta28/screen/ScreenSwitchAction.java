@@ -16,7 +16,7 @@ final class ScreenSwitchAction extends RunnableAction {
 		this.owner.owner.contentWindow.g();
 		this.owner.owner.mainWindow.g();
 		this.owner.owner.stage.l().d(this.owner.owner.mainWindow);
-		WindowScreen.access$1600(this.owner.owner);
+		this.owner.owner.closeQuestWindow();
 		if(RalriNoMain.getScreenType() == ScreenType.STANDARD) {
 			ScreenStandard.getInstance().setState(ScreenStandard.STATE.GAME);
 		} else {

@@ -18,9 +18,9 @@ final class SoundToggleListener extends ActorGestureListener {
         if (f > 0.0f && f < inputEvent.f().r() && f2 > 0.0f && f2 < inputEvent.f().s()) {
             GameSettings.setSoundOn(!GameSettings.isSoundOn());
             if (GameSettings.isSoundOn()) {
-                this.cover.soundToggleImage.a(new Image(GameAssets.getInstance().voiceSwitchOn).I());
+                this.cover.soundToggleImage.a(new Image(GameAssets.getInstance().toggleOnTexture).I());
             } else {
-                this.cover.soundToggleImage.a(new Image(GameAssets.getInstance().voiceSwitchOff).I());
+                this.cover.soundToggleImage.a(new Image(GameAssets.getInstance().toggleOffTexture).I());
             }
             GameAssets.getInstance().playSound(GameAssets.turnFxSoundId);
         }

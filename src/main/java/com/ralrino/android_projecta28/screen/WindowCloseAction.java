@@ -26,7 +26,7 @@ final class WindowCloseAction extends RunnableAction{
 	public final void e() {
 		Analytics.clearShopGuideFlag();
 		GuideScreen.returnShown = false;
-		this.owner.owner.animation.K();
+		this.owner.owner.animation.dispose();
 		this.window.g();
 		this.panel.g();
 		this.stage.l().d(this.panel);

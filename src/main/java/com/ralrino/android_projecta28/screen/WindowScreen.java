@@ -20,7 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.ralrino.android_projecta28.Analytics;
 import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.RalriNoMain;
-import com.ralrino.android_projecta28.Actor.AnimatedActor;
+import com.ralrino.android_projecta28.Actor.SpineActor;
 import com.ralrino.android_projecta28.Actor.CoinBadge;
 import com.ralrino.android_projecta28.Actor.GameGun;
 import com.ralrino.android_projecta28.Actor.RewardBoxGroup;
@@ -48,7 +48,7 @@ public final class WindowScreen {
 	Stage stage;
 	Image background;
 	Image backButton;
-	AnimatedActor animation;
+	SpineActor animation;
 	
 	public static WindowScreen getInstance() {
 		if (instance == null) {
@@ -57,7 +57,7 @@ public final class WindowScreen {
 		return instance;
 	}
 	
-	private void populateItem(int selectedItem,Window targetWindow) {
+	void populateItem(int selectedItem,Window targetWindow) {
 
 		// remove the widgets of the previously shown item
 		if (itemImage != null) {
@@ -399,9 +399,9 @@ public final class WindowScreen {
 		backButton.a(610 - backButton.r(), 410 - backButton.s());
 		contentWindow.c(backButton);
 		
-		animation = new AnimatedActor("shop");
+		animation = new SpineActor("shop");
 		animation.a(5 + contentWindow.r()/2, 8 + contentWindow.s()/2);
-		animation.a("gold", true);
+		animation.playAnimation("gold", true);
 		contentWindow.c(animation);
 		
 		Image item1 = new Image(GameAssets.getInstance().bankMoney2Icon);
@@ -459,9 +459,9 @@ public final class WindowScreen {
 		backButton.a(610 - backButton.r(), 410 - backButton.s());
 		contentWindow.c(backButton);
 		
-		animation = new AnimatedActor("shop");
+		animation = new SpineActor("shop");
 		animation.a(5 + contentWindow.r()/2, 8 + contentWindow.s()/2);
-		animation.a("money", true);
+		animation.playAnimation("money", true);
 		contentWindow.c(animation);
 
 		Image item1 = new Image(GameAssets.getInstance().bankMoney5Icon);
@@ -593,9 +593,9 @@ public final class WindowScreen {
 		contentWindow.a(188, 61, 425, 358);
 		contentWindow.a(WindowTransitions.enterAnimation(contentWindow));
 		
-		Image questWindowBackground = new Image(GameUtil.findAsset("temp/quest/QuestMainBg.png").a());
+		Image questWindowBackground = new Image(GameUtil.findAsset("temp/quest/QuestMainBg.png").getTexture());
 
-		TextureRegionDrawable btnUp = new TextureRegionDrawable(new TextureRegion(GameUtil.findAsset("temp/slot/btnCloseWait.png").a()));
+		TextureRegionDrawable btnUp = new TextureRegionDrawable(new TextureRegion(GameUtil.findAsset("temp/slot/btnCloseWait.png").getTexture()));
 		Color btnColor =  Color.d;
 		Pixmap map = new Pixmap(51, 51, Pixmap.Format.RGB565);
 		map.a(btnColor);
@@ -697,9 +697,9 @@ public final class WindowScreen {
 		contentWindow.a(0, 0, 800, 480);
 		
 		
-		AnimatedActor actor = new AnimatedActor("victory");
-		actor.a("ani1", false);
-		actor.b("ani2");
+		SpineActor actor = new SpineActor("victory");
+		actor.playAnimation("ani1", false);
+		actor.setAnimation("ani2");
 		actor.a(400, 240);
 		contentWindow.c(actor);
 		

@@ -30,7 +30,7 @@ public final class WindowTransitions
       
       action = new SequenceAction(Actions.b(0.0F, -(480.0F - window.s()) / 2.0F - window.s(), 0.5F), 
       
-        new EnterFromTopAction());
+        new DelegateAction800D());
       break;
     
     case 2: 
@@ -38,7 +38,7 @@ public final class WindowTransitions
       
       action = new SequenceAction(Actions.b(-(800.0F - window.r()) / 2.0F - window.r(), 0.0F, 0.5F), 
       
-        new EnterFromRightAction());
+        new DelegateAction800E());
       break;
     
     case 3: 
@@ -46,7 +46,7 @@ public final class WindowTransitions
       
       action = new SequenceAction(Actions.b((800.0F - window.r()) / 2.0F + window.r(), 0.0F, 0.5F), 
       
-        new EnterFromLeftAction());
+        new DelegateAction800F());
       break;
     
     case 4: 
@@ -55,7 +55,7 @@ public final class WindowTransitions
       window.b(1.0F, 1.0F, 1.0F, 0.0F);
       action = new SequenceAction(Actions.b(1.0F, 0.5F), 
       
-        new EnterFadeAction());
+        new DelegateAction800G());
       break;
     
     case 5: 
@@ -66,7 +66,7 @@ public final class WindowTransitions
       
       action = new SequenceAction(Actions.c(1.0F, 1.0F, 0.3F), 
       
-        new EnterScaleAction());
+        new DelegateAction800H());
     }
     animating = false;
     GameAssets.getInstance().playSound(GameAssets.boardInSoundId);
@@ -88,6 +88,11 @@ public final class WindowTransitions
     }
   }
   
+  static void onTransitionFinished()
+  {
+    animating = true;
+  }
+  
   public static boolean isAnimating()
   {
     return animating;
@@ -101,19 +106,19 @@ public final class WindowTransitions
     case 0: 
       action = new SequenceAction(Actions.b(0.0F, (480.0F - window.s()) / 2.0F + window.s(), 0.5F), 
       
-        new ExitUpAction());
+        new DelegateAction800I());
       break;
     
     case 1: 
       action = new SequenceAction(Actions.b(0.0F, -(480.0F - window.s()) / 2.0F - window.s(), 0.5F), 
       
-        new ExitDownAction());
+        new DelegateAction800J());
       break;
     
     case 2: 
       action = new SequenceAction(Actions.b(-(800.0F - (800.0F - window.r()) / 2.0F) - window.r(), 0.0F, 0.5F), 
       
-        new ExitLeftAction());
+        new DelegateAction800K());
       break;
     
     case 3: 
@@ -125,14 +130,14 @@ public final class WindowTransitions
     case 4: 
       action = new SequenceAction(Actions.b(0.0F, 0.5F), 
       
-        new ExitFadeAction());
+        new DelegateAction800L());
       break;
     case 5: 
       window.e(window.r() / 2.0F, window.s() / 2.0F);
       
       action = new SequenceAction(Actions.c(0.0F, 0.0F, 0.3F), 
       
-        new ExitScaleAction());
+        new DelegateAction800M());
     }
     animating = false;
     GameAssets.getInstance().playSound(GameAssets.boardOutSoundId);

@@ -1,0 +1,151 @@
+package com.ralrino.android_projecta28.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.GL20;
+import com.ralrino.android_projecta28.Actor.SpriteEnemy;
+import com.ralrino.android_projecta28.GameAssets;
+
+import java.io.File;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The battle rules the levels rest on: an enemy whose health falls to 0 dies and pays its bounty, mutants
+ * change their stats, and every level the map offers has its routes and enemies.
+ */
+public class BattleRulesTest {
+
+	@BeforeClass
+	public static void gdx() throws Exception {
+		final File dir = java.nio.file.Files.createTempDirectory("battle-rules").toFile();
+		Gdx.files = Gdx.e = new Files() {
+			@Override
+			public FileHandle internal(String path) {
+				return new FileHandle(new File(path));
+			}
+
+			@Override
+			public FileHandle local(String path) {
+				return new FileHandle(new File(dir, path));
+			}
+		};
+		Gdx.graphics = Gdx.b = new Graphics() {
+			@Override
+			public int getWidth() {
+				return 800;
+			}
+
+			@Override
+			public int getHeight() {
+				return 480;
+			}
+
+			@Override
+			public float getDeltaTime() {
+				return 1 / 60f;
+			}
+
+			@Override
+			public int d() {
+				return 60;
+			}
+		};
+		Gdx.g = new GL20();
+		GameAssets assets = GameAssets.getInstance();
+		assets.queueBattleAssets();
+		while (!assets.assetManager.a()) {
+		}
+		assets.loadBattleAssets();
+		// the tutorial battle is over: bounties go to the player's coins
+		GameSettings.reset();
+	}
+
+	@Test
+	public void anEnemyWhoseHealthFallsToZeroDiesAndPaysItsBounty() {
+		BulletPool level = new BulletPool("1_1");
+		SpriteEnemy zombie = new SpriteEnemy(1, 0);
+		zombie.setDirection(SpriteEnemy.Direction.正面行走);
+		zombie.buildMovePath(0);
+		int coins = GameProgress.getGold();
+
+		zombie.shoot(39, 400, 300, 1); // type 1 has 40 health
+		assertTrue(zombie.isAlive());
+		assertEquals(coins, GameProgress.getGold());
+		assertEquals(0, level.getCurrentCount());
+
+		zombie.shoot(1, 400, 300, 1);
+		assertFalse(zombie.isAlive());
+		assertEquals(coins + 10, GameProgress.getGold());
+		assertEquals(1, level.getCurrentCount());
+
+		// a dead enemy pays once
+		zombie.die(1);
+		assertEquals(coins + 10, GameProgress.getGold());
+	}
+
+	@Test
+	public void theGoldGunPaysADoubleBounty() {
+		new BulletPool("1_1");
+		SpriteEnemy zombie = new SpriteEnemy(2, 0);
+		zombie.buildMovePath(1);
+		int coins = GameProgress.getGold();
+		zombie.shoot(1000, 300, 200, 2);
+		assertFalse(zombie.isAlive());
+		assertEquals(coins + 2 * 12, GameProgress.getGold());
+	}
+
+	@Test
+	public void mutantsChangeTheirStats() {
+		EnemyStatus plain = new EnemyStatus(5);
+		EnemyStatus red = new EnemyStatus(5);
+		red.applyElement(1);
+		EnemyStatus green = new EnemyStatus(5);
+		green.applyElement(2);
+		assertTrue(red.getSpeed() > plain.getSpeed());
+		assertTrue(red.getDamage() > plain.getDamage());
+		assertTrue(green.getSpeed() < plain.getSpeed());
+		assertTrue(green.getDamage() > plain.getDamage());
+	}
+
+	@Test
+	public void everyLevelOfTheMapHasEnemiesAndWalkableRoutes() {
+		for (int world = 1; world <= 6; world++) {
+			for (int stage = 0; stage <= 6; stage++) {
+				if (stage == 0 && world > 1) {
+					continue; // "1_0" is the tutorial battle
+				}
+				BulletPool level = new BulletPool(world + "_" + stage);
+				assertTrue(BulletPool.getTotalCount() > 0);
+				assertEquals(0, level.getCurrentCount());
+				assertFalse(BulletPool.isOver());
+				for (int route = 0; route < 6; route++) {
+					int[][][] rows = BulletPool.getRoutes(route);
+					assertEquals(rows.length, BulletPool.getDelays(route).length);
+					for (int[][] row : rows) {
+						assertTrue(row.length > 0);
+					}
+				}
+			}
+		}
+	}
+
+	@Test
+	public void aLevelCountsTheEnemiesThatLeaveIt() {
+		BulletPool level = new BulletPool("2_3");
+		BulletPool.reset();
+		BulletPool.reset();
+		assertEquals(2, level.getCurrentCount());
+		assertFalse(BulletPool.isCleared());
+		BulletPool.onBossKilled();
+		assertTrue(BulletPool.isCleared());
+		assertTrue(BulletPool.isOver());
+	}
+}
