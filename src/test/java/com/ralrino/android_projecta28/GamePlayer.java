@@ -1,0 +1,70 @@
+package com.ralrino.android_projecta28;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/** Plays the game as a person would: starts MainActivity, lets game time pass, taps the 800x480 screen. */
+public final class GamePlayer {
+    public final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+    public final MainActivity activity = controller.setup().get();
+
+    /** Lets the given seconds of game time pass on the main looper (60 frames a second). */
+    public GamePlayer play(double seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+        return this;
+    }
+
+    /** Plays until the game shows the given screen, at most the given seconds; true when it does. */
+    public boolean playUntil(RalriNoMain.ScreenType screen, double seconds) {
+        for (double t = 0; t < seconds && RalriNoMain.screenType != screen; t += 0.1) {
+            play(0.1);
+        }
+        return RalriNoMain.screenType == screen;
+    }
+
+    /** Taps the screen point (x, y) of the 800x480 screen, y from the top, then plays 0.2 s. */
+    public GamePlayer tap(float x, float y) {
+        View view = view();
+        float sx = view.getWidth() == 0 ? 1 : view.getWidth() / 800f;
+        float sy = view.getHeight() == 0 ? 1 : view.getHeight() / 480f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x * sx, y * sy, 0));
+        play(0.05);
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x * sx, y * sy, 0));
+        return play(0.2);
+    }
+
+    /** Taps the centre of the actor where the player sees it. */
+    public GamePlayer tap(Actor actor) {
+        float x = actor.getWidth() / 2, y = actor.getHeight() / 2;
+        for (Actor a = actor; a != null; a = a.j()) {
+            x += a.getX();
+            y += a.getY();
+        }
+        return tap(x, 480 - y);
+    }
+
+    /** Presses and releases the Back key. */
+    public GamePlayer back() {
+        view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        return play(0.2);
+    }
+
+    private View view() {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+}
