@@ -299,8 +299,8 @@ public class RalriNoMain extends Game
 		Analytics.logPaymentPurchase();
 		Analytics.newbieGiftPending = false;
 		
-		int rewardCounter = GameSettings.getRewardCounter();
-		GameSettings.setRewardCounter(GameSettings.getRewardCounter() + 1);
+		int rewardCounter = GameSettings.getGiftStage();
+		GameSettings.setGiftStage(GameSettings.getGiftStage() + 1);
 		switch (rewardCounter) {
 			case 0: {
 				GameProgress.addCoins(3000, true);

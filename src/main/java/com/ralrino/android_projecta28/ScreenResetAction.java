@@ -54,7 +54,7 @@ final class ScreenResetAction extends RunnableAction {
             }
         }
 
-        GameSettings.resetStages();
+        GameSettings.save();
         RalriNoMain.stage.l().d(RalriNoMain.dialogWindow);
         RalriNoMain.dialogWindow.g();
 

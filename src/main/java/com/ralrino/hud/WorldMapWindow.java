@@ -63,7 +63,7 @@ public class WorldMapWindow extends Window implements Disposable {
          this.levelCards[i].c(160.0F, 120.0F);
          this.levelCards[i].e(this.levelCards[i].r() / 2.0F, this.levelCards[i].s() / 2.0F);
          this.levelCards[i].a(i * 280 + 320, 80.0F);
-         if(i < GameSettings.getLevelCount()) {
+         if(i < GameSettings.getSavedChapter()) {
             this.levelCards[i].setState(2);
          } else {
             this.levelCards[i].setState(3);
@@ -146,9 +146,9 @@ public class WorldMapWindow extends Window implements Disposable {
       this.scrollOffset = 0;
       scrollMax = 140;
       scrollMin = -1535;
-      GuideScreen.guideIndex = GameSettings.getLevelCount() - 1;
+      GuideScreen.guideIndex = GameSettings.getSavedChapter() - 1;
       // scroll so that the last unlocked card is centred
-      this.scrollDelta = -(GameSettings.getLevelCount() - 1) * 280;
+      this.scrollDelta = -(GameSettings.getSavedChapter() - 1) * 280;
 
       for(int i = 0; i < 6; ++i) {
          this.levelCards[i].a(i * 280 + 320, 80.0F);

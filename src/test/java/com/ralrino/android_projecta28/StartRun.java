@@ -28,7 +28,7 @@ public class StartRun {
             if (!shown.equals(screen) && !shown.contains("Transition")) {
                 screen = shown;
                 System.out.printf("%6.1f s  screen %s  coins %d  diamonds %d%n", time, screen,
-                        GameProgress.getGold(), GameProgress.getDiamonds());
+                        GameProgress.getCoinCount(), GameProgress.getStarCount());
             }
             while (next < args.length && Double.parseDouble(args[next].split("@")[1]) <= time) {
                 String[] point = args[next++].split("@")[0].split(",");
@@ -38,7 +38,7 @@ public class StartRun {
             player.play(0.1);
         }
         System.out.printf("%6.1f s  end: screen %s  coins %d  diamonds %d%n", seconds, screen,
-                GameProgress.getGold(), GameProgress.getDiamonds());
+                GameProgress.getCoinCount(), GameProgress.getStarCount());
         gameCenter.stop();
     }
 

@@ -395,7 +395,7 @@ public final class GameGun extends Group {
 			bulletGroup.addActor(bullets[i]);
 		}
 
-		if (GameProgress.getSpecialLevel() > 0)
+		if (GameProgress.getCounterDamage() > 0)
 			bunkerGroup.addActor(bunkerImages[6]);
 		bunkerGroup.addActor(bunkerImages[GameProgress.getWeaponTier()]);
 

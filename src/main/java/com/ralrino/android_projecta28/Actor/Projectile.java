@@ -231,8 +231,8 @@ public final class Projectile extends Actor {
                 int nearestDistance = 10000;
 
                 for(int i = 0; i < ZombieStage.getInstance().enemies.length; ++i) {
-                    if (ZombieStage.getInstance().enemies[i] != null && ZombieStage.getInstance().enemies[i].isAlive() && ZombieStage.getInstance().enemies[i].isActive() && GameUtil.distance((int)x, (int)y, (int)ZombieStage.getInstance().enemies[i].n(), (int)ZombieStage.getInstance().enemies[i].p()) < nearestDistance) {
-                        nearestDistance = GameUtil.distance((int)x, (int)y, (int)ZombieStage.getInstance().enemies[i].n(), (int)ZombieStage.getInstance().enemies[i].p());
+                    if (ZombieStage.getInstance().enemies[i] != null && ZombieStage.getInstance().enemies[i].isAlive() && ZombieStage.getInstance().enemies[i].isActive() && MathUtils2.distance((int)x, (int)y, (int)ZombieStage.getInstance().enemies[i].n(), (int)ZombieStage.getInstance().enemies[i].p()) < nearestDistance) {
+                        nearestDistance = MathUtils2.distance((int)x, (int)y, (int)ZombieStage.getInstance().enemies[i].n(), (int)ZombieStage.getInstance().enemies[i].p());
                         nearest = i;
                     }
                 }

@@ -199,7 +199,7 @@ public final class ShopItemActor extends Group
 	{
 		if ( pressed == true && this.pressed == pressed )
 		{
-			if (!GameSettings.isPurchaseLocked() && !GameSettings.isPurchasePending())
+			if (!GameSettings.isInputLocked())
 			{
 				if ( WeaponData.isAvailable( itemId ) )
 				{

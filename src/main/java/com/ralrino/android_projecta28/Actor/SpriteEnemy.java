@@ -945,7 +945,7 @@ public final class SpriteEnemy extends Actor {
 				if (GameSettings.isGuideMode()) {
 					GuideController.getInstance().addTime(enemyData.getReward(type - 31 + 1) * dofth);
 				} else {
-					GameProgress.addReward(enemyData.getReward(type - 31 + 1)
+					GameProgress.addCoins(enemyData.getReward(type - 31 + 1)
 									* dofth, false);
 				}
 				
@@ -967,7 +967,7 @@ public final class SpriteEnemy extends Actor {
 					GuideController.getInstance().addTime(
 							enemyData.getReward(type) * dofth);
 				} else {
-					GameProgress.addReward(
+					GameProgress.addCoins(
 							enemyData.getReward(type) * dofth, false);
 				}
 				

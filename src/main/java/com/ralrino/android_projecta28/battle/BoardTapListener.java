@@ -17,7 +17,7 @@ final class BoardTapListener extends ActorGestureListener{
 	 */
 	@Override
 	public void a(InputEvent event, float x, float y, int pointer, int button) {
-		if(!GameSettings.isLocked()){
+		if(!GameSettings.isInputLocked()){
 			if(x>0&&x<event.f().r()&&y>0&&y<event.f().s()){
 				int[] value = GameUtil.parseIntList(event.f().E());
 				screen.selectSkill(value[0], value[1]);

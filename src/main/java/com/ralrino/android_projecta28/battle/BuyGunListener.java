@@ -23,7 +23,7 @@ final class BuyGunListener extends ActorGestureListener {
                 && y > 0.0F
                 && y < event.f().s()) {
 
-                if(GameSettings.isNewPlayer()){
+                if(GameSettings.isGuideMode()){
 
                     this.owner.mainWindow.g();
                     this.owner.stage.l().d(this.owner.mainWindow);

@@ -26,7 +26,7 @@ final class ExitAction extends RunnableAction {
         GameProgress.addStars(this.owner.owner.extraCoins, false);
         LevelManager.advanceLevel();
         GameAssets.getInstance().stopMusic();
-        GameSettings.resetSession();
+        GameSettings.save();
         RalriNoMain.instance.setScreen(ScreenType.SHOP);
     }
 }

@@ -23,7 +23,7 @@ final class GameOverToShopAction extends RunnableAction {
         GameProgress.addStars(owner.owner.extraCoins, false);
         // advance and store progress, then restore the current world and level
         LevelManager.advanceLevel();
-        GameSettings.saveAll();
+        GameSettings.save();
         LevelManager.setLevel(i, j);
         owner.owner.mainWindow.g();
         owner.owner.stage.l().d(owner.owner.mainWindow);

@@ -18,7 +18,7 @@ final class GunBuyListener extends ActorGestureListener
     
     @Override
     public final void b(final InputEvent inputEvent, final float x, final float y, final int pointer, final int button) {
-        if (GameSettings.isMenuLocked() || GameSettings.isInputLocked()) {
+        if (GameSettings.isInputLocked()) {
             return;
         }
         inputEvent.f().g(1.0f);

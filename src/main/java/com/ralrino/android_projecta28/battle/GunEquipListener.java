@@ -21,7 +21,7 @@ final class GunEquipListener extends ActorGestureListener
     
     @Override
     public final void b(final InputEvent inputEvent, final float x, final float y, final int pointer, final int button) {
-        if (GameSettings.isMenuLocked() || GameSettings.isInputLocked()) {
+        if (GameSettings.isInputLocked()) {
             return;
         }
         GameGun.swapGunSlot(this.index + 1, Integer.parseInt(inputEvent.f().E()));

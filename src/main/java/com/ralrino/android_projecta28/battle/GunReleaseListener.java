@@ -17,7 +17,7 @@ final class GunReleaseListener extends ActorGestureListener
     
     @Override
     public final void a(final InputEvent inputEvent, final float x, final float y, final int pointer, final int button) {
-        if (GameSettings.isMenuLocked() || GameSettings.isInputLocked()) {
+        if (GameSettings.isInputLocked()) {
             return;
         }
         inputEvent.f().g(1.0f);

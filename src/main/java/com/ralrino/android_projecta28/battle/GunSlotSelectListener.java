@@ -14,7 +14,7 @@ final class GunSlotSelectListener extends ActorGestureListener
     
     @Override
     public final void b(final InputEvent inputEvent, final float x, final float y, final int pointer, final int button) {
-        if (x > 0.0f && x < inputEvent.f().r() && y > 0.0f && y < inputEvent.f().s() && !GameSettings.isMenuLocked() && !GameSettings.isInputLocked()) {
+        if (x > 0.0f && x < inputEvent.f().r() && y > 0.0f && y < inputEvent.f().s() && !GameSettings.isInputLocked()) {
             for (int i = 0; i < WeaponUpgradePanel.gunIcons.length; ++i) {
                 if (i != Integer.parseInt(inputEvent.f().E())) {
                     WeaponUpgradePanel.gunIcons[i].setPressed(false);

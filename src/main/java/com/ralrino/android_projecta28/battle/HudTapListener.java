@@ -15,7 +15,7 @@ final class HudTapListener extends ActorGestureListener {
 	public final void a(InputEvent event, float x, float y, int point, int button) {
 		if(x > 0 && x < event.getTarget().getWidth()
 				&& y > 0 && y < event.getTarget().getHeight()
-				&& !GameSettings.isTutorialActive() &&
+				&& !GameSettings.isInputLocked() &&
 				!GameSettings.isDialogOpen()){
 			WeaponUpgradePanel.showSlotPicker(hud, Integer.parseInt(event.getTarget().getName()));
 		}

@@ -101,7 +101,7 @@ public final class KillReward {
                     reward = 0;
             }
 
-            if (GameSettings.isNewPlayer()) {
+            if (GameSettings.isGuideMode()) {
                 GuideController.getInstance().addTime(reward);
             } else {
                 GameProgress.addCoins(reward,false);

@@ -15,7 +15,7 @@ final class OpenBoxListener extends ActorGestureListener {
 
     @Override
     public void a(InputEvent event, float x, float y, int count, int button) {
-        if (!GameSettings.isInputBlocked() && x > 0 && x < event.f().r() && y > 0
+        if (!GameSettings.isInputLocked() && x > 0 && x < event.f().r() && y > 0
                 && y < event.f().s()) {
             // the actor's name holds the row and column of the skill
             int[] indices = GameUtil.parseIntList(event.f().E());

@@ -76,8 +76,8 @@ public final class RewardDialog extends BaseScreen{
         closeButton.a(90.0F + dialogContent.r() / 2.0F, 42.0F, 1);
         closeButton.a(new CloseListener(this));
 
-        if (!WeaponData.isUnlocked(2) && !GameSettings.isNewPlayer()) {
-            if (GameSettings.mode == 1) {
+        if (!WeaponData.isUnlocked(2) && !GameSettings.isGuideMode()) {
+            if (GameSettings.languageType == 1) {
                 giftImage = new Image(GameAssets.getInstance().libao1Texture);
             } else {
                 giftImage = new Image(GameAssets.getInstance().libao11Texture);
@@ -85,7 +85,7 @@ public final class RewardDialog extends BaseScreen{
 
             giftImage.a(new BuyGoldGunListener(this));
         } else {
-            if (GameSettings.mode == 1) {
+            if (GameSettings.languageType == 1) {
                 giftImage = new Image(GameAssets.getInstance().libao2Texture);
             } else {
                 giftImage = new Image(GameAssets.getInstance().libao22Texture);

@@ -16,7 +16,7 @@ final class SelectStageListener extends ActorGestureListener
     
     @Override
     public final void b(final InputEvent inputEvent, final float x, final float y, final int pointer, final int button) {
-        if (x > 0.0f && x < inputEvent.f().r() && y > 0.0f && y < inputEvent.f().s() && !GameSettings.isMenuLocked() && !GameSettings.isInputLocked()) {
+        if (x > 0.0f && x < inputEvent.f().r() && y > 0.0f && y < inputEvent.f().s() && !GameSettings.isInputLocked()) {
             RalriNoMain.instance.setScreen(RalriNoMain.ScreenType.SELECT_STAGE);
             GuideScreen.getInstance().showMap();
         }

@@ -15,7 +15,7 @@ final class ShopUpgradeListener extends ActorGestureListener
     
     @Override
     public final void a(final InputEvent inputEvent, final float x, final float y, final int pointer, final int button) {
-        if (x > 0.0f && x < inputEvent.f().r() && y > 0.0f && y < inputEvent.f().s() && !GameSettings.isMenuLocked() && !GameSettings.isInputLocked()) {
+        if (x > 0.0f && x < inputEvent.f().r() && y > 0.0f && y < inputEvent.f().s() && !GameSettings.isInputLocked()) {
             ScreenShop.getInstance().setState(ScreenShop.STATE.UPGRADE);
         }
     }

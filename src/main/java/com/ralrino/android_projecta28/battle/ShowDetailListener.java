@@ -15,9 +15,9 @@ final class ShowDetailListener extends ActorGestureListener {
 
     @Override
     public void b(InputEvent event, float x, float y, int count, int button) {
-        if (!GameSettings.isInputBlocked() && x > 0 && x < event.f().r() && y > 0 && y < event.f().s()) {
-            if (!GameSettings.isDetailBlocked()
-                    && !GameSettings.isInputBlocked() &&
+        if (!GameSettings.isInputLocked() && x > 0 && x < event.f().r() && y > 0 && y < event.f().s()) {
+            if (!GameSettings.isInputLocked()
+                    && !GameSettings.isInputLocked() &&
                     !WeaponData.isUnlocked(2)) {
                 WindowScreen.getInstance().setStage(owner.stage3);
                 WindowScreen.getInstance().showPopup(owner.stage3, false);

@@ -16,7 +16,7 @@ final class ShowDialogListener extends ActorGestureListener
     
     @Override
     public final void b(final InputEvent inputEvent, final float x, final float y, final int pointer, final int button) {
-        if (x > 0.0f && x < inputEvent.f().r() && y > 0.0f && y < inputEvent.f().s() && !GameSettings.isMenuLocked() && !GameSettings.isInputLocked() && !WeaponData.isUnlocked(2)) {
+        if (x > 0.0f && x < inputEvent.f().r() && y > 0.0f && y < inputEvent.f().s() && !GameSettings.isInputLocked() && !WeaponData.isUnlocked(2)) {
             WindowScreen.getInstance().setStage(WeaponUpgradePanel.stage2);
             WindowScreen.getInstance().showPopup(WeaponUpgradePanel.stage2, false);
         }

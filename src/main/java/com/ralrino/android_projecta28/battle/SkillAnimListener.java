@@ -30,7 +30,7 @@ final class SkillAnimListener implements AnimationState.AnimationStateListener {
 				}
 			}
 		}
-		if(GameSettings.isTutorialActive() && index == GameProgress.getSlotCount() - 1){
+		if(GameSettings.isInputLocked() && index == GameProgress.getSlotCount() - 1){
 			GameProgress.setUpgradeLevel(0, 0, 0);
 		}
 	}

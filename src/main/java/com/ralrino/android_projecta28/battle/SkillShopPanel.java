@@ -493,10 +493,10 @@ public final class SkillShopPanel extends BaseScreen {
 					label1 = String.valueOf(GameProgress.getWeaponTier());
 					break;
 				case 1:
-					label1 = GameProgress.getBonusValue() + "%";
+					label1 = GameProgress.getDodgeChance() + "%";
 					break;
 				case 2:
-					label1 = String.valueOf(GameProgress.getBlastRadius());
+					label1 = String.valueOf(GameProgress.getCounterDamage());
 					break;
 				}
 				break;
@@ -506,7 +506,7 @@ public final class SkillShopPanel extends BaseScreen {
 					label1 = GameProgress.getArmorLimit() + "%";
 					break;
 				case 1:
-					label1 = GameProgress.getAmmoBonus() + "%";
+					label1 = GameProgress.getFireDelayReduction() + "%";
 					break;
 				case 2:
 					label1 = GameProgress.getShieldCapacity() + "%";
@@ -546,10 +546,10 @@ public final class SkillShopPanel extends BaseScreen {
 						label3 = String.valueOf(GameProgress.getWeaponTier() + 5);
 						break;
 					case 1:
-						label3 = (GameProgress.getBonusValue() + 1) + "%";
+						label3 = (GameProgress.getDodgeChance() + 1) + "%";
 						break;
 					case 2:
-						label3 = String.valueOf(GameProgress.getBlastRadius() + 1);
+						label3 = String.valueOf(GameProgress.getCounterDamage() + 1);
 						break;
 					}
 					break;
@@ -559,7 +559,7 @@ public final class SkillShopPanel extends BaseScreen {
 						label3 = (GameProgress.getArmorLimit() + 1) + "%";
 						break;
 					case 1:
-						label3 = (GameProgress.getAmmoBonus() + 2) + "%";
+						label3 = (GameProgress.getFireDelayReduction() + 2) + "%";
 						break;
 					case 2:
 						label3 = (GameProgress.getShieldCapacity() + 2) + "%";

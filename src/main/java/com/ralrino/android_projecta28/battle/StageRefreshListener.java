@@ -16,7 +16,7 @@ final class StageRefreshListener extends ActorGestureListener {
 
     @Override
     public void b(InputEvent event, float x, float y, int count, int button) {
-        if (!GameSettings.isInputBlocked() && x > 0 && x < event.f().r() && y > 0 && y < event.f().s()) {
+        if (!GameSettings.isInputLocked() && x > 0 && x < event.f().r() && y > 0 && y < event.f().s()) {
             SkillShopPanel.showUnlockDialog(owner, stage);
         }
     }

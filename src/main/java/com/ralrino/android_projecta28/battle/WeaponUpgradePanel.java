@@ -608,7 +608,7 @@ public final class WeaponUpgradePanel extends BaseScreen {
         gunScroll.c_();
 
         float scrl;
-        if (GameSettings.isShopGuideActive()) {
+        if (GameSettings.isGuideActive()) {
             for (int i = 0; i < gunIcons.length; i++) {
                 gunIcons[i].setPressed(false);
             }
@@ -672,7 +672,7 @@ public final class WeaponUpgradePanel extends BaseScreen {
         upgradeParticles = new ParticleActor("temp/particle/upgrade/weaponUpgrade.p", "temp/particle/upgrade/");
         stage2.a(upgradeParticles);
 
-        if (!GameSettings.isShopGuideActive() && !GameSettings.isUpgradeGuideActive()) {
+        if (!GameSettings.isGuideActive() && !GameSettings.isUpgradeGuideActive()) {
             WindowScreen.getInstance().setStage(stage);
             if (!WeaponData.isUnlocked(2)) {
                 WindowScreen.getInstance().showPopup(stage, false);
@@ -681,7 +681,7 @@ public final class WeaponUpgradePanel extends BaseScreen {
             }
 
         }
-        if (GameSettings.isShopGuideActive()) {
+        if (GameSettings.isGuideActive()) {
             ShopWeaponGuide.start();
         } else if (GameSettings.isUpgradeGuideActive()) {
             UpgradeGuide.start();

@@ -25,7 +25,7 @@ final class WindowTapListener extends ActorGestureListener{
 	@Override
 	public void b(InputEvent event, float x, float y, int pointer, int button) {
 		// Tap window
-		if( !GameSettings.isLocked() && (x > 175 && x < 607) && (y > 165 && y < 381) ||
+		if( !GameSettings.isInputLocked() && (x > 175 && x < 607) && (y > 165 && y < 381) ||
 				// Tap coin
 				(x > screen.coinIcon.n() && x < screen.coinIcon.n()+screen.coinIcon.r()) && y > screen.coinIcon.p() && y < screen.coinIcon.p()+screen.coinIcon.s()){
 			RalriNoMain.stage = stage;

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.ralrino.android_projecta28.Actor.ActorSprite;
 import com.ralrino.android_projecta28.Actor.Projectile;
 import com.ralrino.android_projecta28.Actor.SpineActor;
-import com.ralrino.android_projecta28.engine.GameUtil;
+import com.ralrino.android_projecta28.engine.TextureCache;
 import com.ralrino.android_projecta28.hud.GameHud;
 import com.ralrino.android_projecta28.screen.ScreenStandard;
 
@@ -229,7 +229,7 @@ public final class BulletPool {
 	}
 
 	public static Image getBackground() {
-		return new Image(GameUtil.findAsset("temp/map/" + current.mapName + ".jpg").getTexture());
+		return new Image(TextureCache.loadTexture("temp/map/" + current.mapName + ".jpg").getTexture());
 	}
 
 	public static String getMapName() {
@@ -248,19 +248,11 @@ public final class BulletPool {
 		return sprites;
 	}
 
-	public static ActorSprite[] getSprites() {
-		return sprites;
-	}
-
 	public static int getObjectCount() {
 		return objects.length;
 	}
 
 	public static SpineActor[] getObjects() {
-		return objects;
-	}
-
-	public static SpineActor[] getAnimatedActors() {
 		return objects;
 	}
 }

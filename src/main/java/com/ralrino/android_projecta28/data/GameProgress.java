@@ -24,9 +24,7 @@ public final class GameProgress {
 
     public static boolean hasCoins(int n) { return coins >= n; }
     public static boolean hasStars(int n) { return stars >= n; }
-    public static int getGold() { return coins; }
     public static int getCoinCount() { return coins; }
-    public static int getDiamonds() { return stars; }
     public static int getStarCount() { return stars; }
 
     /** Adds gold (a negative amount spends it); persist saves the game. */
@@ -41,14 +39,7 @@ public final class GameProgress {
         if (persist) GameSettings.save();
     }
 
-    /** A kill bounty during battle. */
-    public static void addReward(int amount, boolean persist) {
-        addCoins(amount, persist);
-    }
-
     public static int getHealth() { return health; }
-    public static int getHp() { return health; }
-    public static int getMaxHp() { return getMaxHealth(); }
 
     /** Wall HP: 100 at level 1 of (1,0), +5 a level. */
     public static int getMaxHealth() { return 95 + 5 * levels[1][0]; }
@@ -104,15 +95,11 @@ public final class GameProgress {
 
     /** Bunker image 0..5, by the wall level. */
     public static int getWeaponTier() { return levels[1][0] * 5 / maxLevels[1][0]; }
-    public static int getBonusValue() { return levels[1][1]; }
-    public static int getDodgeChance() { return getBonusValue(); }
-    public static int getBlastRadius() { return levels[1][2]; }
-    public static int getCounterDamage() { return getBlastRadius(); }
-    public static int getSpecialLevel() { return levels[1][2]; }
+    public static int getDodgeChance() { return levels[1][1]; }
+    public static int getCounterDamage() { return levels[1][2]; }
 
     public static int getArmorLimit() { return levels[2][0]; }
-    public static int getAmmoBonus() { return 2 * levels[2][1]; }
-    public static int getFireDelayReduction() { return getAmmoBonus(); }
+    public static int getFireDelayReduction() { return 2 * levels[2][1]; }
     /** Damage bonus in percent. */
     public static int getShieldCapacity() { return 2 * levels[2][2]; }
     /** Stun chance in percent; the current gun adds its own ({@link #getSecondaryDamage()}). */

@@ -26,7 +26,7 @@ public final class GameSettings {
     static final String FILE = "projecta28.properties";
 
     // channel options: 1 = "领取" (claim) wording; pop-ups on cover (1 gift stage, 2 特惠) and shop (1 特惠) entry
-    public static int coverMode, screenMode, language, layoutMode, mode, languageType;
+    public static int coverMode, screenMode, languageType;
 
     private static boolean soundOn = true, musicOn = true, firstPlay = true;
     private static int guideStep;
@@ -124,11 +124,6 @@ public final class GameSettings {
         return get(p, key, new int[] { value })[0];
     }
 
-    public static void saveAll() { save(); }
-    /** Leaving a won battle: keeps what it earned. */
-    public static void resetSession() { save(); }
-    /** After the gold-gun purchase. */
-    public static void resetStages() { save(); }
     /** Takes the daily reward stage to save (on claim). */
     public static void saveRewardStage() { rewardStage = RewardScreen.getCurrentStage(); }
     /** Takes the day of the daily reward claim to save. */
@@ -159,10 +154,9 @@ public final class GameSettings {
         save();
     }
 
+    /** Open worlds (1..6). */
     public static int getSavedChapter() { return savedChapter; }
     public static int getSavedLevel() { return savedLevel; }
-    /** Open worlds (1..6). */
-    public static int getLevelCount() { return savedChapter; }
 
     /** Open levels of world (1-based). */
     public static int getUnlockedCards(int world) {
@@ -178,20 +172,14 @@ public final class GameSettings {
         if (row[level] < 0 || grade < row[level]) row[level] = grade;
     }
 
-    // the 3-step gift pack (0..3), read under several names
+    // the 3-step gift pack (0..3)
     public static int getGiftStage() { return giftStage; }
-    public static int getRewardCounter() { return giftStage; }
-    public static void setRewardCounter(int stage) { giftStage = stage; }
-    public static int getSelectedHelpPage() { return giftStage; }
-    public static int getSelectedStage() { return giftStage; }
-    public static int getCurrentStage() { return giftStage; }
+    public static void setGiftStage(int stage) { giftStage = stage; }
 
     /** The tutorial battle is not played yet (it is the battle that runs for such a player). */
-    public static boolean isNewPlayer() { return guideStep == 0; }
     public static boolean isGuideMode() { return guideStep == 0; }
-    public static boolean isGiftClaimed() { return guideStep == 0; }
+    /** The select-stage and weapon-shop guides run. */
     public static boolean isGuideActive() { return guideStep == 1; }
-    public static boolean isShopGuideActive() { return guideStep == 1; }
     public static boolean isUpgradeGuideActive() { return guideStep == 2; }
     public static boolean isGuideFinished() { return guideStep >= 3; }
 
@@ -219,20 +207,11 @@ public final class GameSettings {
     }
 
     /** A tutorial runs here: the tutorial battle, or a guide in the shop; only its highlighted control answers. */
-    public static boolean isLocked() {
-        return isGuideMode() || (isShopGuideActive() || isUpgradeGuideActive())
+    public static boolean isInputLocked() {
+        return isGuideMode() || (isGuideActive() || isUpgradeGuideActive())
                 && RalriNoMain.getScreenType() == RalriNoMain.ScreenType.SHOP;
     }
 
-    public static boolean isMenuLocked() { return isLocked(); }
-    public static boolean isInputLocked() { return isLocked(); }
-    public static boolean isInputBlocked() { return isLocked(); }
-    public static boolean isDetailBlocked() { return isLocked(); }
-    public static boolean isShopLocked() { return isLocked(); }
-    public static boolean isBuyLocked() { return isLocked(); }
-    public static boolean isTutorialActive() { return isLocked(); }
-    public static boolean isPurchaseLocked() { return isLocked(); }
-    public static boolean isPurchasePending() { return isLocked(); }
     /** A guide dialogue is on screen. */
     public static boolean isDialogOpen() { return DialogManager.isShowing(); }
 }

@@ -2,7 +2,7 @@ package com.ralrino.android_projecta28.engine;
 
 /**
  * Small static helpers shared by the game: random numbers, the "a,b" index
- * lists that actor names carry, distances, box overlap and cached images.
+ * lists that actor names carry and box overlap.
  */
 public final class GameUtil {
 
@@ -25,22 +25,11 @@ public final class GameUtil {
 		return values;
 	}
 
-	public static int distance(int x1, int y1, int x2, int y2) {
-		return MathUtils2.distance(x1, y1, x2, y2);
-	}
-
 	/**
 	 * True when the box (x1,y1,w1,h1) and the box (x2,y2,w2,h2) overlap.
 	 */
 	public static boolean rectanglesOverlap(int x1, int y1, int w1, int h1,
 			int x2, int y2, int w2, int h2) {
 		return x1 < x2 + w2 && x2 < x1 + w1 && y1 < y2 + h2 && y2 < y1 + h1;
-	}
-
-	/**
-	 * Loads an image once and hands out the cached copy afterwards.
-	 */
-	public static CachedTexture findAsset(String path) {
-		return TextureCache.loadTexture(path);
 	}
 }

@@ -26,10 +26,6 @@ public final class WidgetFactory {
 		return createImageButtonWithPressed(up, up);
 	}
 
-	public static ImageButton createImageButton(TextureRegion up, TextureRegion down) {
-		return createImageButtonWithPressed(up, down);
-	}
-
 	/**
 	 * A button that shows the second image while it is held down.
 	 */

@@ -13,13 +13,6 @@ public final class ViewOffset {
 		offsetY = y;
 	}
 
-	/**
-	 * Moves the aim point straight to (x, y), as a touch does.
-	 */
-	public static void moveOffset(float x, float y) {
-		setOffset(x, y);
-	}
-
 	public static float getOffsetX() {
 		return offsetX;
 	}

@@ -14,7 +14,7 @@ final class BankListener extends ActorGestureListener{
 	public final void b(InputEvent event, float x, float y,int pointer,int button) {
 		if (x > 0 && x < event.f().r() && y > 0 && y < event.f().s()) {
 			if (panel.canInteract(1, GameHud.closeButtonIndex)) {
-				if(!GameSettings.isShopLocked()){
+				if(!GameSettings.isInputLocked()){
 					ScreenStandard.getInstance().setState(ScreenStandard.STATE.BANK);
 				}
 			}

@@ -17,8 +17,8 @@ final class BuyClickListener extends ActorGestureListener{
 	@Override
 	public final void a(InputEvent event, float x, float y,int pointer,int button) {
 		if (x > 0 && x < event.f().r() && y > 0 && y < event.f().s()) {
-			if(!GameSettings.isShopLocked()){
-				if(!GameSettings.isBuyLocked()){
+			if(!GameSettings.isInputLocked()){
+				if(!GameSettings.isInputLocked()){
 					if(GameProgress.hasStars(WeaponData.getRewardRow(panel.index)[2])){
 						Analytics.logValue(panel.index);
 						GameProgress.addStars(-WeaponData.getRewardRow(panel.index)[2], true);

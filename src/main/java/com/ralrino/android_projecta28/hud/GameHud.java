@@ -170,9 +170,9 @@ public final class GameHud extends Group {
 		slotCount = 0;
 		nameLabelIndex = slotCount++;
 		labels[nameLabelIndex] = new LabelActor(FontRegistry.fontSlot0);
-		labels[nameLabelIndex].setPosition(127 - FontRegistry.measureWidth(FontRegistry.fontSlot0, String.valueOf(GameProgress.getHp())) / 2,
+		labels[nameLabelIndex].setPosition(127 - FontRegistry.measureWidth(FontRegistry.fontSlot0, String.valueOf(GameProgress.getHealth())) / 2,
 			446);
-		labels[nameLabelIndex].setText(String.valueOf(GameProgress.getHp()));
+		labels[nameLabelIndex].setText(String.valueOf(GameProgress.getHealth()));
 		moneyLabelIndex = slotCount++;
 		labels[moneyLabelIndex] = new LabelActor(FontRegistry.fontSlot1);
 
@@ -182,15 +182,15 @@ public final class GameHud extends Group {
 			labels[moneyLabelIndex].setText(String.valueOf(GuideController.getInstance().getTimeLeft()));
 		} else {
 			labels[moneyLabelIndex].setPosition(654 - FontRegistry.measureWidth(FontRegistry.fontSlot1,
-				String.valueOf(GameProgress.getGold())) / 2, 48);
-			labels[moneyLabelIndex].setText(String.valueOf(GameProgress.getGold()));
+				String.valueOf(GameProgress.getCoinCount())) / 2, 48);
+			labels[moneyLabelIndex].setText(String.valueOf(GameProgress.getCoinCount()));
 		}
 
 		cashLabelIndex = slotCount++;
 		labels[cashLabelIndex] = new LabelActor(FontRegistry.fontSlot2);
-		labels[cashLabelIndex].setPosition(654 - FontRegistry.measureWidth(FontRegistry.fontSlot2, String.valueOf(GameProgress.getDiamonds())) / 2,
+		labels[cashLabelIndex].setPosition(654 - FontRegistry.measureWidth(FontRegistry.fontSlot2, String.valueOf(GameProgress.getStarCount())) / 2,
 			449);
-		labels[cashLabelIndex].setText(String.valueOf(GameProgress.getDiamonds()));
+		labels[cashLabelIndex].setText(String.valueOf(GameProgress.getStarCount()));
 		labels[cashLabelIndex].addListener(new BankMoneyListener(this));
 
 		gemLabelIndex = slotCount++;
@@ -279,7 +279,7 @@ public final class GameHud extends Group {
 	}
 
 	public static void centerCamera() {
-		ViewOffset.moveOffset(400, 480);
+		ViewOffset.setOffset(400, 480);
 	}
 
 	public static boolean isTutorialShown() {
@@ -403,16 +403,16 @@ public final class GameHud extends Group {
 	@Override
 	public final void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
-		labels[nameLabelIndex].setText(String.valueOf(GameProgress.getHp()));
+		labels[nameLabelIndex].setText(String.valueOf(GameProgress.getHealth()));
 
 		if (GameSettings.isGuideMode()) {
 			labels[moneyLabelIndex].setText(String.valueOf(GuideController.getInstance().getTimeLeft()));
 		} else {
-			labels[moneyLabelIndex].setText(String.valueOf(GameProgress.getGold()));
+			labels[moneyLabelIndex].setText(String.valueOf(GameProgress.getCoinCount()));
 		}
-		labels[cashLabelIndex].setText(String.valueOf(GameProgress.getDiamonds()));
+		labels[cashLabelIndex].setText(String.valueOf(GameProgress.getStarCount()));
 		labels[gemLabelIndex].setText(String.valueOf(GemDrops.getPendingDrops().b));
-		progressBars[levelBarIndex].setProgress(GameProgress.getHp() * 100 / GameProgress.getMaxHp());
+		progressBars[levelBarIndex].setProgress(GameProgress.getHealth() * 100 / GameProgress.getMaxHealth());
 		if (GameSettings.isGuideMode()) {
 			GuideController.getInstance().render(batch);
 		}

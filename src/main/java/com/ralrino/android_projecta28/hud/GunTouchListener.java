@@ -25,7 +25,7 @@ final class GunTouchListener extends ActorGestureListener {
 	@Override
 	public final void a(InputEvent evt, float a, float b, int d, int c) {
 		if(!GameHud.isTutorialShown())
-			ViewOffset.moveOffset(a, b);
+			ViewOffset.setOffset(a, b);
 		if (480.0F - b < 400.0F) {
 			if(!GameHud.isGunLocked())
 				GameGun.setTriggerHeld(true);

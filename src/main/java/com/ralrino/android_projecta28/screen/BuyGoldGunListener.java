@@ -16,7 +16,7 @@ final class BuyGoldGunListener extends ActorGestureListener {
     @Override
     public final void b(InputEvent inputEvent, float f, float f2, int i, int i2) {
         if (f > 0.0f && f < inputEvent.f().r() && f2 > 0.0f && f2 < inputEvent.f().s()) {
-            if (WeaponData.isUnlocked(2) || GameSettings.isNewPlayer()) {
+            if (WeaponData.isUnlocked(2) || GameSettings.isGuideMode()) {
                 RalriNoMain.stage = this.cover.getStage();
                 RalriNoMain.dialogWindow = this.cover.popupWindow;
                 RalriNoMain.instance.showMessage("特惠礼包");

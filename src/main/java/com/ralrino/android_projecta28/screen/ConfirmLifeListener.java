@@ -55,7 +55,7 @@ final class ConfirmLifeListener extends ActorGestureListener {
         image.f(1, 1);
         if (x > 0 && x < event.f().r() && y > 0
                 && y < event.f().s()) {
-            if (!GameSettings.isLocked()) {
+            if (!GameSettings.isInputLocked()) {
 
                 if (GameProgress.hasStars(2)) {
                     if (GameProgress.getHealth() < GameProgress

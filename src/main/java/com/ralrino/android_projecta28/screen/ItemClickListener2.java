@@ -25,7 +25,7 @@ final class ItemClickListener2 extends ActorGestureListener {
         this.cover.helpPageImages[this.index].g(1.0f);
         if (f > 0.0f && f < inputEvent.f().r() && f2 > 0.0f && f2 < inputEvent.f().s()) {
             WindowScreen.getInstance().setStage(this.cover.getStage());
-            WindowScreen.getInstance().showPicture(GameSettings.getSelectedStage());
+            WindowScreen.getInstance().showPicture(GameSettings.getGiftStage());
         }
     }
 }

@@ -28,7 +28,7 @@ final class PlayButtonListener extends ActorGestureListener {
         this.cover.startButtonAnimation.playAnimation("animation", true);
         if (f > 0.0f && f < inputEvent.f().r() && f2 > 0.0f && f2 < inputEvent.f().s()) {
             this.image.e();
-            if (GameSettings.isNewPlayer()) {
+            if (GameSettings.isGuideMode()) {
                 Analytics.logEvent();
                 GameProgress.setUpgradeLevel(1, 0, 50);
                 RalriNoMain.instance.setScreen(ScreenType.LOADING);

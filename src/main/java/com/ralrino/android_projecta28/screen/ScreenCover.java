@@ -113,9 +113,9 @@ public class ScreenCover extends BaseScreen implements Disposable {
         stage.a(backgroundActor);
 
         if (GameSettings.coverMode == 1) {
-            if (GameSettings.getSelectedHelpPage() < 3) {
+            if (GameSettings.getGiftStage() < 3) {
                 WindowScreen.getInstance().setStage(getStage());
-                WindowScreen.getInstance().showPicture(GameSettings.getSelectedHelpPage());
+                WindowScreen.getInstance().showPicture(GameSettings.getGiftStage());
             }
         } else if (GameSettings.coverMode == 2) {
             WindowScreen.getInstance().showBrief(getStage());
@@ -270,8 +270,8 @@ public class ScreenCover extends BaseScreen implements Disposable {
             helpPageImages[i].a(popupWindow.r() / 2, 85, Align.center);
             popupWindow.c(helpPageImages[i]);
         }
-        if (GameSettings.getSelectedHelpPage() < 3) {
-            helpPageImages[GameSettings.getSelectedHelpPage()].a(true);
+        if (GameSettings.getGiftStage() < 3) {
+            helpPageImages[GameSettings.getGiftStage()].a(true);
         }
         popupWindow.c(textWindow);
         stage.a(popupWindow);
@@ -344,7 +344,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
         exitCancelButton.a(windowNode.r()/2 + 90, 42, Align.center);
         exitCancelButton.a(new ExitGameClickListener(this));
 
-        if (GameSettings.language == 1) {
+        if (GameSettings.languageType == 1) {
             exitConfirmButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().lingquButton,
                             GameAssets.getInstance().lingquButton);
         } else {
@@ -354,15 +354,15 @@ public class ScreenCover extends BaseScreen implements Disposable {
 
         exitConfirmButton.a(windowNode.r()/2 - 90, 42, Align.center);
         exitConfirmButton.a(new BuyGoldGunListener(this));
-        if (WeaponData.isOwned(2) || GameSettings.isGiftClaimed()) {
-            if (GameSettings.language == 1) {
+        if (WeaponData.isOwned(2) || GameSettings.isGuideMode()) {
+            if (GameSettings.languageType == 1) {
                 confirmImage = new Image(GameAssets.getInstance().libao2Texture);
             } else {
                 confirmImage = new Image(GameAssets.getInstance().libao22Texture);
             }
             confirmImage.a(new SpecialGiftListener(this));
         } else {
-            if (GameSettings.language == 1) {
+            if (GameSettings.languageType == 1) {
                 confirmImage = new Image(GameAssets.getInstance().libao1Texture);
             } else {
                 confirmImage = new Image(GameAssets.getInstance().libao11Texture);

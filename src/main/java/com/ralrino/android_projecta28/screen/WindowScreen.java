@@ -29,7 +29,7 @@ import com.ralrino.android_projecta28.battle.GemDrops;
 import com.ralrino.android_projecta28.battle.QuestPanel;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.data.WeaponData;
-import com.ralrino.android_projecta28.engine.GameUtil;
+import com.ralrino.android_projecta28.engine.TextureCache;
 import com.ralrino.android_projecta28.engine.WidgetFactory;
 
 public final class WindowScreen { 
@@ -119,7 +119,7 @@ public final class WindowScreen {
 			background.a();
 			background = null;
 		}
-		if (GameSettings.layoutMode == 1) {
+		if (GameSettings.languageType == 1) {
 			background = new Image(GameAssets.getInstance().getLabel);
 		} else {
 			background = new Image(GameAssets.getInstance().buyLabel);
@@ -338,7 +338,7 @@ public final class WindowScreen {
 		itemFrameImage.a(91, 93);
 		dialogWindow.c(itemFrameImage);
 		ImageButton confirmBtn = WidgetFactory
-				.createImageButton(
+				.createImageButtonWithPressed(
 						GameAssets.getInstance().dayConfirmButtonIdle,
 						GameAssets.getInstance().dayConfirmButtonPressed);
 		confirmBtn.a(72, 32);
@@ -593,9 +593,9 @@ public final class WindowScreen {
 		contentWindow.a(188, 61, 425, 358);
 		contentWindow.a(WindowTransitions.enterAnimation(contentWindow));
 		
-		Image questWindowBackground = new Image(GameUtil.findAsset("temp/quest/QuestMainBg.png").getTexture());
+		Image questWindowBackground = new Image(TextureCache.loadTexture("temp/quest/QuestMainBg.png").getTexture());
 
-		TextureRegionDrawable btnUp = new TextureRegionDrawable(new TextureRegion(GameUtil.findAsset("temp/slot/btnCloseWait.png").getTexture()));
+		TextureRegionDrawable btnUp = new TextureRegionDrawable(new TextureRegion(TextureCache.loadTexture("temp/slot/btnCloseWait.png").getTexture()));
 		Color btnColor =  Color.d;
 		Pixmap map = new Pixmap(51, 51, Pixmap.Format.RGB565);
 		map.a(btnColor);
@@ -633,7 +633,7 @@ public final class WindowScreen {
 		contentWindow.a(WindowTransitions.enterAnimation(contentWindow));
 		
 		Image background = new Image(GameAssets.getInstance().chestBackground);
-		ImageButton backButton = WidgetFactory.createImageButton(GameAssets.getInstance().dayBonusButtonIdle, GameAssets.getInstance().dayBonusButtonPressed);
+		ImageButton backButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().dayBonusButtonIdle, GameAssets.getInstance().dayBonusButtonPressed);
 		backButton.a(222, 21);
 		backButton.a(new ModeSwitchListener (this));
 		

@@ -74,21 +74,21 @@ public class BattleRulesTest {
 		SpriteEnemy zombie = new SpriteEnemy(1, 0);
 		zombie.setDirection(SpriteEnemy.Direction.正面行走);
 		zombie.buildMovePath(0);
-		int coins = GameProgress.getGold();
+		int coins = GameProgress.getCoinCount();
 
 		zombie.shoot(39, 400, 300, 1); // type 1 has 40 health
 		assertTrue(zombie.isAlive());
-		assertEquals(coins, GameProgress.getGold());
+		assertEquals(coins, GameProgress.getCoinCount());
 		assertEquals(0, level.getCurrentCount());
 
 		zombie.shoot(1, 400, 300, 1);
 		assertFalse(zombie.isAlive());
-		assertEquals(coins + 10, GameProgress.getGold());
+		assertEquals(coins + 10, GameProgress.getCoinCount());
 		assertEquals(1, level.getCurrentCount());
 
 		// a dead enemy pays once
 		zombie.die(1);
-		assertEquals(coins + 10, GameProgress.getGold());
+		assertEquals(coins + 10, GameProgress.getCoinCount());
 	}
 
 	@Test
@@ -96,10 +96,10 @@ public class BattleRulesTest {
 		new BulletPool("1_1");
 		SpriteEnemy zombie = new SpriteEnemy(2, 0);
 		zombie.buildMovePath(1);
-		int coins = GameProgress.getGold();
+		int coins = GameProgress.getCoinCount();
 		zombie.shoot(1000, 300, 200, 2);
 		assertFalse(zombie.isAlive());
-		assertEquals(coins + 2 * 12, GameProgress.getGold());
+		assertEquals(coins + 2 * 12, GameProgress.getCoinCount());
 	}
 
 	@Test

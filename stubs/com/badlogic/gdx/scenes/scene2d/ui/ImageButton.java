@@ -12,10 +12,6 @@ public class ImageButton extends Group {
     private final Drawable up, down;
     private boolean pressed;
 
-    public ImageButton(Drawable up) {
-        this(up, null);
-    }
-
     public ImageButton(Drawable up, Drawable down) {
         this.up = up;
         this.down = down;
