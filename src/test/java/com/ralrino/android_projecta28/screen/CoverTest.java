@@ -113,14 +113,14 @@ public class CoverTest {
     public void exitDialogGiftOffersAskToPayAndUnpaidGiveNothing() {
         GamePlayer player = new GamePlayer();
         ScreenCover cover = firstStart(player);
-        int coins = GameProgress.getGold(), diamonds = GameProgress.getDiamonds();
+        int coins = GameProgress.getCoinCount(), diamonds = GameProgress.getStarCount();
         player.back();
         player.tap(400, 480 - 267).play(1); // the gift at (195, 150) of the dialog
         player.tap(310, 480 - 159).play(1); // claim/buy at (105, 42)
         assertEquals(Arrays.asList("特惠礼包 failed FAILED", "特惠礼包 failed FAILED"), // a new player's offers
                 ShadowLog.getLogsForTag("Pay").stream().map(log -> log.msg).collect(Collectors.toList()));
-        assertEquals(coins, GameProgress.getGold());
-        assertEquals(diamonds, GameProgress.getDiamonds());
+        assertEquals(coins, GameProgress.getCoinCount());
+        assertEquals(diamonds, GameProgress.getStarCount());
         assertNotNull(cover.popupWindow.h());
         player.back(); // the dialog closes and the cover goes on
         assertEquals(ScreenCover$STATE.NONE, cover.state);

@@ -25,7 +25,7 @@ public class DailyRewardTest {
         GamePlayer player = new GamePlayer();
         CoverTaps.toDailyReward(player);
         CoverTaps.claimDailyReward(player);
-        assertEquals(1000, GameProgress.getGold()); // day 1: 1000 coins
+        assertEquals(1000, GameProgress.getCoinCount()); // day 1: 1000 coins
         assertEquals(2, RewardScreen.getCurrentStage());
         assertEquals("2", CoverTaps.saved().getProperty("rewardStage"));
 
@@ -37,7 +37,7 @@ public class DailyRewardTest {
             offered |= player.play(0.1) != null && RalriNoMain.instance.getScreen() instanceof RewardScreen;
         }
         assertFalse(offered);
-        assertEquals(1000, GameProgress.getGold());
+        assertEquals(1000, GameProgress.getCoinCount());
         assertEquals(2, RewardScreen.getCurrentStage());
         assertEquals(CoverTaps.TODAY, RewardScreen.getLastDay());
     }
@@ -48,8 +48,8 @@ public class DailyRewardTest {
         GamePlayer player = new GamePlayer();
         CoverTaps.toDailyReward(player);
         CoverTaps.claimDailyReward(player);
-        assertEquals(53, GameProgress.getDiamonds());
-        assertEquals(0, GameProgress.getGold());
+        assertEquals(53, GameProgress.getStarCount());
+        assertEquals(0, GameProgress.getCoinCount());
         assertEquals(1, RewardScreen.getCurrentStage());
         assertEquals("1", CoverTaps.saved().getProperty("rewardStage"));
     }

@@ -27,13 +27,13 @@ public class RedeemRefusedTest extends RedeemPlay {
         });
         probe.start();
         System.setProperty("gamecenter.url", "http://127.0.0.1:" + probe.getAddress().getPort());
-        int coins = GameProgress.getGold();
+        int coins = GameProgress.getCoinCount();
         assertEquals("请输入兑换码(限字母或数字)", title(redeem("")));
         assertEquals("含有非法字符", title(redeem("A28GIFT!")));
         player.play(1);
         assertEquals(0, requests.get());
         probe.stop(0);
         assertEquals("信息：兑换失败", title(redeem("A28GIFT")));
-        assertEquals(coins, GameProgress.getGold());
+        assertEquals(coins, GameProgress.getCoinCount());
     }
 }

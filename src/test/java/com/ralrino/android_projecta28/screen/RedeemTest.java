@@ -16,14 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 public class RedeemTest extends RedeemPlay {
     @Test
     public void validCodePaysOnce() throws Exception {
-        int coins = GameProgress.getGold(), diamonds = GameProgress.getDiamonds();
+        int coins = GameProgress.getCoinCount(), diamonds = GameProgress.getStarCount();
         assertNull(redeem("A28GIFT"));
-        assertEquals(coins + 5000, GameProgress.getGold());
-        assertEquals(diamonds + 20, GameProgress.getDiamonds());
+        assertEquals(coins + 5000, GameProgress.getCoinCount());
+        assertEquals(diamonds + 20, GameProgress.getStarCount());
         assertTrue(cover().messageLabel.isVisible());
         player.tap(374, 316).tap(374, 316); // reward pages: coins, diamonds, closed
         assertFalse(cover().messageLabel.isVisible());
         assertEquals("信息：兑换码已使用", title(redeem("A28GIFT")));
-        assertEquals(coins + 5000, GameProgress.getGold());
+        assertEquals(coins + 5000, GameProgress.getCoinCount());
     }
 }
