@@ -36,13 +36,13 @@ public class GiftBoxTest {
     @Test
     public void giftBoxesSendTheirPayMessages() throws Exception {
         GamePlayer player = toMap(1, 1);
-        int coins = GameProgress.getGold(), diamonds = GameProgress.getDiamonds();
+        int coins = GameProgress.getCoinCount(), diamonds = GameProgress.getStarCount();
         buyUnpaid(player, 660, 55, "终极防御大礼包", 117, 40);
         buyUnpaid(player, 760, 97, "特惠礼包", 203, 98);
         buyUnpaid(player, 760, 45, "购买黄金枪", 82, 81);
         buyUnpaid(player, 560, 55, "礼包1角", 127, 77);
-        assertEquals(coins, GameProgress.getGold());
-        assertEquals(diamonds, GameProgress.getDiamonds());
+        assertEquals(coins, GameProgress.getCoinCount());
+        assertEquals(diamonds, GameProgress.getStarCount());
         player.tap(652, 442).tap(652, 442);                    // the game goes on: levels, then the shop
         assertTrue(player.playUntil(ScreenType.SHOP, 3));
     }
