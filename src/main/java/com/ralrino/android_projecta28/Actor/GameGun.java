@@ -204,6 +204,7 @@ public final class GameGun extends Group {
 			if (WeaponData.equippedSlots[i] == -1) {
 				WeaponData.equippedSlots[i] = id;
 				WeaponUpgradePanel.setWeaponLevel(i, id);
+				GameSettings.save();
 				break;
 			}
 		}
@@ -226,6 +227,7 @@ public final class GameGun extends Group {
 
 	public static void clearSlot(int slot) {
 		WeaponData.equippedSlots[slot] = -1;
+		GameSettings.save();
 	}
 
 	public static void setTriggerHeld(boolean a) {

@@ -17,7 +17,7 @@ final class HudTapListener extends ActorGestureListener {
 				&& y > 0 && y < event.getTarget().getHeight()
 				&& !GameSettings.isTutorialActive() &&
 				!GameSettings.isDialogOpen()){
-			WeaponUpgradePanel.showSlotPicker(hud, Integer.parseInt(event.getTarget().getName()));
+			WeaponUpgradePanel.showSlotPicker(hud, Integer.parseInt(event.f().E()));
 		}
 	}
 }
