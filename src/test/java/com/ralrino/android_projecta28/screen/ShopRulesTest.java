@@ -49,6 +49,13 @@ public class ShopRulesTest {
         shop.tap(UPGRADE); // its level 1: 30 diamonds
         assertEquals(1, WeaponData.getProgress(2));
         assertEquals(70, GameProgress.getStarCount());
+        shop.tap(DETAIL_CLOSE);
+
+        shop.scrollGuns(445);
+        shop.tap(120, 274); // MP7, locked until stage 1-3: its early unlock shows
+        shop.tap(410, 220); // and takes 10 diamonds
+        assertTrue(WeaponData.isOwned(4));
+        assertEquals(60, GameProgress.getStarCount());
         assertEquals(1000, GameProgress.getCoinCount());
     }
 
