@@ -363,6 +363,7 @@ public class RalriNoMain extends Game
 		GameProgress.maxUpgrade(1, 2);
 		GameSettings.save();
 		if (screenType == ScreenType.SHOP) {
+			if (ScreenShop.getState() == ScreenShop.STATE.UPGRADE) { // the skill panel is built only on its tab
 			SkillShopPanel.getInstance().selectSkill(0, 0);
 			SkillShopPanel.getInstance().unlockMarks[1][0].a(true);
 			SkillShopPanel.getInstance().lockMarks[1][0].a(false);
@@ -371,6 +372,7 @@ public class RalriNoMain extends Game
 			SkillShopPanel.getInstance().unlockMarks[1][2].a(true);
 			SkillShopPanel.getInstance().lockMarks[1][2].a(false);
 			SkillShopPanel.getInstance().selectSkill(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol);
+			}
 			if (ScreenShop.getWeaponPanel().giftBoxUpper != null) {
 				ScreenShop.getWeaponPanel().giftBoxUpper.a();
 				ScreenShop.getWeaponPanel().giftBoxUpperTouch.a();

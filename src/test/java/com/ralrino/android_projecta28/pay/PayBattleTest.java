@@ -1,0 +1,41 @@
+package com.ralrino.android_projecta28.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ralrino.android_projecta28.GamePlayer;
+import com.ralrino.android_projecta28.Actor.RewardBoxGroup;
+import com.ralrino.android_projecta28.screen.ScreenStandard;
+import com.ralrino.android_projecta28.screen.ScreenStandard.STATE;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The battle's pay messages (a player past the tutorial): flip all the reward cards after a won stage. */
+@RunWith(RobolectricTestRunner.class)
+public class PayBattleTest {
+    @Test
+    public void flipAllPaysOnlyWhenPaid() throws Exception {
+        PayScreens.returningPlayer();
+        PayScreens screens = new PayScreens(new GamePlayer()).toCover().toBattle();
+        for (int i = 0; i < 60 && ScreenStandard.getState() != STATE.REWARD; i++) {
+            screens.player.play(1);
+        }
+        assertEquals(STATE.REWARD, ScreenStandard.getState());
+        screens.tapButton("RewardBoxListener");
+        screens.player.play(1);
+        screens.confirmRewards();
+
+        // 翻牌获取全部, pay point 14: the other four cards' coins join the stage's reward, then the stage is won
+        int coins = RewardBoxGroup.totalCoins;
+        assertEquals(14, screens.pay("FlipAllListener", false));
+        assertEquals(coins, RewardBoxGroup.totalCoins);
+        assertEquals(STATE.REWARD, ScreenStandard.getState());
+        assertNotNull(PayScreens.button("FlipAllListener"));
+        assertEquals(14, screens.pay("FlipAllListener", true));
+        assertTrue(RewardBoxGroup.totalCoins >= coins + 4 * 500);
+        assertEquals(STATE.WIN, ScreenStandard.getState());
+    }
+}

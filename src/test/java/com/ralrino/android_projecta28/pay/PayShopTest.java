@@ -1,0 +1,138 @@
+package com.ralrino.android_projecta28.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ralrino.android_projecta28.GamePlayer;
+import com.ralrino.android_projecta28.battle.SkillShopPanel;
+import com.ralrino.android_projecta28.battle.WeaponUpgradePanel;
+import com.ralrino.android_projecta28.data.GameProgress;
+import com.ralrino.android_projecta28.data.WeaponData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The shop's pay messages (a player past the tutorial): gold gun, promo, coin and diamond packs, one-key max. */
+@RunWith(RobolectricTestRunner.class)
+public class PayShopTest {
+    @Test
+    public void shopPacksPayOnlyWhenPaid() throws Exception {
+        PayScreens.returningPlayer();
+        PayScreens screens = new PayScreens(new GamePlayer()).toCover().toShop();
+
+        // 购买黄金枪, pay point 11, offered on entry while the gold gun is locked: unpaid, the offer stays
+        assertEquals(11, screens.pay("PopupHideListener", false));
+        assertFalse(WeaponData.isOwned(2));
+        assertNotNull(PayScreens.button("PopupHideListener"));
+        screens.tapButton("PopupClickListener");
+        screens.player.play(1);
+
+        // 一键升满, pay point 10, in the selected gun's detail: the gun goes to level 5
+        screens.tapButton("SkillTapListener");
+        int gun = WeaponUpgradePanel.selectedIndex;
+        int level = WeaponData.getProgress(gun);
+        assertEquals(10, screens.pay("BackClickListener", false));
+        assertEquals(level, WeaponData.getProgress(gun));
+        assertNotNull(PayScreens.button("BackClickListener"));
+        assertEquals(10, screens.pay("BackClickListener", true));
+        assertEquals(5, WeaponData.getProgress(gun));
+        assertNull(PayScreens.button("BackClickListener"));
+
+        // the gold "+" opens the coin packs under the 特惠礼包 promo (pay point 12)
+        screens.tapButton("StageHideListener");
+        int coins = GameProgress.getGold();
+        int diamonds = GameProgress.getDiamonds();
+        assertEquals(12, screens.pay("PromoGiftListener", false));
+        assertNotNull(PayScreens.button("PromoGiftListener"));
+        assertEquals(12, screens.pay("PromoGiftListener", true));
+        assertEquals(coins + 300000, GameProgress.getGold());
+        assertEquals(diamonds + 500, GameProgress.getDiamonds());
+        assertNull(PayScreens.button("PromoGiftListener"));
+        screens.confirmRewards();
+        // 金币5/10/20元, pay points 1/2/3
+        String[] coinPacks = {"GoldPurchaseListener", "ShopGoldListener", "ShopGoldBuyListener"};
+        int[] coinAmounts = {50000, 120000, 300000};
+        for (int i = 0; i < 3; i++) {
+            coins = GameProgress.getGold();
+            assertEquals(i + 1, screens.pay(coinPacks[i], false));
+            assertEquals(coins, GameProgress.getGold());
+            assertEquals(i + 1, screens.pay(coinPacks[i], true));
+            assertEquals(coins + coinAmounts[i], GameProgress.getGold());
+            screens.confirmRewards();
+        }
+        assertTrue(PayScreens.saved().contains("coins=" + GameProgress.getGold()));
+        screens.tapButton("WindowPressListener");
+        screens.player.play(1);
+
+        // the diamond "+": close the promo, then 充值5/10/20元, pay points 4/5/6
+        screens.tapButton("StageShowListener");
+        screens.tapButton("WindowCloseListener");
+        String[] diamondPacks = {"ShopMoneyItemListener", "ShopMoneyBuyListener", "RechargeClickListener"};
+        int[] diamondAmounts = {50, 120, 300};
+        for (int i = 0; i < 3; i++) {
+            diamonds = GameProgress.getDiamonds();
+            assertEquals(i + 4, screens.pay(diamondPacks[i], false));
+            assertEquals(diamonds, GameProgress.getDiamonds());
+            assertEquals(i + 4, screens.pay(diamondPacks[i], true));
+            assertEquals(diamonds + diamondAmounts[i], GameProgress.getDiamonds());
+            screens.confirmRewards();
+        }
+        assertTrue(PayScreens.saved().contains("stars=" + GameProgress.getDiamonds()));
+        screens.tapButton("ShopMoneyListener");
+        screens.player.play(1);
+
+
+        // 购买黄金枪 again from the gold-gun gift icon, paid: the gun, at level 5, and 100000 coins
+        screens.tapButton("ShowDialogListener");
+        coins = GameProgress.getGold();
+        assertEquals(11, screens.pay("PopupHideListener", true));
+        assertTrue(WeaponData.isOwned(2));
+        assertEquals(5, WeaponData.getProgress(2));
+        assertEquals(coins + 100000, GameProgress.getGold());
+        assertNull(PayScreens.button("PopupHideListener"));
+        screens.confirmRewards();
+        assertTrue(PayScreens.saved().contains("coins=" + GameProgress.getGold()));
+
+        // 终极防御大礼包, pay point 13, from the upper gift box: skill row 1 at its top levels
+        screens.tapButton("ScreenEnterListener");
+        assertEquals(13, screens.pay("UltimateGiftListener", false));
+        assertFalse(GameProgress.isMaxLevel(1, 0));
+        assertNotNull(PayScreens.button("UltimateGiftListener"));
+        assertEquals(13, screens.pay("UltimateGiftListener", true));
+        assertTrue(GameProgress.isMaxLevel(1, 0) && GameProgress.isMaxLevel(1, 1) && GameProgress.isMaxLevel(1, 2));
+        assertNull(PayScreens.button("UltimateGiftListener"));
+        screens.confirmRewards();
+
+        // the skill tab: 技能满级, pay point 18, takes the selected skill to its top level
+        screens.tapButton("ShopUpgradeListener");
+        screens.player.play(1);
+        screens.tapButton("ShowStageListener");
+        int row = SkillShopPanel.selectedRow, col = SkillShopPanel.selectedCol;
+        level = GameProgress.getLevel(row, col);
+        assertEquals(18, screens.pay("OpenWindowListener", false));
+        assertEquals(level, GameProgress.getLevel(row, col));
+        assertNotNull(PayScreens.button("OpenWindowListener"));
+        assertEquals(18, screens.pay("OpenWindowListener", true));
+        assertTrue(GameProgress.isMaxLevel(row, col));
+        assertNull(PayScreens.button("OpenWindowListener"));
+        screens.confirmRewards();
+
+        // 技能解锁并满级, pay point 19, on a locked skill: unlocked at its top level
+        screens.tapButton("MapTapListener2");
+        row = SkillShopPanel.selectedRow;
+        col = SkillShopPanel.selectedCol;
+        assertEquals(0, GameProgress.getLevel(row, col));
+        screens.tapButton("StageRefreshListener");
+        assertEquals(19, screens.pay("WindowTapListener", false));
+        assertEquals(0, GameProgress.getLevel(row, col));
+        assertNotNull(PayScreens.button("WindowTapListener"));
+        assertEquals(19, screens.pay("WindowTapListener", true));
+        assertTrue(GameProgress.isMaxLevel(row, col));
+        assertNull(PayScreens.button("WindowTapListener"));
+        assertTrue(PayScreens.saved().contains("skills" + row + "="));
+    }
+}
