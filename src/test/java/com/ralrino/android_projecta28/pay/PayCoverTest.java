@@ -24,15 +24,15 @@ public class PayCoverTest {
         screens.tapButton("RankClickListener");
         for (int i = 0; i < packs.length; i++) {
             screens.tapButton("ItemClickListener2");
-            int coins = GameProgress.getGold(), diamonds = GameProgress.getDiamonds();
+            int coins = GameProgress.getCoinCount(), diamonds = GameProgress.getStarCount();
             assertEquals(packs[i][0], screens.pay("GiftRewardListener", false));
-            assertEquals(coins, GameProgress.getGold());
-            assertEquals(i, GameSettings.getRewardCounter());
+            assertEquals(coins, GameProgress.getCoinCount());
+            assertEquals(i, GameSettings.getGiftStage());
             assertNotNull(PayScreens.button("GiftRewardListener"));
             assertEquals(packs[i][0], screens.pay("GiftRewardListener", true));
-            assertEquals(coins + packs[i][1], GameProgress.getGold());
-            assertEquals(diamonds + packs[i][2], GameProgress.getDiamonds());
-            assertEquals(i + 1, GameSettings.getRewardCounter());
+            assertEquals(coins + packs[i][1], GameProgress.getCoinCount());
+            assertEquals(diamonds + packs[i][2], GameProgress.getStarCount());
+            assertEquals(i + 1, GameSettings.getGiftStage());
             assertNull(PayScreens.button("GiftRewardListener"));
             screens.confirmRewards();
         }
@@ -42,13 +42,13 @@ public class PayCoverTest {
 
         // 特惠礼包, pay point 12, from the exit dialog: +300000 coins, +500 diamonds; the dialog stays on the cover
         screens.player.back();
-        int coins = GameProgress.getGold(), diamonds = GameProgress.getDiamonds();
+        int coins = GameProgress.getCoinCount(), diamonds = GameProgress.getStarCount();
         assertEquals(12, screens.pay("SpecialGiftListener", false));
-        assertEquals(coins, GameProgress.getGold());
+        assertEquals(coins, GameProgress.getCoinCount());
         assertEquals(12, screens.pay("SpecialGiftListener", true));
-        assertEquals(coins + 300000, GameProgress.getGold());
-        assertEquals(diamonds + 500, GameProgress.getDiamonds());
-        assertTrue(PayScreens.saved().contains("coins=" + GameProgress.getGold()));
+        assertEquals(coins + 300000, GameProgress.getCoinCount());
+        assertEquals(diamonds + 500, GameProgress.getStarCount());
+        assertTrue(PayScreens.saved().contains("coins=" + GameProgress.getCoinCount()));
         screens.confirmRewards();
         assertNotNull(PayScreens.button("SpecialGiftListener"));
     }

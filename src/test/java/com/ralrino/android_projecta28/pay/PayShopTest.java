@@ -44,27 +44,27 @@ public class PayShopTest {
 
         // the gold "+" opens the coin packs under the 特惠礼包 promo (pay point 12)
         screens.tapButton("StageHideListener");
-        int coins = GameProgress.getGold();
-        int diamonds = GameProgress.getDiamonds();
+        int coins = GameProgress.getCoinCount();
+        int diamonds = GameProgress.getStarCount();
         assertEquals(12, screens.pay("PromoGiftListener", false));
         assertNotNull(PayScreens.button("PromoGiftListener"));
         assertEquals(12, screens.pay("PromoGiftListener", true));
-        assertEquals(coins + 300000, GameProgress.getGold());
-        assertEquals(diamonds + 500, GameProgress.getDiamonds());
+        assertEquals(coins + 300000, GameProgress.getCoinCount());
+        assertEquals(diamonds + 500, GameProgress.getStarCount());
         assertNull(PayScreens.button("PromoGiftListener"));
         screens.confirmRewards();
         // 金币5/10/20元, pay points 1/2/3
         String[] coinPacks = {"GoldPurchaseListener", "ShopGoldListener", "ShopGoldBuyListener"};
         int[] coinAmounts = {50000, 120000, 300000};
         for (int i = 0; i < 3; i++) {
-            coins = GameProgress.getGold();
+            coins = GameProgress.getCoinCount();
             assertEquals(i + 1, screens.pay(coinPacks[i], false));
-            assertEquals(coins, GameProgress.getGold());
+            assertEquals(coins, GameProgress.getCoinCount());
             assertEquals(i + 1, screens.pay(coinPacks[i], true));
-            assertEquals(coins + coinAmounts[i], GameProgress.getGold());
+            assertEquals(coins + coinAmounts[i], GameProgress.getCoinCount());
             screens.confirmRewards();
         }
-        assertTrue(PayScreens.saved().contains("coins=" + GameProgress.getGold()));
+        assertTrue(PayScreens.saved().contains("coins=" + GameProgress.getCoinCount()));
         screens.tapButton("WindowPressListener");
         screens.player.play(1);
 
@@ -74,28 +74,28 @@ public class PayShopTest {
         String[] diamondPacks = {"ShopMoneyItemListener", "ShopMoneyBuyListener", "RechargeClickListener"};
         int[] diamondAmounts = {50, 120, 300};
         for (int i = 0; i < 3; i++) {
-            diamonds = GameProgress.getDiamonds();
+            diamonds = GameProgress.getStarCount();
             assertEquals(i + 4, screens.pay(diamondPacks[i], false));
-            assertEquals(diamonds, GameProgress.getDiamonds());
+            assertEquals(diamonds, GameProgress.getStarCount());
             assertEquals(i + 4, screens.pay(diamondPacks[i], true));
-            assertEquals(diamonds + diamondAmounts[i], GameProgress.getDiamonds());
+            assertEquals(diamonds + diamondAmounts[i], GameProgress.getStarCount());
             screens.confirmRewards();
         }
-        assertTrue(PayScreens.saved().contains("stars=" + GameProgress.getDiamonds()));
+        assertTrue(PayScreens.saved().contains("stars=" + GameProgress.getStarCount()));
         screens.tapButton("ShopMoneyListener");
         screens.player.play(1);
 
 
         // 购买黄金枪 again from the gold-gun gift icon, paid: the gun, at level 5, and 100000 coins
         screens.tapButton("ShowDialogListener");
-        coins = GameProgress.getGold();
+        coins = GameProgress.getCoinCount();
         assertEquals(11, screens.pay("PopupHideListener", true));
         assertTrue(WeaponData.isOwned(2));
         assertEquals(5, WeaponData.getProgress(2));
-        assertEquals(coins + 100000, GameProgress.getGold());
+        assertEquals(coins + 100000, GameProgress.getCoinCount());
         assertNull(PayScreens.button("PopupHideListener"));
         screens.confirmRewards();
-        assertTrue(PayScreens.saved().contains("coins=" + GameProgress.getGold()));
+        assertTrue(PayScreens.saved().contains("coins=" + GameProgress.getCoinCount()));
 
         // 终极防御大礼包, pay point 13, from the upper gift box: skill row 1 at its top levels
         screens.tapButton("ScreenEnterListener");
