@@ -66,7 +66,9 @@ public class Actions {
             @Override
             void update(float percent) {
                 float step = percent - lastPercent;
-                actor.a(actor.getX() + amountX * step, actor.getY() + amountY * step);
+                // libGDX's moveBy translates the fields, not through setPosition (which actors override)
+                actor.b(actor.getX() + amountX * step);
+                actor.c(actor.getY() + amountY * step);
                 lastPercent = percent;
             }
 
