@@ -147,6 +147,12 @@ public final class GameAssets {
 		return texture == null ? null : new TextureRegion(texture);
 	}
 
+	// a picture whose size the game's layout rests on: the full-screen fill (masks, dimming, the battle's touch
+	// area) is 800x480, the battle's result panel 700x400
+	private TextureRegion sized(Texture texture, int width, int height) {
+		return texture == null ? null : new TextureRegion(texture, 0, 0, width, height);
+	}
+
 	private TextureRegion[] t(String name, int count) {
 		TextureRegion[] regions = new TextureRegion[count];
 		for (int i = 0; i < count; i++) {
@@ -175,7 +181,7 @@ public final class GameAssets {
 			fonts[i] = asset("temp/font/font" + i + ".fnt", BitmapFont.class);
 		}
 		asset("temp/finish/daojishi.fnt", BitmapFont.class);
-		screenFillTexture = t("screenFillTexture"); squareIconTexture = t("squareIconTexture");
+		screenFillTexture = sized(texture("screenFillTexture"), 800, 480); squareIconTexture = t("squareIconTexture");
 		pauseBackground = t("pauseBackground"); dayConfirmTitle = t("dayConfirmTitle");
 		dayItemFrameWaiting = t("dayItemFrameWaiting"); dayConfirmButtonIdle = t("dayConfirmButtonIdle");
 		dayConfirmButtonPressed = t("dayConfirmButtonPressed"); dayBonusBackground = t("dayBonusBackground");
@@ -299,7 +305,7 @@ public final class GameAssets {
 		itemIcon2 = t("itemIcon2"); skillCooldownBar = texture("skillCooldownBar"); skillLockIcon = t("skillLockIcon");
 		pauseTitle = t("pauseTitle"); quitButtonIdle = t("quitButtonIdle"); quitButtonPressed = t("quitButtonPressed");
 		continueButtonIdle = t("continueButtonIdle"); continueButtonPressed = t("continueButtonPressed");
-		finishBackground = t("finishBackground"); gameWinBackground = t("gameWinBackground"); winTitle = t("winTitle");
+		finishBackground = sized(texture("finishBackground"), 700, 400); gameWinBackground = t("gameWinBackground"); winTitle = t("winTitle");
 		loseTitle = t("loseTitle"); retryButtonIdle = t("retryButtonIdle"); retryButtonPressed = t("retryButtonPressed");
 		selectMapButtonIdle = t("selectMapButtonIdle"); selectMapButtonPressed = t("selectMapButtonPressed");
 		gradeBackground = t("gradeBackground"); ammoConditionLabel = t("ammoConditionLabel");
