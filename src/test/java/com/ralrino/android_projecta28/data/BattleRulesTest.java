@@ -11,6 +11,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
 import com.ralrino.android_projecta28.Actor.SpriteEnemy;
 import com.ralrino.android_projecta28.GameAssets;
+import com.ralrino.android_projecta28.battle.KillReward;
 
 import java.io.File;
 
@@ -147,5 +148,49 @@ public class BattleRulesTest {
 		BulletPool.onBossKilled();
 		assertTrue(BulletPool.isCleared());
 		assertTrue(BulletPool.isOver());
+	}
+
+	@Test
+	public void aSkillIsReadyAgainAfterItsCooldownAndTheFreezeRunsOut() {
+		GameProgress.resetCharges();
+		assertTrue(GameProgress.isReady(0));
+		GameProgress.activateBoost(0);
+		for (int frame = 1; frame < GameProgress.getMaxCharges(0); frame++) {
+			GameProgress.useCharge(0);
+		}
+		assertFalse(GameProgress.isReady(0));
+		GameProgress.useCharge(0);
+		assertTrue(GameProgress.isReady(0));
+
+		GameProgress.activateBoost(1); // the freeze: 2 s at level 0
+		assertTrue(GameProgress.isBoostActive());
+		for (int frame = 0; frame < 120; frame++) {
+			GameProgress.update();
+		}
+		assertFalse(GameProgress.isBoostActive());
+	}
+
+	@Test
+	public void theFortressHealthStopsAtZero() {
+		GameProgress.refreshMaxHealth();
+		GameProgress.takeDamage(GameProgress.getMaxHealth() - 1);
+		assertEquals(1, GameProgress.getHp());
+		GameProgress.takeDamage(5);
+		assertEquals(0, GameProgress.getHp());
+		GameProgress.refreshMaxHealth(); // a revive or the pay-life refill
+		assertEquals(GameProgress.getMaxHp(), GameProgress.getHp());
+	}
+
+	@Test
+	public void theTenthKillPaysItsMilestoneOnce() {
+		new BulletPool("1_1");
+		KillReward.reset();
+		int coins = GameProgress.getGold();
+		for (int kill = 0; kill < 10; kill++) {
+			KillReward.recordKill(400, 240);
+		}
+		KillReward.checkRewards();
+		KillReward.checkRewards();
+		assertEquals(coins + 4, GameProgress.getGold());
 	}
 }

@@ -1,0 +1,84 @@
+package com.ralrino.android_projecta28.battle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ralrino.android_projecta28.Actor.SpriteEnemy;
+import com.ralrino.android_projecta28.GamePlayer;
+import com.ralrino.android_projecta28.RalriNoMain;
+import com.ralrino.android_projecta28.RalriNoMain.ScreenType;
+import com.ralrino.android_projecta28.data.BulletPool;
+import com.ralrino.android_projecta28.data.GameProgress;
+import com.ralrino.android_projecta28.data.GameSettings;
+import com.ralrino.android_projecta28.screen.ScreenStandard;
+import com.ralrino.android_projecta28.screen.ScreenStandard.STATE;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The battle of level 1-1, played from the start by taps and time, by a player who has done the tutorial. */
+@RunWith(RobolectricTestRunner.class)
+public class BattleTest {
+
+    /** Starts the game with the tutorial done, and goes from the cover through the map and the shop into 1-1. */
+    static GamePlayer toBattle() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        dir.mkdirs();
+        Files.writeString(new File(dir, "projecta28.properties").toPath(), "guideStep=3\n");
+        GamePlayer player = new GamePlayer().play(9);
+        player.tap(377, 379).play(1).tap(374, 316).play(3); // daily reward: claim, confirm
+        player.tap(400, 390).play(2); // cover: start
+        player.tap(652, 442).play(2); // map: continue to the level select
+        player.tap(652, 442).play(3); // level select: continue to the shop
+        player.tap(82, 81).play(1); // close the shop's gold-gun offer
+        player.tap(662, 443); // shop: start
+        assertTrue(player.playUntil(ScreenType.STANDARD, 20));
+        player.play(3);
+        assertEquals(STATE.GAME, ScreenStandard.getState());
+        return player;
+    }
+
+    /** Aims at the nearest enemy on screen, as a player follows them with a finger. */
+    static void aimAtNearest(GamePlayer player) {
+        SpriteEnemy target = null;
+        for (SpriteEnemy e : ZombieStage.getInstance().enemies) {
+            if (e != null && e.isAlive() && e.isActive() && e.getY() < 420 && (target == null || e.getY() < target.getY())) {
+                target = e;
+            }
+        }
+        if (target == null) {
+            player.play(0.25);
+        } else {
+            player.tap(target.getX() + target.getWidth() / 2, 480 - target.getY() - target.getHeight() / 2);
+        }
+    }
+
+    @Test
+    public void aLevelIsWonByShootingEveryEnemy() throws Exception {
+        GamePlayer player = toBattle();
+        int coins = GameProgress.getGold();
+        player.tap(650, 390); // auto-fire on
+        for (int i = 0; i < 240 && ScreenStandard.getState() == STATE.GAME; i++) {
+            aimAtNearest(player);
+        }
+        assertEquals(STATE.CONTINUE, ScreenStandard.getState());
+        assertTrue(BulletPool.isCleared());
+        assertTrue(GameProgress.getGold() > coins); // the kills paid
+
+        player.play(2).tap(161, 298).play(1); // flip the first reward box
+        player.tap(375, 316).play(1); // close what it gave
+        player.tap(702, 49).play(4); // on to the result
+        assertEquals(STATE.WIN, ScreenStandard.getState());
+        player.tap(490, 385); // continue
+        assertTrue(player.playUntil(ScreenType.SHOP, 10));
+        // the next level is open, and saved
+        assertEquals(2, GameSettings.getUnlockedCards(1));
+        String saved = Files.readString(new File(RuntimeEnvironment.getApplication().getFilesDir(), "projecta28.properties").toPath());
+        assertTrue(saved, saved.contains("level=2"));
+    }
+}

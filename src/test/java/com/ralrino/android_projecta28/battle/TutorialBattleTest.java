@@ -1,0 +1,56 @@
+package com.ralrino.android_projecta28.battle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.ralrino.android_projecta28.GamePlayer;
+import com.ralrino.android_projecta28.RalriNoMain.ScreenType;
+import com.ralrino.android_projecta28.data.GameProgress;
+import com.ralrino.android_projecta28.data.GameSettings;
+import com.ralrino.android_projecta28.screen.ScreenStandard;
+import com.ralrino.android_projecta28.screen.ScreenStandard.STATE;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A first start: the cover's start leads a new player into the tutorial battle, whose guide runs to its end. */
+@RunWith(RobolectricTestRunner.class)
+public class TutorialBattleTest {
+    /** Shoots at the enemies until the condition holds, at most the given seconds. */
+    static void fightUntil(GamePlayer player, java.util.function.BooleanSupplier done, double seconds) {
+        for (double t = 0; t < seconds && !done.getAsBoolean(); t += 0.25) {
+            BattleTest.aimAtNearest(player);
+        }
+    }
+
+    @Test
+    public void theTutorialBattleGuidesToItsEnd() throws Exception {
+        GamePlayer player = new GamePlayer().play(9);
+        player.tap(377, 379).play(1).tap(374, 316).play(3); // daily reward
+        assertTrue(GameSettings.isNewPlayer());
+        player.tap(400, 390); // cover: start
+        assertTrue(player.playUntil(ScreenType.STANDARD, 20));
+        player.play(4);
+        // the guide's steps: fire skill 1, change to the lent gun, skill 1 again (twice), the rocket gun, skill 1
+        player.tap(76, 443); // skill 1
+        fightUntil(player, () -> false, 2);
+        player.tap(481, 443); // next gun
+        fightUntil(player, () -> GameProgress.isReady(0), 12);
+        player.tap(76, 443); // skill 1
+        fightUntil(player, () -> GameProgress.isReady(0), 12);
+        player.tap(76, 443); // skill 1
+        fightUntil(player, () -> false, 3);
+        player.tap(481, 443); // next gun
+        fightUntil(player, () -> GameProgress.isReady(0), 12);
+        player.tap(76, 443);
+        for (int i = 0; i < 40 && ScreenStandard.getState() != STATE.GET_GIFT; i++) {
+            fightUntil(player, () -> false, 1);
+        }
+        // the boss comes, the guide's last words send the player off with the newbie gift; the tutorial is done
+        assertEquals(STATE.GET_GIFT, ScreenStandard.getState());
+        assertTrue(GameProgress.getHp() > 0);
+        assertFalse(GameSettings.isNewPlayer());
+    }
+}
