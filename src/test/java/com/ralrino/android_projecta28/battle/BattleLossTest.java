@@ -25,11 +25,11 @@ public class BattleLossTest {
             player.play(1);
         }
         assertEquals(STATE.LOSE, ScreenStandard.getState());
-        assertEquals(0, GameProgress.getHp());
+        assertEquals(0, GameProgress.getHealth());
         player.play(4);
         player.tap(540, 385).play(2); // revive: its pay message goes out, unpaid
         assertEquals(STATE.LOSE, ScreenStandard.getState());
-        assertEquals(0, GameProgress.getHp());
+        assertEquals(0, GameProgress.getHealth());
 
         Purchase.setPaid(true);
         try {
@@ -38,7 +38,7 @@ public class BattleLossTest {
             Purchase.setPaid(false);
         }
         assertEquals(STATE.GAME, ScreenStandard.getState());
-        assertTrue(GameProgress.getHp() > 0);
+        assertTrue(GameProgress.getHealth() > 0);
         for (int i = 0; i < 60 && ScreenStandard.getState() == STATE.GAME; i++) {
             player.play(1);
         }

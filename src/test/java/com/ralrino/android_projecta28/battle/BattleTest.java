@@ -61,14 +61,14 @@ public class BattleTest {
     @Test
     public void aLevelIsWonByShootingEveryEnemy() throws Exception {
         GamePlayer player = toBattle();
-        int coins = GameProgress.getGold();
+        int coins = GameProgress.getCoinCount();
         player.tap(650, 390); // auto-fire on
         for (int i = 0; i < 240 && ScreenStandard.getState() == STATE.GAME; i++) {
             aimAtNearest(player);
         }
         assertEquals(STATE.CONTINUE, ScreenStandard.getState());
         assertTrue(BulletPool.isCleared());
-        assertTrue(GameProgress.getGold() > coins); // the kills paid
+        assertTrue(GameProgress.getCoinCount() > coins); // the kills paid
 
         player.play(2).tap(161, 298).play(1); // flip the first reward box
         player.tap(375, 316).play(1); // close what it gave

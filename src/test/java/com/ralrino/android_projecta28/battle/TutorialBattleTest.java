@@ -29,7 +29,7 @@ public class TutorialBattleTest {
     public void theTutorialBattleGuidesToItsEnd() throws Exception {
         GamePlayer player = new GamePlayer().play(9);
         player.tap(377, 379).play(1).tap(374, 316).play(3); // daily reward
-        assertTrue(GameSettings.isNewPlayer());
+        assertTrue(GameSettings.isGuideMode());
         player.tap(400, 390); // cover: start
         assertTrue(player.playUntil(ScreenType.STANDARD, 20));
         player.play(4);
@@ -50,7 +50,7 @@ public class TutorialBattleTest {
         }
         // the boss comes, the guide's last words send the player off with the newbie gift; the tutorial is done
         assertEquals(STATE.GET_GIFT, ScreenStandard.getState());
-        assertTrue(GameProgress.getHp() > 0);
-        assertFalse(GameSettings.isNewPlayer());
+        assertTrue(GameProgress.getHealth() > 0);
+        assertFalse(GameSettings.isGuideMode());
     }
 }

@@ -174,23 +174,23 @@ public class BattleRulesTest {
 	public void theFortressHealthStopsAtZero() {
 		GameProgress.refreshMaxHealth();
 		GameProgress.takeDamage(GameProgress.getMaxHealth() - 1);
-		assertEquals(1, GameProgress.getHp());
+		assertEquals(1, GameProgress.getHealth());
 		GameProgress.takeDamage(5);
-		assertEquals(0, GameProgress.getHp());
+		assertEquals(0, GameProgress.getHealth());
 		GameProgress.refreshMaxHealth(); // a revive or the pay-life refill
-		assertEquals(GameProgress.getMaxHp(), GameProgress.getHp());
+		assertEquals(GameProgress.getMaxHealth(), GameProgress.getHealth());
 	}
 
 	@Test
 	public void theTenthKillPaysItsMilestoneOnce() {
 		new BulletPool("1_1");
 		KillReward.reset();
-		int coins = GameProgress.getGold();
+		int coins = GameProgress.getCoinCount();
 		for (int kill = 0; kill < 10; kill++) {
 			KillReward.recordKill(400, 240);
 		}
 		KillReward.checkRewards();
 		KillReward.checkRewards();
-		assertEquals(coins + 4, GameProgress.getGold());
+		assertEquals(coins + 4, GameProgress.getCoinCount());
 	}
 }
