@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 public class BattleTest {
 
     /** Starts the game with the tutorial done, and goes from the cover through the map and the shop into 1-1. */
-    static GamePlayer toBattle() throws Exception {
+    public static GamePlayer toBattle() throws Exception {
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
         dir.mkdirs();
         Files.writeString(new File(dir, "projecta28.properties").toPath(), "guideStep=3\n");
@@ -44,7 +44,7 @@ public class BattleTest {
     }
 
     /** Aims at the nearest enemy on screen, as a player follows them with a finger. */
-    static void aimAtNearest(GamePlayer player) {
+    public static void aimAtNearest(GamePlayer player) {
         SpriteEnemy target = null;
         for (SpriteEnemy e : ZombieStage.getInstance().enemies) {
             if (e != null && e.isAlive() && e.isActive() && e.getY() < 420 && (target == null || e.getY() < target.getY())) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ralrino.android_projecta28.GamePlayer;
 import com.ralrino.android_projecta28.Actor.RewardBoxGroup;
+import com.ralrino.android_projecta28.battle.BattleTest;
 import com.ralrino.android_projecta28.screen.ScreenStandard;
 import com.ralrino.android_projecta28.screen.ScreenStandard.STATE;
 
@@ -13,16 +14,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The battle's pay messages (a player past the tutorial): flip all the reward cards after a won stage. */
+/** The battle's pay messages (a player past the tutorial): flip all the reward cards after a won stage (won by shooting, as BattleTest does). */
 @RunWith(RobolectricTestRunner.class)
 public class PayBattleTest {
     @Test
     public void flipAllPaysOnlyWhenPaid() throws Exception {
-        PayScreens.returningPlayer();
-        PayScreens screens = new PayScreens(new GamePlayer()).toCover().toBattle();
-        for (int i = 0; i < 60 && ScreenStandard.getState() != STATE.REWARD; i++) {
-            screens.player.play(1);
+        GamePlayer player = BattleTest.toBattle();
+        player.tap(650, 390); // auto-fire on
+        for (int i = 0; i < 300 && ScreenStandard.getState() != STATE.REWARD; i++) {
+            BattleTest.aimAtNearest(player);
         }
+        PayScreens screens = new PayScreens(player);
         assertEquals(STATE.REWARD, ScreenStandard.getState());
         screens.tapButton("RewardBoxListener");
         screens.player.play(1);

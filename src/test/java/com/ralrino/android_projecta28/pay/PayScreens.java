@@ -90,23 +90,6 @@ final class PayScreens {
         return this;
     }
 
-    /** From the cover through the map's first level and the shop before it into the battle. */
-    PayScreens toBattle() throws Exception {
-        tapButton("PlayButtonListener");
-        player.playUntil(RalriNoMain.ScreenType.SELECT_STAGE, 5);
-        player.play(2);
-        tapButton("MapButtonListener");
-        player.play(1);
-        tapButton("LevelButtonListener");
-        player.playUntil(RalriNoMain.ScreenType.SHOP, 5);
-        player.play(2);
-        tapButton("PopupClickListener");
-        player.play(1);
-        tapButton("ReturnLoadingListener");
-        player.playUntil(RalriNoMain.ScreenType.STANDARD, 30);
-        return this;
-    }
-
     /** The visible button holding the listener on the screen the player touches, or null. */
     static Actor button(String listener) throws Exception {
         return find(inputStage().l(), listener);
