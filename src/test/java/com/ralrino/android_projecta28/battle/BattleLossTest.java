@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.ralrino.android_projecta28.GamePlayer;
 import com.ralrino.android_projecta28.RalriNoMain.ScreenType;
 import com.ralrino.android_projecta28.data.GameProgress;
+import com.ralrino.android_projecta28.pay.PayScreens;
 import com.ralrino.android_projecta28.screen.ScreenStandard;
 import com.ralrino.android_projecta28.screen.ScreenStandard.STATE;
 
@@ -28,6 +29,7 @@ public class BattleLossTest {
         assertEquals(0, GameProgress.getHealth());
         player.play(4);
         player.tap(540, 385).play(2); // revive: its pay message goes out, unpaid
+        assertEquals(15, PayScreens.lastOrder()[0]); // 复活2元's own pay point
         assertEquals(STATE.LOSE, ScreenStandard.getState());
         assertEquals(0, GameProgress.getHealth());
 
@@ -37,6 +39,7 @@ public class BattleLossTest {
         } finally {
             Purchase.setPaid(false);
         }
+        assertEquals(0, PayScreens.lastOrder()[1]); // paid
         assertEquals(STATE.GAME, ScreenStandard.getState());
         assertTrue(GameProgress.getHealth() > 0);
         for (int i = 0; i < 60 && ScreenStandard.getState() == STATE.GAME; i++) {

@@ -22,7 +22,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /** Finds the button the player sees (the visible actor holding a listener of the given class) and taps it. */
-final class PayScreens {
+public final class PayScreens {
     final GamePlayer player;
 
     PayScreens(GamePlayer player) {
@@ -126,7 +126,7 @@ final class PayScreens {
     }
 
     /** {pay point, result, count of orders} of the last order in the SDK's order log ph.up (result 0 = paid). */
-    static int[] lastOrder() throws Exception {
+    public static int[] lastOrder() throws Exception {
         ByteReader reader = new ByteReader(Files.readAllBytes(new File(DeviceInfo.getStorageDir(), "ph.up").toPath()));
         reader.skip(8);
         int[] last = {0, 0, 0};
