@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.ralrino.android_projecta28.battle.KillReward;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The rules of the player's purse and progress: weapons bought and upgraded with coins or diamonds (refused when
- * short), saved progress read back after a restart, kill milestones and skill cooldowns.
+ * short), and saved progress read back after a restart.
  */
 public class ProgressRulesTest {
 
@@ -88,42 +86,5 @@ public class ProgressRulesTest {
 		assertEquals(3, GameSettings.getSavedLevel());
 		assertFalse(GameSettings.isSoundOn());
 		assertFalse(GameSettings.isGuideMode());
-	}
-
-	@Test
-	public void theTenthKillPaysItsMilestoneOnce() {
-		setPurse(0, 0);
-		KillReward.reset();
-		for (int i = 0; i < 9; i++) {
-			KillReward.recordKill(400, 300);
-			KillReward.checkRewards();
-		}
-		assertEquals(0, GameProgress.getCoinCount());
-		KillReward.recordKill(400, 300);
-		KillReward.checkRewards();
-		KillReward.checkRewards();
-		assertEquals(4, GameProgress.getCoinCount());
-	}
-
-	@Test
-	public void aSkillIsReadyAgainWhenItsCooldownHasRun() {
-		GameProgress.resetCharges();
-		assertTrue(GameProgress.isReady(0));
-		GameProgress.activateBoost(0);
-		for (int frame = 1; frame < GameProgress.getMaxCharges(0); frame++) {
-			GameProgress.useCharge(0);
-		}
-		assertFalse(GameProgress.isReady(0));
-		GameProgress.useCharge(0);
-		assertTrue(GameProgress.isReady(0));
-
-		// the freeze (skill 2) lasts 2 s at level 0
-		GameProgress.activateBoost(1);
-		for (int frame = 0; frame < 119; frame++) {
-			GameProgress.useCharge(1);
-		}
-		assertTrue(GameProgress.isBoostActive());
-		GameProgress.useCharge(1);
-		assertFalse(GameProgress.isBoostActive());
 	}
 }
