@@ -96,7 +96,7 @@ public final class GemDrops {
             total = total + dropWeights[i];
             if (roll < total) {
                 System.out.println("获得宝箱:" + String.valueOf(i));
-                pendingDrops.a(i);
+                pendingDrops.a(Integer.valueOf(i));
                 pendingDrops.f();
                 break;
             }

@@ -10,6 +10,7 @@ import com.ralrino.android_projecta28.RalriNoMain.ScreenType;
 import com.ralrino.android_projecta28.data.BulletPool;
 import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.GameSettings;
+import com.ralrino.android_projecta28.data.LevelManager;
 import com.ralrino.android_projecta28.screen.ScreenStandard;
 import com.ralrino.android_projecta28.screen.ScreenStandard.STATE;
 
@@ -27,9 +28,14 @@ public class BattleTest {
 
     /** Starts the game with the tutorial done, and goes from the cover through the map and the shop into 1-1. */
     public static GamePlayer toBattle() throws Exception {
+        return toBattle("guideStep=3\n");
+    }
+
+    /** The same from the given save file, into the level that the level select's continue plays. */
+    static GamePlayer toBattle(String save) throws Exception {
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
         dir.mkdirs();
-        Files.writeString(new File(dir, "projecta28.properties").toPath(), "guideStep=3\n");
+        Files.writeString(new File(dir, "projecta28.properties").toPath(), save);
         GamePlayer player = new GamePlayer().play(9);
         player.tap(377, 379).play(1).tap(374, 316).play(3); // daily reward: claim, confirm
         player.tap(400, 390).play(2); // cover: start
@@ -70,15 +76,48 @@ public class BattleTest {
         assertTrue(BulletPool.isCleared());
         assertTrue(GameProgress.getCoinCount() > coins); // the kills paid
 
-        player.play(2).tap(161, 298).play(1); // flip the first reward box
+        player.play(2);
+        toShop(player);
+        // the next level is open, and saved
+        assertEquals(2, GameSettings.getUnlockedCards(1));
+        assertTrue(saved(), saved().contains("level=2"));
+    }
+
+    /** From the reward boxes of a won battle: flip the first, on to the result, continue to the shop. */
+    static void toShop(GamePlayer player) {
+        player.tap(161, 298).play(1); // flip the first reward box
         player.tap(375, 316).play(1); // close what it gave
         player.tap(702, 49).play(4); // on to the result
         assertEquals(STATE.WIN, ScreenStandard.getState());
         player.tap(490, 385); // continue
         assertTrue(player.playUntil(ScreenType.SHOP, 10));
-        // the next level is open, and saved
-        assertEquals(2, GameSettings.getUnlockedCards(1));
-        String saved = Files.readString(new File(RuntimeEnvironment.getApplication().getFilesDir(), "projecta28.properties").toPath());
-        assertTrue(saved, saved.contains("level=2"));
+    }
+
+    static String saved() throws Exception {
+        return Files.readString(new File(RuntimeEnvironment.getApplication().getFilesDir(), "projecta28.properties").toPath());
+    }
+
+    @Test
+    public void dropsOfASecondLevelArePaidAfterTheWin() throws Exception {
+        GamePlayer player = toBattle("guideStep=3\nfirstPlay=0\nchapter=1\nlevel=2\n");
+        assertEquals(1, LevelManager.getLevel()); // 1-2
+        player.tap(650, 390); // auto-fire on
+        for (int i = 0; i < 400 && ScreenStandard.getState() == STATE.GAME; i++) {
+            aimAtNearest(player);
+        }
+        assertEquals(STATE.CONTINUE, ScreenStandard.getState());
+        int[] drops = new int[6];
+        for (Integer kind : GemDrops.getPendingDrops()) drops[kind]++;
+        assertTrue(GemDrops.getPendingDrops().b > 0);
+        for (int i = 0; i < 50 && ScreenStandard.getState() != STATE.REWARD; i++) player.play(0.1);
+        assertEquals(STATE.REWARD, ScreenStandard.getState()); // the material list
+        int coins = GameProgress.getCoinCount(), diamonds = GameProgress.getStarCount();
+        player.play(1).tap(375, 392).play(1); // its button
+        assertEquals(STATE.CARD, ScreenStandard.getState());
+        assertEquals(coins + 10 * drops[0] + 50 * drops[1] + 100 * drops[2], GameProgress.getCoinCount());
+        assertEquals(diamonds + drops[3] + 2 * drops[4] + 5 * drops[5], GameProgress.getStarCount());
+        toShop(player);
+        assertTrue(saved(), saved().contains("coins=" + GameProgress.getCoinCount() + "\n"));
+        assertTrue(saved(), saved().contains("stars=" + GameProgress.getStarCount() + "\n"));
     }
 }
