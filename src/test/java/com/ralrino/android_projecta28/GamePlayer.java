@@ -2,21 +2,25 @@ package com.ralrino.android_projecta28;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-/** Plays the game as a person would: starts MainActivity, lets game time pass, taps the 800x480 screen. */
+/** Plays the game as a person would: starts MainActivity, lets game time pass, taps and drags the 800x480 screen, types. */
 public final class GamePlayer {
     public final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
     public final MainActivity activity = controller.setup().get();
@@ -37,13 +41,37 @@ public final class GamePlayer {
 
     /** Taps the screen point (x, y) of the 800x480 screen, y from the top, then plays 0.2 s. */
     public GamePlayer tap(float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, now, now, x, y);
+        play(0.05);
+        touch(MotionEvent.ACTION_UP, now, now + 50, x, y);
+        return play(0.2);
+    }
+
+    /** Drags a finger from (x1, y1) to (x2, y2) of the 800x480 screen in ten steps of 0.02 s, then plays 1 s. */
+    public GamePlayer drag(float x1, float y1, float x2, float y2) {
+        long now = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, now, now, x1, y1);
+        for (int i = 1; i <= 10; i++) {
+            play(0.02);
+            touch(MotionEvent.ACTION_MOVE, now, now + 20 * i, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+        }
+        touch(MotionEvent.ACTION_UP, now, now + 220, x2, y2);
+        return play(1);
+    }
+
+    private void touch(int action, long down, long time, float x, float y) {
         View view = view();
         float sx = view.getWidth() == 0 ? 1 : view.getWidth() / 800f;
         float sy = view.getHeight() == 0 ? 1 : view.getHeight() / 480f;
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x * sx, y * sy, 0));
-        play(0.05);
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x * sx, y * sy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, time, action, x * sx, y * sy, 0));
+    }
+
+    /** Types the text into the text dialog that is open and presses its OK, then plays 0.2 s. */
+    public GamePlayer type(String text) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return play(0.2);
     }
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.widget.EditText;
 
 import com.ralrino.android_projecta28.GamePlayer;
 import com.ralrino.android_projecta28.RalriNoMain;
@@ -52,8 +50,7 @@ abstract class RedeemPlay {
         player.tap(200, 435);
         AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("请输入兑换码(限字母或数字)", title(input));
-        ((EditText) shadowOf(input).getView()).setText(code);
-        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        player.type(code);
         for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == input && !cover().messageLabel.isVisible(); i++) {
             player.play(0.1); // the answer comes from the request's thread
             Thread.sleep(10);

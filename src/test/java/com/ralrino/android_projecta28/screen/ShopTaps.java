@@ -2,11 +2,6 @@ package com.ralrino.android_projecta28.screen;
 
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
@@ -92,16 +87,7 @@ final class ShopTaps {
 
     /** Drags the gun list up by dy (less the 20 it takes to start scrolling). */
     void scrollGuns(float dy) {
-        View view = ((ViewGroup) player.activity.findViewById(android.R.id.content)).getChildAt(0);
-        float sx = view.getWidth() == 0 ? 1 : view.getWidth() / 800f, sy = view.getHeight() == 0 ? 1 : view.getHeight() / 480f;
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 60 * sx, 380 * sy, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, 60 * sx, (380 - dy * i / 10) * sy, 0));
-            player.play(0.016);
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 60 * sx, (380 - dy) * sy, 0));
-        player.play(0.5);
+        player.drag(60, 380, 60, 380 - dy);
     }
 
     /** The pay messages the game sent since the last call (each answered unpaid, logged by the launcher). */
