@@ -93,7 +93,7 @@ public class BattleTest {
         assertTrue(player.playUntil(ScreenType.SHOP, 10));
     }
 
-    static String saved() throws Exception {
+    public static String saved() throws Exception {
         return Files.readString(new File(RuntimeEnvironment.getApplication().getFilesDir(), "projecta28.properties").toPath());
     }
 

@@ -52,5 +52,17 @@ public class TutorialBattleTest {
         assertEquals(STATE.GET_GIFT, ScreenStandard.getState());
         assertTrue(GameProgress.getHealth() > 0);
         assertFalse(GameSettings.isGuideMode());
+
+        // the gift pays 3000 coins and 5 diamonds and brings the gold-gun offer, whose close leads to the map
+        int coins = GameProgress.getCoinCount(), diamonds = GameProgress.getStarCount();
+        player.play(1).tap(190, 362).play(1);
+        assertEquals(STATE.PAY_WEAPON, ScreenStandard.getState());
+        assertEquals(coins + 3000, GameProgress.getCoinCount());
+        assertEquals(diamonds + 5, GameProgress.getStarCount());
+        player.tap(82, 81);
+        assertTrue(player.playUntil(ScreenType.SELECT_STAGE, 10));
+        String saved = BattleTest.saved();
+        assertTrue(saved, saved.contains("guideStep=1\n") && saved.contains("coins=" + (coins + 3000) + "\n"));
+        assertTrue(saved, saved.contains("stars=" + (diamonds + 5) + "\n"));
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ralrino.android_projecta28.RalriNoMain;
 import com.ralrino.android_projecta28.RalriNoMain.ScreenType;
+import com.ralrino.android_projecta28.battle.DialogManager;
 import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.WeaponData;
 
@@ -154,5 +155,22 @@ public class ShopTest {
         assertEquals(1, WeaponData.equippedSlots[2]);
         assertEquals(2, GameProgress.getLevel(0, 0));
         assertEquals(15000, GameProgress.getCoinCount());
+    }
+
+    @Test
+    public void theUpgradeGuideUpgradesAWeaponAndASkillForFree() throws Exception {
+        ShopTaps shop = open("guideStep=2\nfirstPlay=0\nlevel=2\ncoins=8000\nstars=0\n"
+                + "unlocked=1,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0\nslots=0,1,-1,-1,-1\n");
+        // its spotlights in turn: the MK5's star, one-key upgrade, the skill tab, the fire bomb, upgrade, one-key max
+        for (int[] spot : new int[][] {{500, 360}, {676, 226}, {152, 40}, {254, 150}, {471, 450}, {577, 425}}) {
+            for (int i = 0; i < 5 && DialogManager.isShowing(); i++) shop.tap(400, 240); // a tap closes its words
+            shop.tap(spot);
+            shop.player.play(1);
+        }
+        assertEquals(5, WeaponData.getProgress(1));
+        assertEquals(30, GameProgress.getLevel(0, 0));
+        assertEquals(9000, GameProgress.getCoinCount()); // 8000 and the day's 1000: the guide's upgrades are free
+        assertTrue(saved(), saved().contains("guideStep=3\n") && saved().contains("progress=0,5,0,"));
+        assertTrue(saved(), saved().contains("skills0=30,"));
     }
 }
