@@ -9,9 +9,9 @@ import static org.junit.Assert.assertTrue;
 import com.ralrino.android_projecta28.GamePlayer;
 import com.ralrino.android_projecta28.RalriNoMain;
 import com.ralrino.android_projecta28.RalriNoMain.ScreenType;
-import com.ralrino.android_projecta28.battle.BattleTest;
 import com.ralrino.android_projecta28.data.LevelManager;
 import com.ralrino.android_projecta28.data.WeaponData;
+import com.ralrino.android_projecta28.screen.ShopTaps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +42,7 @@ public class StageGuideTest {
         assertTrue(player.playUntil(ScreenType.STANDARD, 20));
         assertEquals(0, LevelManager.getWorld());
         assertEquals(0, LevelManager.getLevel());
-        String saved = BattleTest.saved();
+        String saved = ShopTaps.saved();
         assertTrue(saved, saved.contains("guideStep=2\n") && saved.matches("(?s).*unlocked=.,1,0,.*"));
         assertTrue(saved, saved.contains("slots=0,1,-1,-1,-1\n"));
     }

@@ -1,5 +1,6 @@
 package com.ralrino.android_projecta28.battle;
 
+import static com.ralrino.android_projecta28.screen.ShopTaps.saved;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -91,10 +92,6 @@ public class BattleTest {
         assertEquals(STATE.WIN, ScreenStandard.getState());
         player.tap(490, 385); // continue
         assertTrue(player.playUntil(ScreenType.SHOP, 10));
-    }
-
-    public static String saved() throws Exception {
-        return Files.readString(new File(RuntimeEnvironment.getApplication().getFilesDir(), "projecta28.properties").toPath());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.screen.ScreenStandard;
 import com.ralrino.android_projecta28.screen.ScreenStandard.STATE;
+import com.ralrino.android_projecta28.screen.ShopTaps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +62,7 @@ public class TutorialBattleTest {
         assertEquals(diamonds + 5, GameProgress.getStarCount());
         player.tap(82, 81);
         assertTrue(player.playUntil(ScreenType.SELECT_STAGE, 10));
-        String saved = BattleTest.saved();
+        String saved = ShopTaps.saved();
         assertTrue(saved, saved.contains("guideStep=1\n") && saved.contains("coins=" + (coins + 3000) + "\n"));
         assertTrue(saved, saved.contains("stars=" + (diamonds + 5) + "\n"));
     }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The shop as a player reaches and taps it: the points where the game places its buttons (y from the top). */
-final class ShopTaps {
+public final class ShopTaps {
     /** A returning player (tutorial done, day-1 reward due) with only the M14, as the game's save file holds it. */
     static final String PLAYER = "guideStep=3\nrewardStage=1\nrewardDay=0\nunlocked=1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0\n"
             + "owned=0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0\nprogress=0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0\nslots=0,-1,-1,-1,-1\n"
@@ -76,7 +76,7 @@ final class ShopTaps {
         return new File(RuntimeEnvironment.getApplication().getFilesDir(), "projecta28.properties");
     }
 
-    static String saved() throws Exception {
+    public static String saved() throws Exception {
         return Files.readString(file().toPath());
     }
 
