@@ -38,6 +38,26 @@ public class CodecTest {
         assertTrue(reader.isBad());
     }
 
+    @Test(timeout = 10000)
+    public void aStringLengthBeyondTheDataIsRefused() {
+        ByteWriter writer = new ByteWriter();
+        writer.writeI16(7);
+        writer.writeI32(Integer.MAX_VALUE);
+        writer.write(new byte[] {'a', 'b'});
+        ByteReader reader = new ByteReader(writer.toByteArray());
+        assertEquals(7, reader.readI16());
+        assertEquals("", reader.readUTF8AsStringWithLength(4));
+        assertTrue(reader.isBad());
+        assertEquals('a', reader.readU8()); // the reader stays where the text would have begun
+
+        writer = new ByteWriter();
+        writer.writeI32(0x40000000); // UTF-16 characters: twice as many bytes
+        writer.write(new byte[] {0, 'a'});
+        reader = new ByteReader(writer.toByteArray());
+        assertEquals("", reader.readUTF16AsStringWithLength(4));
+        assertTrue(reader.isBad());
+    }
+
     @Test
     public void scramblerRoundTrip() {
         Random random = new Random(7);

@@ -2,6 +2,8 @@ package com.belsanex.cn.ganga.offline.buffer;
 
 import com.belsanex.cn.ganga.offline.basic.IPR;
 
+import java.nio.charset.StandardCharsets;
+
 public final class ByteReader implements IPR {
 
     private byte[] data;
@@ -239,14 +241,14 @@ public final class ByteReader implements IPR {
             skip(len);
             return "";
         }
-        if (pos + len > limit) {
+        if (len > limit - pos) {
             setBad(true);
             return "";
         }
         String rel = "";
         try {
             int count = (maxlen > 0 && maxlen <= len) ? maxlen : len;
-            rel = new String(data, pos, count);
+            rel = new String(data, pos, count, StandardCharsets.UTF_8);
         } catch (Exception e) {
             setBad(true);
         }
@@ -263,7 +265,7 @@ public final class ByteReader implements IPR {
             return "";
         }
         StringBuffer buffer = new StringBuffer();
-        if (pos + len * 2 > limit) {
+        if (len > (limit - pos) / 2) {
             setBad(true);
             return "";
         }

@@ -4,6 +4,7 @@ import com.belsanex.cn.ganga.offline.basic.IPW;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 public final class ByteWriter implements IPW {
     private byte[] data;
@@ -213,13 +214,16 @@ public final class ByteWriter implements IPW {
     }
 
     public byte[] toByteArray() {
+        if (data == null) {
+            return new byte[0];
+        }
         byte[] dupData = new byte[(pos - base)];
         System.arraycopy(data, base, dupData, 0, pos - base);
         return dupData;
     }
 
     public void writeUTF8WithLength(String s, int lengthbytes) {
-        byte[] data = s.getBytes();
+        byte[] data = s.getBytes(StandardCharsets.UTF_8);
 
         switch (lengthbytes) {
             case 1:
