@@ -75,6 +75,11 @@ public class AssetManager {
         toLoad = 0;
     }
 
+    /** = dispose: clears; there is no loader thread here. */
+    public synchronized void dispose() {
+        clear();
+    }
+
     private static Object create(String fileName, Class<?> type) {
         if (type == Texture.class) return new Texture(fileName);
         if (type == TextureAtlas.class) return new TextureAtlas(Gdx.files.internal(fileName));

@@ -333,7 +333,7 @@ public final class GameAssets {
 
 	public void dispose() {
 		stopMusic();
-		assetManager.clear();
+		assetManager.dispose();
 		instance = null;
 	}
 }

@@ -38,6 +38,7 @@ final class LevelBadge extends Group implements Disposable {
 	 * 框子截取区域
 	 */
 	private Window panel;
+	private BitmapFont titleFont;
 	
 	/**
 	 * 显示状态
@@ -51,6 +52,7 @@ final class LevelBadge extends Group implements Disposable {
 		frameThree = new Image(GameAssets.getInstance().mapMovingBar);
 		WindowStyle style = new WindowStyle();
 		style.titleFont = new BitmapFont();
+		titleFont = style.titleFont;
 		panel = new Window("", style);
 		panel.setSize(142, 100);
 		panel.d(false);
@@ -142,6 +144,7 @@ final class LevelBadge extends Group implements Disposable {
 	public final void dispose() {
 		a();
 		g();
+		titleFont.f();
 	}
 
 }

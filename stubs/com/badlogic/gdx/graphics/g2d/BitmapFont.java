@@ -1,11 +1,12 @@
 // Stand-in for libGDX's BitmapFont (1.x before 1.5): no glyphs are read or drawn; every character is 16 units wide
 // at scale 1. a(scale) / a(scaleX, scaleY) = setScale, a(r, g, b, a) / a(Color) = setColor,
-// a(batch, text, x, y) = draw, a(batch, text, x, y, wrapWidth, alignment) = drawWrapped, j() = getCache.
+// a(batch, text, x, y) = draw, a(batch, text, x, y, wrapWidth, alignment) = drawWrapped, j() = getCache, f() = dispose.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Disposable;
 
-public class BitmapFont {
+public class BitmapFont implements Disposable {
     private final Color color = new Color(1, 1, 1, 1);
     private final BitmapFontCache cache = new BitmapFontCache(this);
     private float scaleX = 1;

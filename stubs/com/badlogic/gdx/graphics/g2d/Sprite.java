@@ -1,5 +1,5 @@
 // Stand-in for libGDX's Sprite: a texture with position, size, origin, scale, rotation and colour; drawing does nothing.
-// b()/c() = getX/getY, d()/e() = getWidth/getHeight, h()/i() = getScaleX/getScaleY, a() = getRotation,
+// b()/c() = getX/getY, d()/e() = getWidth/getHeight, h()/i() = getOriginX/getOriginY, a() = getRotation,
 // a(float) = setRotation, j() = getColor, k() = getTexture, b(x, y) = setPosition, d(x, y) = setOrigin,
 // e(x, y) = setScale, a(Color) / b(r, g, b, a) = setColor.
 package com.badlogic.gdx.graphics.g2d;
@@ -37,11 +37,11 @@ public class Sprite {
     }
 
     public float h() {
-        return scaleX;
+        return originX;
     }
 
     public float i() {
-        return scaleY;
+        return originY;
     }
 
     public float a() {

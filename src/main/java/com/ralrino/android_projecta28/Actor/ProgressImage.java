@@ -28,7 +28,7 @@ public final class ProgressImage extends Image
 			// draws only the left part of the texture, as wide as the progress percentage
 			Image image = new Image( new TextureRegion( texture, 0, 0, texture.j() *  progress / 100 ,texture.k()  ) );
 			image.a( n(), p() );
-			image.draw( spriteBatch, 1.0f );	
+			image.draw( spriteBatch, alpha );	
 		}
 	}
 

@@ -104,6 +104,7 @@ final class RewardBoxListener extends ActorGestureListener {
 		owner.valueLabels[this.index].a(true);
 		owner.cursor.a(owner.boxes[this.index].n() - 10,
 				owner.boxes[this.index].p() - 10);
+		owner.c(owner.cursor);
 		owner.pickedIndex = this.index;
 		for (int k = 0; k < owner.boxes.length; ++k) {
 			owner.valueLabels[k].a(true);

@@ -503,7 +503,8 @@ public final class GuideController
     public final void dispose()
     {
         guideHand.dispose();
-        stageView.dispose();
+        if (stageView != null)
+            stageView.dispose();
     }
 
     public final int getTimeLeft()

@@ -32,7 +32,8 @@ public class ParticleActor extends Actor implements Disposable {
 	
 	@Override
 	public final void a(Batch batch, float parentAlpha){
-		for(PooledEffect e : effects){
+		for(int i = 0; i < effects.b; i++){
+			PooledEffect e = effects.a(i);
 			if(!active) {
 				e.a(Gdx.b.c());
 				break;
@@ -40,6 +41,7 @@ public class ParticleActor extends Actor implements Disposable {
 			if(e.d()){
 				effects.b(e, false);
 				e.g();
+				i--;
 			}
 			else e.a(batch, Gdx.b.c());
 		}

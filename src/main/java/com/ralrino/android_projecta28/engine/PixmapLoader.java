@@ -33,6 +33,7 @@ public final class PixmapLoader {
 		height = pixmap.c();
 		Pixmap finalPixmap = new Pixmap(pixmap.b(), pixmap.c(), Format.RGBA8888);
 		finalPixmap.a(pixmap);
+		pixmap.f();
 		return finalPixmap;
 	}
 	

@@ -98,7 +98,7 @@ public final class SpriteAccessor implements TweenAccessor {
 			sprite.b(newValues[0] - sprite.d() / 2, newValues[1] - sprite.e() / 2);
 			break;
 		case XY_ORIGIN:
-			sprite.e(newValues[0], newValues[1]);
+			sprite.d(newValues[0], newValues[1]);
 			break;
 		case ROTATION:
 			sprite.a(newValues[0]);

@@ -63,6 +63,8 @@ public abstract class TransitionScreen implements Screen {
 		transitioning = true;
 		Gdx.d.a(null);
 		if (this.fromScreen == null) {
+			fromBuffer.f();
+			toBuffer.f();
 			RalriNoMain.instance.setScreen(this.toScreen);
 			this.toScreen.b();
 			transitioning = false;
@@ -103,6 +105,7 @@ public abstract class TransitionScreen implements Screen {
 		tweenManager.a();
 		if (fromScreen != null) fromScreen.f();
 		fromScreen = null;
+		fromBuffer.f();
 		fromBuffer = null;
 		staleBuffer = toBuffer;
 		System.out.println ("Transition is dispose()  ==================");
