@@ -21,10 +21,10 @@ final class OpenWindowListener extends ActorGestureListener {
 
     @Override
     public void b(InputEvent event, float x, float y, int count, int button) {
-        if ((!GameSettings.isInputLocked() && x > 175 && x < 607 && y > 165 && y < 381)
+        if (!GameSettings.isInputLocked() && ((x > 175 && x < 607 && y > 165 && y < 381)
                 || (x > owner.coinIcon.n()
                 && x < owner.coinIcon.n() + owner.coinIcon.r() && y > owner.coinIcon.p()
-                && y < owner.coinIcon.p() + owner.coinIcon.s())) {
+                && y < owner.coinIcon.p() + owner.coinIcon.s()))) {
             RalriNoMain.stage = stage;
             RalriNoMain.dialogWindow = window;
             Analytics.logSkillMax(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol);

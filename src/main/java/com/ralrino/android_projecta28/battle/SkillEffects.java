@@ -144,6 +144,9 @@ public final class SkillEffects {
 			batch.begin();
 			boolean done = true;
 			for (int i = 0; i < GameProgress.getSlotCount(); i++) {
+				if (delays[i] != 0) {
+					done = false; // an effect still to start keeps the skill going
+				}
 				if (delays[i] == 0) {
 					if (effectActors[i].isReady()) {
 						effectActors[i].draw(batch, 1);
@@ -247,7 +250,7 @@ public final class SkillEffects {
 		for (int i = 0; i < 3; i++) {
 			if (skillEffects[i] != null) {
 				skillEffects[i].dispose();
-				break;
+				skillEffects[i] = null;
 			}
 		}
 	}
@@ -262,6 +265,7 @@ public final class SkillEffects {
 		for (int i = 0; i < effectActors.length; i++) {
 			effectActors[i].dispose();
 		}
+		iceEffect.dispose();
 		stopEffects();
 	}
 }

@@ -394,6 +394,9 @@ public final class SkillShopPanel extends BaseScreen {
 		
 		stage3.a(w);
 		selectSkill(0, 0);
+		if (guideHand != null) {
+			guideHand.dispose();
+		}
 		guideHand = new SpineActor("guideHand");
 		guideHand.playAnimation("animation", true);
 		highlightImages = new Image[5];
@@ -596,6 +599,10 @@ public final class SkillShopPanel extends BaseScreen {
 		giftBoxEffect.dispose();
 		skillUpgradeEffect.dispose();
 		payboardEffect.dispose();
+		if (guideHand != null) {
+			guideHand.dispose();
+			guideHand = null;
+		}
 	}
 	public final void selectSkill(final int row, final int col) {
 		selectedRow = row;

@@ -25,9 +25,9 @@ final class WindowTapListener extends ActorGestureListener{
 	@Override
 	public void b(InputEvent event, float x, float y, int pointer, int button) {
 		// Tap window
-		if( !GameSettings.isInputLocked() && (x > 175 && x < 607) && (y > 165 && y < 381) ||
+		if( !GameSettings.isInputLocked() && ((x > 175 && x < 607) && (y > 165 && y < 381) ||
 				// Tap coin
-				(x > screen.coinIcon.n() && x < screen.coinIcon.n()+screen.coinIcon.r()) && y > screen.coinIcon.p() && y < screen.coinIcon.p()+screen.coinIcon.s()){
+				(x > screen.coinIcon.n() && x < screen.coinIcon.n()+screen.coinIcon.r()) && y > screen.coinIcon.p() && y < screen.coinIcon.p()+screen.coinIcon.s())){
 			RalriNoMain.stage = stage;
 			RalriNoMain.dialogWindow = window;
 			Analytics.logSkillUnlockMax(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol);
