@@ -28,6 +28,7 @@ public class GuideScreen extends BaseScreen {
 	private int phase;
 	LevelSelectWindow mapDialog;
 	private WorldMapWindow returnDialog;
+	private BitmapFont returnFont, mapFont;
 	
 	public GuideScreen() {
 		super();
@@ -126,6 +127,7 @@ public class GuideScreen extends BaseScreen {
 		if (returnDialog == null) {
 			Window.WindowStyle ws = new Window.WindowStyle();
 			ws.b = new BitmapFont();
+			returnFont = ws.b;
 			returnDialog = new ReturnDialog(this, "", ws);
 
 			stage.a(returnDialog);
@@ -166,6 +168,10 @@ public class GuideScreen extends BaseScreen {
 		}
 		if (returnDialog != null)
 			returnDialog = null;
+		if (returnFont != null)
+			returnFont.f();
+		if (mapFont != null)
+			mapFont.f();
 	}
 	
 	public void showMap() {
@@ -173,6 +179,7 @@ public class GuideScreen extends BaseScreen {
 		if (mapDialog == null) {
 			Window.WindowStyle ws = new Window.WindowStyle();
 			ws.b = new BitmapFont();
+			mapFont = ws.b;
 			mapDialog = new MapDialog(this, "", ws);
 
 			stage.a(mapDialog);

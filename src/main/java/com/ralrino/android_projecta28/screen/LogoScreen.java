@@ -38,7 +38,8 @@ public final class LogoScreen extends BaseScreen implements Disposable {
 	@Override
 	public void dispose() {
 		super.dispose();
-		skeleton.dispose();
+		if (skeleton != null)
+			skeleton.dispose();
 		this.logoTexture.f();
 		this.timeline.d();
 	}

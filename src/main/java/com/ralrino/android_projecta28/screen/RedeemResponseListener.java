@@ -64,6 +64,7 @@ final class RedeemResponseListener implements HttpResponseListener {
             }
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
+            a();
         }
     }
 

@@ -22,6 +22,7 @@ public class RewardScreen extends BaseScreen {
 	private SpineActor coverAnim, highlightAnim;
 	private ParticleActor actionButton;
 	private Image[] stageIcons;
+	private BitmapFont windowFont;
 	private static int lastDayOfYear;
 	public int selectedIndex;
 	public static boolean stageDone;
@@ -64,6 +65,7 @@ public class RewardScreen extends BaseScreen {
 		
 		Window.WindowStyle windowStyle = new Window.WindowStyle();
 		windowStyle.b = new BitmapFont();
+		windowFont = windowStyle.b;
 		Window dailyBonusWindow = new Window("", windowStyle);
 		dailyBonusWindow.d(true);
 		dailyBonusWindow.a(0, 0, 800, 480);
@@ -239,5 +241,6 @@ public class RewardScreen extends BaseScreen {
 		this.panel.f();
 		this.highlightAnim.dispose();
 		this.actionButton.restart();
+		this.windowFont.f();
 	}
 }

@@ -212,6 +212,7 @@ public class ScreenStandard extends BaseScreen
         WindowScreen.getInstance().showTitleDialog();
       } else {
         instance.setState(STATE.PAY_WEAPON);
+        return;
       }
       break;
     case DIALOGUE: 
@@ -236,6 +237,7 @@ public class ScreenStandard extends BaseScreen
         WindowScreen.getInstance().showMaterialList(this.menuView.getStage());
       } else {
         setState(STATE.CARD);
+        return;
       }
       break;
     case PAY_LIFE: 

@@ -601,6 +601,7 @@ public final class WindowScreen {
 		map.a(btnColor);
 		map.a();
 		TextureRegionDrawable btnDown =  new TextureRegionDrawable(new TextureRegion(new Texture(map)));
+		map.f();
 		closeButton = new ImageButton(btnUp, btnDown);
 		closeButton.a(new ScreenSwitchListener(this));
 		closeButton.a(373, 287);

@@ -21,11 +21,11 @@ public class PayBattleTest {
     public void flipAllPaysOnlyWhenPaid() throws Exception {
         GamePlayer player = BattleTest.toBattle();
         player.tap(650, 390); // auto-fire on
-        for (int i = 0; i < 300 && ScreenStandard.getState() != STATE.REWARD; i++) {
+        for (int i = 0; i < 300 && ScreenStandard.getState() != STATE.CARD; i++) {
             BattleTest.aimAtNearest(player);
         }
         PayScreens screens = new PayScreens(player);
-        assertEquals(STATE.REWARD, ScreenStandard.getState());
+        assertEquals(STATE.CARD, ScreenStandard.getState());
         screens.tapButton("RewardBoxListener");
         screens.player.play(1);
         screens.confirmRewards();
@@ -34,7 +34,7 @@ public class PayBattleTest {
         int coins = RewardBoxGroup.totalCoins;
         assertEquals(14, screens.pay("FlipAllListener", false));
         assertEquals(coins, RewardBoxGroup.totalCoins);
-        assertEquals(STATE.REWARD, ScreenStandard.getState());
+        assertEquals(STATE.CARD, ScreenStandard.getState());
         assertNotNull(PayScreens.button("FlipAllListener"));
         assertEquals(14, screens.pay("FlipAllListener", true));
         assertTrue(RewardBoxGroup.totalCoins >= coins + 4 * 500);
