@@ -26,7 +26,7 @@ final class CoverExchangeListener extends ActorGestureListener {
             this.cover.stage.l().d(this.cover.popupWindow);
             this.cover.popupWindow.g();
             this.cover.stage.a(this.cover.backgroundActor.createListener());
-            this.cover.state = ScreenCover$STATE.NONE;
+            this.cover.state = ScreenCover.STATE.NONE;
         }
     }
 }

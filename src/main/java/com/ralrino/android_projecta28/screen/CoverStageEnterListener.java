@@ -24,7 +24,7 @@ final class CoverStageEnterListener extends ActorGestureListener {
         if (f > 0.0f && f < inputEvent.f().r() && f2 > 0.0f && f2 < inputEvent.f().s()) {
             this.cover.stage.l().d(this.cover.popupWindow);
             this.cover.popupWindow.g();
-            this.cover.state = ScreenCover$STATE.NONE;
+            this.cover.state = ScreenCover.STATE.NONE;
         }
     }
 }

@@ -19,6 +19,6 @@ final class ScaleCompleteAction extends RunnableAction {
         this.owner.cover.clearSoundToggleImage();
         this.owner.cover.musicToggleImage.g();
         this.owner.cover.clearMusicToggleImage();
-        this.owner.cover.state = ScreenCover$STATE.NONE;
+        this.owner.cover.state = ScreenCover.STATE.NONE;
     }
 }

@@ -24,6 +24,14 @@ import com.ralrino.net.GameCenterClient;
 import com.ralrino.hud.StoryWindow;
 
 public class ScreenCover extends BaseScreen implements Disposable {
+    enum STATE {
+        NONE,
+        EXIT,
+        SETTING,
+        HELP,
+        ABOUT;
+    }
+
     private ImageButton exitConfirmButton;
     private ImageButton exitCancelButton;
     private Image confirmImage;
@@ -34,7 +42,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
     int[][] clickCounts = new int[5][2];
     Image[] helpPageImages = new Image[3];
 
-    ScreenCover$STATE state = ScreenCover$STATE.NONE;
+    STATE state = STATE.NONE;
     MouseEffect backgroundActor = new MouseEffect();
     SpineActor titleAnimation = new SpineActor("JiangShiBiaoTi");
     private SpineActor coverAnimation;
@@ -146,7 +154,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
     }
 
     void showSettingDialog() {
-        state = ScreenCover$STATE.SETTING;
+        state = STATE.SETTING;
         WindowTransitions.randomizeAnimations(2, 3);
         Window.WindowStyle style = new Window.WindowStyle();
         style.b = new BitmapFont();
@@ -200,7 +208,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
     }
 
     void showAboutDialog() {
-        state = ScreenCover$STATE.ABOUT;
+        state = STATE.ABOUT;
         Window.WindowStyle style = new Window.WindowStyle();
         style.b = new BitmapFont();
         popupWindow = new Window("", style);
@@ -234,7 +242,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
     }
 
     void showHelpDialog() {
-        state = ScreenCover$STATE.HELP;
+        state = STATE.HELP;
         Window.WindowStyle style = new Window.WindowStyle();
         style.b = new BitmapFont();
         popupWindow = new Window("", style);
@@ -320,7 +328,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
 
     Window popupWindow;
     public final void showExitDialog() {
-        state = ScreenCover$STATE.EXIT;
+        state = STATE.EXIT;
         if (popupWindow != null) {
             popupWindow.g();
             stage.l().d(popupWindow);
@@ -427,7 +435,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
         }
         switch (state) {
             case NONE:
-                state = ScreenCover$STATE.EXIT;
+                state = STATE.EXIT;
                 showExitDialog();
                 break;
             case EXIT:
@@ -437,7 +445,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
                 popupWindow.g();
                 popupWindow.a();
                 stage.l().d(popupWindow);
-                state = ScreenCover$STATE.NONE;
+                state = STATE.NONE;
                 break;
             case SETTING:
                 stage.l().d(popupWindow);
@@ -448,18 +456,18 @@ public class ScreenCover extends BaseScreen implements Disposable {
                 soundToggleImage = null;
                 musicToggleImage.g();
                 musicToggleImage = null;
-                state = ScreenCover$STATE.NONE;
+                state = STATE.NONE;
                 break;
             case HELP:
                 stage.l().d(popupWindow);
                 popupWindow.g();
                 stage.a(backgroundActor.createListener());
-                state = ScreenCover$STATE.NONE;
+                state = STATE.NONE;
                 break;
             case ABOUT:
                 stage.l().d(popupWindow);
                 popupWindow.g();
-                state = ScreenCover$STATE.NONE;
+                state = STATE.NONE;
                 break;
         }
     }

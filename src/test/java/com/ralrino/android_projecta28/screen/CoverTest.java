@@ -43,7 +43,7 @@ public class CoverTest {
         ScreenCover cover = firstStart(player);
         assertEquals(0, GameAssets.getInstance().playingTrack);
         player.tap(280, BUTTONS).play(1);
-        assertEquals(ScreenCover$STATE.SETTING, cover.state);
+        assertEquals(ScreenCover.STATE.SETTING, cover.state);
         player.tap(cover.soundToggleImage);
         assertFalse(GameSettings.isSoundOn());
         GameAssets.getInstance().lastSoundId = -1;
@@ -52,10 +52,10 @@ public class CoverTest {
         assertEquals(-1, GameAssets.getInstance().playingTrack);
         assertEquals(-1, GameAssets.getInstance().lastSoundId);
         player.tap(507, 480 - 364).play(1); // X at (204, 232) of the window at (271, 100)
-        assertEquals(ScreenCover$STATE.NONE, cover.state);
+        assertEquals(ScreenCover.STATE.NONE, cover.state);
         assertNull(cover.popupWindow.h());
         player.back(); // after X, Back opens the exit dialog (game-screen.md E2)
-        assertEquals(ScreenCover$STATE.EXIT, cover.state);
+        assertEquals(ScreenCover.STATE.EXIT, cover.state);
 
         CoverTaps.quit(player);
         CoverTaps.newProcess();
@@ -71,18 +71,18 @@ public class CoverTest {
         GamePlayer player = new GamePlayer();
         ScreenCover cover = firstStart(player);
         player.tap(520, BUTTONS);
-        assertEquals(ScreenCover$STATE.ABOUT, cover.state);
+        assertEquals(ScreenCover.STATE.ABOUT, cover.state);
         assertNotNull(cover.popupWindow.h());
         player.tap(677, 480 - 437); // X at (645, 405)
-        assertEquals(ScreenCover$STATE.NONE, cover.state);
+        assertEquals(ScreenCover.STATE.NONE, cover.state);
         assertNull(cover.popupWindow.h());
         player.tap(600, BUTTONS);
-        assertEquals(ScreenCover$STATE.HELP, cover.state);
+        assertEquals(ScreenCover.STATE.HELP, cover.state);
         player.tap(677, 480 - 437);
-        assertEquals(ScreenCover$STATE.NONE, cover.state);
+        assertEquals(ScreenCover.STATE.NONE, cover.state);
         assertNull(cover.popupWindow.h());
         player.tap(600, BUTTONS).back(); // Back closes it too
-        assertEquals(ScreenCover$STATE.NONE, cover.state);
+        assertEquals(ScreenCover.STATE.NONE, cover.state);
         assertNull(cover.popupWindow.h());
         player.tap(400, 480 - 90);
         assertEquals(RalriNoMain.ScreenType.LOADING, RalriNoMain.screenType); // a new player's first battle
@@ -104,7 +104,7 @@ public class CoverTest {
         GamePlayer player = new GamePlayer();
         ScreenCover cover = firstStart(player);
         player.back();
-        assertEquals(ScreenCover$STATE.EXIT, cover.state);
+        assertEquals(ScreenCover.STATE.EXIT, cover.state);
         player.tap(490, 480 - 159).play(1); // exit at (285, 42) of the dialog at (205, 117)
         assertTrue(player.activity.isFinishing());
     }
@@ -123,10 +123,10 @@ public class CoverTest {
         assertEquals(diamonds, GameProgress.getStarCount());
         assertNotNull(cover.popupWindow.h());
         player.back(); // the dialog closes and the cover goes on
-        assertEquals(ScreenCover$STATE.NONE, cover.state);
+        assertEquals(ScreenCover.STATE.NONE, cover.state);
         assertNull(cover.popupWindow.h());
         player.tap(280, BUTTONS).play(1).back(); // settings open and close with Back
-        assertEquals(ScreenCover$STATE.NONE, cover.state);
+        assertEquals(ScreenCover.STATE.NONE, cover.state);
         assertNull(cover.popupWindow.h());
     }
 }
