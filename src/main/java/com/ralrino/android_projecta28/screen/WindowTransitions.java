@@ -22,7 +22,7 @@ public final class WindowTransitions
       
       action = new SequenceAction(Actions.b(0.0F, (480.0F - window.s()) / 2.0F + window.s(), 0.5F), 
       
-        new HideCoverAction());
+        new TransitionDoneAction());
       break;
     
     case 1: 
@@ -30,7 +30,7 @@ public final class WindowTransitions
       
       action = new SequenceAction(Actions.b(0.0F, -(480.0F - window.s()) / 2.0F - window.s(), 0.5F), 
       
-        new DelegateAction800D());
+        new TransitionDoneAction());
       break;
     
     case 2: 
@@ -38,7 +38,7 @@ public final class WindowTransitions
       
       action = new SequenceAction(Actions.b(-(800.0F - window.r()) / 2.0F - window.r(), 0.0F, 0.5F), 
       
-        new DelegateAction800E());
+        new TransitionDoneAction());
       break;
     
     case 3: 
@@ -46,7 +46,7 @@ public final class WindowTransitions
       
       action = new SequenceAction(Actions.b((800.0F - window.r()) / 2.0F + window.r(), 0.0F, 0.5F), 
       
-        new DelegateAction800F());
+        new TransitionDoneAction());
       break;
     
     case 4: 
@@ -55,7 +55,7 @@ public final class WindowTransitions
       window.b(1.0F, 1.0F, 1.0F, 0.0F);
       action = new SequenceAction(Actions.b(1.0F, 0.5F), 
       
-        new DelegateAction800G());
+        new TransitionDoneAction());
       break;
     
     case 5: 
@@ -66,7 +66,7 @@ public final class WindowTransitions
       
       action = new SequenceAction(Actions.c(1.0F, 1.0F, 0.3F), 
       
-        new DelegateAction800H());
+        new TransitionDoneAction());
     }
     animating = false;
     GameAssets.getInstance().playSound(GameAssets.boardInSoundId);
@@ -106,38 +106,38 @@ public final class WindowTransitions
     case 0: 
       action = new SequenceAction(Actions.b(0.0F, (480.0F - window.s()) / 2.0F + window.s(), 0.5F), 
       
-        new DelegateAction800I());
+        new TransitionDoneAction());
       break;
     
     case 1: 
       action = new SequenceAction(Actions.b(0.0F, -(480.0F - window.s()) / 2.0F - window.s(), 0.5F), 
       
-        new DelegateAction800J());
+        new TransitionDoneAction());
       break;
     
     case 2: 
       action = new SequenceAction(Actions.b(-(800.0F - (800.0F - window.r()) / 2.0F) - window.r(), 0.0F, 0.5F), 
       
-        new DelegateAction800K());
+        new TransitionDoneAction());
       break;
     
     case 3: 
       action = new SequenceAction(Actions.b(800.0F - (800.0F - window.r()) / 2.0F + window.r(), 0.0F, 0.5F), 
       
-        new LoadingCompleteAction());
+        new TransitionDoneAction());
       break;
     
     case 4: 
       action = new SequenceAction(Actions.b(0.0F, 0.5F), 
       
-        new DelegateAction800L());
+        new TransitionDoneAction());
       break;
     case 5: 
       window.e(window.r() / 2.0F, window.s() / 2.0F);
       
       action = new SequenceAction(Actions.c(0.0F, 0.0F, 0.3F), 
       
-        new DelegateAction800M());
+        new TransitionDoneAction());
     }
     animating = false;
     GameAssets.getInstance().playSound(GameAssets.boardOutSoundId);

@@ -2,8 +2,8 @@ package com.ralrino.android_projecta28.screen;
 
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-final class HideCoverAction extends RunnableAction {
-    HideCoverAction() {
+final class TransitionDoneAction extends RunnableAction {
+    TransitionDoneAction() {
     }
 
     @Override
