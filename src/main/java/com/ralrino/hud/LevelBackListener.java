@@ -13,7 +13,7 @@ final class LevelBackListener extends ActorGestureListener {
 
    @Override
    public final void b(InputEvent event, float x, float y, int pointer, int button) {
-      if(x > 0.0F && x < event.f().r() && y > 0.0F && y < event.f().s() && WindowTransitions.isAnimating()) {
+      if(x > 0.0F && x < event.f().r() && y > 0.0F && y < event.f().s() && WindowTransitions.isIdle()) {
          this.window.hide();
          this.window.navigate(this.window, "stage");
       }

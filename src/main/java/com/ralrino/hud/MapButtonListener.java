@@ -16,7 +16,7 @@ final class MapButtonListener extends ActorGestureListener {
    @Override
    public final void b(InputEvent event, float x, float y, int pointer, int button) {
       if(x > 0.0F && x < event.f().r() && y > 0.0F && y < event.f().s() && GuideScreen.guideIndex < GameSettings.getSavedChapter()) {
-         if(!WindowTransitions.isAnimating()) {
+         if(!WindowTransitions.isIdle()) {
             return;
          }
 

@@ -53,7 +53,7 @@ final class MapScrollListener extends ActorGestureListener {
       if(this.window.dragging) {
          GuideScreen.guideIndex = Math.abs(this.window.scrollOffset - 142) / 280;
          this.window.dragging = false;
-      } else if(!this.window.snapping && GuideScreen.guideIndex < GameSettings.getSavedChapter() && WindowTransitions.isAnimating()) {
+      } else if(!this.window.snapping && GuideScreen.guideIndex < GameSettings.getSavedChapter() && WindowTransitions.isIdle()) {
          this.window.navigate(null, "map");
       }
 

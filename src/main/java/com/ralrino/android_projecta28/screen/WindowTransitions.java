@@ -8,7 +8,7 @@ import com.ralrino.android_projecta28.engine.GameUtil;
 
 public final class WindowTransitions
 {
-  static boolean animating = true;
+  static boolean idle = true;
   private static int inAnimation;
   private static int outAnimation;
   
@@ -68,7 +68,7 @@ public final class WindowTransitions
       
         new TransitionDoneAction());
     }
-    animating = false;
+    idle = false;
     GameAssets.getInstance().playSound(GameAssets.boardInSoundId);
     
     return action;
@@ -90,12 +90,12 @@ public final class WindowTransitions
   
   static void onTransitionFinished()
   {
-    animating = true;
+    idle = true;
   }
   
-  public static boolean isAnimating()
+  public static boolean isIdle()
   {
-    return animating;
+    return idle;
   }
   
   public static SequenceAction exitAnimation(Window window)
@@ -139,7 +139,7 @@ public final class WindowTransitions
       
         new TransitionDoneAction());
     }
-    animating = false;
+    idle = false;
     GameAssets.getInstance().playSound(GameAssets.boardOutSoundId);
     
     return action;
