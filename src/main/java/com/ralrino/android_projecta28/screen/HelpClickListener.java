@@ -13,7 +13,7 @@ final class HelpClickListener extends ActorGestureListener {
     @Override
     public final void b(InputEvent inputEvent, float f, float f2, int i, int i2) {
         if (f > 0.0f && f < inputEvent.f().r() && f2 > 0.0f && f2 < inputEvent.f().s()) {
-            this.cover.showAboutDialog();
+            this.cover.showHelpDialog();
         }
     }
 }

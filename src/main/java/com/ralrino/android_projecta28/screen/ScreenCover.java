@@ -94,10 +94,10 @@ public class ScreenCover extends BaseScreen implements Disposable {
         bottomButtons[buttonIndex3] = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().helpButtonIdle, GameAssets.getInstance().helpButtonPressed);
         bottomButtons[buttonIndex3].a(600 - bottomButtons[buttonIndex3].r() / 2, 45 - bottomButtons[buttonIndex3].s() / 2);
 
-        bottomButtons[buttonIndex0].a(new OptionClickListener(this));
+        bottomButtons[buttonIndex0].a(new RedeemClickListener(this));
         bottomButtons[buttonIndex1].a(new SettingClickListener(this));
-        bottomButtons[buttonIndex2].a(new HelpClickListener(this));
-        bottomButtons[buttonIndex3].a(new RankClickListener(this));
+        bottomButtons[buttonIndex2].a(new AboutClickListener(this));
+        bottomButtons[buttonIndex3].a(new HelpClickListener(this));
 
 
         Window.WindowStyle messageStyle = new Window.WindowStyle();
@@ -183,7 +183,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
         settingWindow.c(musicLabel);
         Image closeImage = new Image(GameAssets.getInstance().closeButton);
         closeImage.e(closeImage.r() / 2, closeImage.s() / 2);
-        closeImage.a(new ScaleClickListener(this, closeImage));
+        closeImage.a(new SettingCloseListener(this, closeImage));
         closeImage.a(204, 232);
         settingWindow.c(closeImage);
 
@@ -226,7 +226,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
         Image closeImage = new Image(GameAssets.getInstance().closeButton);
         popupWindow.c(closeImage);
         closeImage.a(645, 405);
-        closeImage.a(new CoverStageEnterListener(this, closeImage));
+        closeImage.a(new AboutCloseListener(this, closeImage));
         ScrollPane pane = new ScrollPane(WidgetFactory.createLabel(GameAssets.getInstance().fonts[FontRegistry.fontSlot12],
                 "\u6e38\u620f\u540d\u79f0: \u50f5\u5c38\u5371\u673a\u82f1\u96c4\u5d1b\u8d77\n\u6e38\u620f\u7c7b\u578b: \u5c04\u51fb\u7c7b\n\u7248\u672c: V1.1\n\u5ba2\u670d\u7535\u8bdd: 4000000000\n\u5fae\u4fe1\u53f7: examplegame \u5173\u6ce8\u9001\u597d\u793c!!!\n\u5ba2\u670d\u90ae\u7bb1: support@publisher.example\n\u6e38\u620f\u53d1\u884c\u5546: \u793a\u4f8b\u53d1\u884c\u79d1\u6280\u6709\u9650\u516c\u53f8\n\u6e38\u620f\u5f00\u53d1\u5546: \u793a\u4f8b\u5f00\u53d1\u79d1\u6280\u6709\u9650\u516c\u53f8\n\u7528\u6237ID: "
                 + RalriNoMain.userId), new ScrollPane.ScrollPaneStyle());
@@ -260,7 +260,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
         Image closeImage = new Image(GameAssets.getInstance().closeButton);
         popupWindow.c(closeImage);
         closeImage.a(645, 405);
-        closeImage.a(new CoverExchangeListener(this, closeImage));
+        closeImage.a(new HelpCloseListener(this, closeImage));
         ScrollPane pane = new ScrollPane(WidgetFactory.createLabel(GameAssets.getInstance().fonts[FontRegistry.fontSlot12],
                 " -\u6e38\u620f\u89c4\u5219-\n\u73a9\u5bb6\u9700\u8981\u575a\u6301\u5b88\u4f4f\u81ea\u5df1\u7684\u5821\u5792\uff0c\u5728\u5821\u5792\u88ab\u653b\u7834\u4e4b\u524d\u51fb\u6740\u5f53\u524d\u5173\u5361\u6240\n\u6709\u7684\u50f5\u5c38\u3002\n\u73a9\u5bb6\u53ef\u4ee5\u89e6\u6478\u5c4f\u5e55\u8fdb\u884c\u5c04\u51fb\uff0c\u70b9\u51fb\u6280\u80fd\u56fe\u6807\u8fdb\u884c\u6280\u80fd\u7684\u65bd\u653e\u3002\n\u5982\u679c\u751f\u547d\u503c\u8fc7\u4f4e\uff0c\u53ef\u4ee5\u652f\u4ed8\u5c11\u91cf\u94bb\u77f3\u542f\u7528\u7d27\u6025\u6551\u52a9\uff0c\u56de\u6ee1\u751f\u547d\u503c\u3002\n \n -\u6e38\u620f\u6280\u5de7-\n\u708e\u7206\u5f39\u4f1a\u653b\u51fb\u73a9\u5bb6\u524d\u65b9\u533a\u57df\uff0c\u5927\u91cf\u654c\u4eba\u5305\u56f4\u5821\u5792\u65f6\u4f7f\u7528\u6548\u679c\u6700\u597d\u3002\n\u6025\u51bb\u5f39\u4f1a\u56f0\u4f4f\u6240\u6709\u654c\u4eba\u4e00\u5b9a\u65f6\u95f4\uff0c\u5c3d\u5feb\u63d0\u5347\u7b49\u7ea7\u4ee5\u5ef6\u957f\u6301\u7eed\u65f6\u95f4\u662f\n\u751f\u5b58\u7684\u4e0d\u4e8c\u6cd5\u95e8\u3002\n\u5174\u594b\u5242\u4e0d\u4f46\u4f1a\u63d0\u5347\u653b\u51fb\u901f\u5ea6\uff0c\u800c\u4e14\u653b\u51fb\u65f6\u5b50\u5f39\u4f1a\u8fdb\u884c\u5f2f\u6298\u53bb\u8ddf\u8e2a\u654c\n\u4eba\uff0c\u9002\u5408\u5730\u5f62\u590d\u6742\u7684\u5173\u5361\u3002\n\u7eff\u8272\u53d8\u5f02\u7684\u654c\u4eba\u5c06\u62e5\u6709\u66f4\u9ad8\u7684\u751f\u547d\u503c\u548c\u653b\u51fb\u529b\u3002\u503c\u5f97\u5e86\u5e78\u7684\u662f\u4ed6\u4eec\n\u7684\u901f\u5ea6\u4f1a\u6162\u5f88\u591a\u3002\n\u7ea2\u53d8\u5f02\u7684\u654c\u4eba\u5c06\u62e5\u6709\u66f4\u9ad8\u7684\u901f\u5ea6\u548c\u653b\u51fb\u529b\uff0c\u4f46\u662f\u4ed6\u4eec\u7684\u9632\u5fa1\u529b\u975e\u5e38\n\u4f4e\u3002\n\u79d1\u5b66\u602a\u4eba\u5728\u88ab\u653b\u51fb\u540e\u4f1a\u4f20\u9001\u5230\u73a9\u5bb6\u8eab\u8fb9\uff0c\u9700\u8981\u6ce8\u610f\u3002\nAPILAS\u662f\u79d1\u5b66\u602a\u4eba\u7684\u4e13\u5c5e\u6b66\u5668\u3002\u4f60\u61c2\u7684\u3002\n\u53ca\u65f6\u66f4\u65b0\u6b66\u5668\uff0c\u5347\u7ea7\u6280\u80fd\uff0c\u624d\u53ef\u4ee5\u66f4\u597d\u7684\u5f80\u524d\u8d70\u3002\n\u5076\u5c14\u4f1a\u6709\u80cc\u7740\u5b9d\u7bb1\u7684\u50f5\u5c38\uff0c\u4e00\u5b9a\u8981\u7b2c\u4e00\u65f6\u95f4\u51fb\u6740\u3002\u4f1a\u6709\u597d\u4e1c\u897f\u54df\u3002"),
                 new ScrollPane.ScrollPaneStyle());
@@ -274,7 +274,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
             helpPageImages[i] = new Image(GameAssets.getInstance().helpPageTextures[i]);
             helpPageImages[i].y();
             helpPageImages[i].a(false);
-            helpPageImages[i].a(new ItemClickListener2(this, i));
+            helpPageImages[i].a(new HelpGiftListener(this, i));
             helpPageImages[i].a(popupWindow.r() / 2, 85, Align.center);
             popupWindow.c(helpPageImages[i]);
         }

@@ -21,9 +21,9 @@ public class PayCoverTest {
         PayScreens screens = new PayScreens(new GamePlayer()).toCover();
         // 礼包1角/1元/5元, pay points 7/8/9: {pay point, coins, diamonds}
         int[][] packs = {{7, 3000, 6}, {8, 36000, 72}, {9, 270000, 450}};
-        screens.tapButton("RankClickListener");
+        screens.tapButton("HelpClickListener");
         for (int i = 0; i < packs.length; i++) {
-            screens.tapButton("ItemClickListener2");
+            screens.tapButton("HelpGiftListener");
             int coins = GameProgress.getCoinCount(), diamonds = GameProgress.getStarCount();
             assertEquals(packs[i][0], screens.pay("GiftRewardListener", false));
             assertEquals(coins, GameProgress.getCoinCount());
@@ -36,9 +36,9 @@ public class PayCoverTest {
             assertNull(PayScreens.button("GiftRewardListener"));
             screens.confirmRewards();
         }
-        assertNull(PayScreens.button("ItemClickListener2"));
+        assertNull(PayScreens.button("HelpGiftListener"));
         assertTrue(PayScreens.saved().contains("giftStage=3"));
-        screens.tapButton("CoverExchangeListener");
+        screens.tapButton("HelpCloseListener");
 
         // 特惠礼包, pay point 12, from the exit dialog: +300000 coins, +500 diamonds; the dialog stays on the cover
         screens.player.back();

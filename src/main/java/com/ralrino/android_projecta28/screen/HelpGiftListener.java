@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.data.GameSettings;
 
-final class ItemClickListener2 extends ActorGestureListener {
+final class HelpGiftListener extends ActorGestureListener {
     private final int    index;
     final ScreenCover cover;
 
-    ItemClickListener2(ScreenCover screenCover, int i) {
+    HelpGiftListener(ScreenCover screenCover, int i) {
         this.cover = screenCover;
         this.index = i;
     }

@@ -2,11 +2,11 @@ package com.ralrino.android_projecta28.screen;
 
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-final class ScaleCompleteAction extends RunnableAction {
-    final ScaleClickListener owner;
+final class SettingCloseAction extends RunnableAction {
+    final SettingCloseListener owner;
 
-    ScaleCompleteAction(ScaleClickListener scaleClickListener) {
-        this.owner = scaleClickListener;
+    SettingCloseAction(SettingCloseListener settingCloseListener) {
+        this.owner = settingCloseListener;
     }
 
     @Override

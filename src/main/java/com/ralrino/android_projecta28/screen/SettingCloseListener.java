@@ -1,32 +1,31 @@
 package com.ralrino.android_projecta28.screen;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-final class CoverExchangeListener extends ActorGestureListener {
+final class SettingCloseListener extends ActorGestureListener {
     private final Image  image;
     final ScreenCover cover;
 
-    CoverExchangeListener(ScreenCover screenCover, Image image2) {
+    SettingCloseListener(ScreenCover screenCover, Image image) {
         this.cover = screenCover;
-        this.image = image2;
+        this.image = image;
     }
 
     @Override
     public final void a(InputEvent inputEvent, float f, float f2, int i, int i2) {
-        this.image.b(1.0f, 1.0f, 1.0f, 0.75f);
+        if (f > 0.0f && f < inputEvent.f().r() && f2 > 0.0f && f2 < inputEvent.f().s()) {
+            this.image.f(0.9f, 0.9f);
+        }
     }
 
     @Override
     public final void b(InputEvent inputEvent, float f, float f2, int i, int i2) {
-        this.image.b(1.0f, 1.0f, 1.0f, 1.0f);
+        this.image.f(1.0f, 1.0f);
         if (f > 0.0f && f < inputEvent.f().r() && f2 > 0.0f && f2 < inputEvent.f().s()) {
-            this.cover.disposeHelpPages();
-            this.cover.stage.l().d(this.cover.popupWindow);
-            this.cover.popupWindow.g();
-            this.cover.stage.a(this.cover.backgroundActor.createListener());
-            this.cover.state = ScreenCover.STATE.NONE;
+            this.cover.settingWindow.a(new SequenceAction(WindowTransitions.exitAnimation(this.cover.settingWindow), new SettingCloseAction(this)));
         }
     }
 }

@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-final class CoverStageEnterListener extends ActorGestureListener {
+final class AboutCloseListener extends ActorGestureListener {
     private final Image  image;
     final ScreenCover cover;
 
-    CoverStageEnterListener(ScreenCover screenCover, Image image2) {
+    AboutCloseListener(ScreenCover screenCover, Image image2) {
         this.cover = screenCover;
         this.image = image2;
     }
