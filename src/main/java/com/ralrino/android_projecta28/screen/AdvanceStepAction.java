@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 final class AdvanceStepAction extends RunnableAction {
 
-    final EquipButtonListener listener;
+    final RewardConfirmListener listener;
 
     private final int[][] steps;
 
@@ -17,7 +17,7 @@ final class AdvanceStepAction extends RunnableAction {
 
     private final Image image;
 
-    AdvanceStepAction(EquipButtonListener listener, final int[][] steps,
+    AdvanceStepAction(RewardConfirmListener listener, final int[][] steps,
                       final Window window, final Stage stage, final Image image) {
         this.listener = listener;
         this.steps = steps;

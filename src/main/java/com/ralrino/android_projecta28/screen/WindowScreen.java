@@ -247,15 +247,15 @@ public final class WindowScreen {
 			weaponImage.e(weaponImage.r()/2,weaponImage.s()/2);
 			weaponImage.g(0.8f);
 			contentWindow.c(weaponImage);
-			normalButton.a(new ItemClickListener (this,normalButton,selectedItem,contentWindow,mainWindow,stage));
+			normalButton.a(new UpgradeClickListener (this,normalButton,selectedItem,contentWindow,mainWindow,stage));
 			contentWindow.c(normalButton);
-			ultraButton.a(new BackClickListener (this,ultraButton,stage,mainWindow,contentWindow));
+			ultraButton.a(new UpgradeMaxListener (this,ultraButton,stage,mainWindow,contentWindow));
 			contentWindow.c(ultraButton);
 			
 			// add tool close button
 			Image itemCloseButton = new Image(GameAssets.getInstance().settingCloseButton);
 			itemCloseButton.e(itemCloseButton.r()/2,itemCloseButton.s()/2);
-			itemCloseButton.a(new EquipClickListener (this,itemCloseButton,selectedItem,contentWindow,mainWindow));
+			itemCloseButton.a(new WeaponDetailCloseListener (this,itemCloseButton,selectedItem,contentWindow,mainWindow));
 			itemCloseButton.a(730-itemCloseButton.r(), 423-itemCloseButton.s());
 			contentWindow.c(itemCloseButton);
 		
@@ -342,7 +342,7 @@ public final class WindowScreen {
 						GameAssets.getInstance().dayConfirmButtonIdle,
 						GameAssets.getInstance().dayConfirmButtonPressed);
 		confirmBtn.a(72, 32);
-		confirmBtn.a(new EquipButtonListener(this, confirmBtn, dialogWindow,
+		confirmBtn.a(new RewardConfirmListener(this, confirmBtn, dialogWindow,
 				itemList, stage, alphaLayer));
 		dialogWindow.c(confirmBtn);
 

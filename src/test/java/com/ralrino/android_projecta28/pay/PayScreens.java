@@ -104,8 +104,8 @@ public final class PayScreens {
 
     /** Confirms each reward notice the game shows (one per item), as the player does. */
     void confirmRewards() throws Exception {
-        for (int i = 0; i < 5 && button("EquipButtonListener") != null; i++) {
-            tapButton("EquipButtonListener");
+        for (int i = 0; i < 5 && button("RewardConfirmListener") != null; i++) {
+            tapButton("RewardConfirmListener");
             player.play(1);
         }
     }

@@ -35,12 +35,12 @@ public class PayShopTest {
         screens.tapButton("SkillTapListener");
         int gun = WeaponUpgradePanel.selectedIndex;
         int level = WeaponData.getProgress(gun);
-        assertEquals(10, screens.pay("BackClickListener", false));
+        assertEquals(10, screens.pay("UpgradeMaxListener", false));
         assertEquals(level, WeaponData.getProgress(gun));
-        assertNotNull(PayScreens.button("BackClickListener"));
-        assertEquals(10, screens.pay("BackClickListener", true));
+        assertNotNull(PayScreens.button("UpgradeMaxListener"));
+        assertEquals(10, screens.pay("UpgradeMaxListener", true));
         assertEquals(5, WeaponData.getProgress(gun));
-        assertNull(PayScreens.button("BackClickListener"));
+        assertNull(PayScreens.button("UpgradeMaxListener"));
 
         // the gold "+" opens the coin packs under the 特惠礼包 promo (pay point 12)
         screens.tapButton("StageHideListener");

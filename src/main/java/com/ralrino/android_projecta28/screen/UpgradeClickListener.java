@@ -9,7 +9,7 @@ import com.ralrino.android_projecta28.Analytics;
 import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.data.WeaponData;
 
-final class ItemClickListener extends ActorGestureListener {
+final class UpgradeClickListener extends ActorGestureListener {
 
     final WindowScreen screen;
 
@@ -26,7 +26,7 @@ final class ItemClickListener extends ActorGestureListener {
     /**
      * 构造函数实例化对象
      */
-    ItemClickListener(WindowScreen screen, Image image, int index, Window window,
+    UpgradeClickListener(WindowScreen screen, Image image, int index, Window window,
                       Window popup, Stage stage) {
         this.screen = screen;
         this.index = index;

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.GameAssets;
 
-final class EquipButtonListener extends ActorGestureListener {
+final class RewardConfirmListener extends ActorGestureListener {
 
     final WindowScreen screen;
 
@@ -26,7 +26,7 @@ final class EquipButtonListener extends ActorGestureListener {
     /**
      * 构造函数
      */
-    EquipButtonListener(final WindowScreen screen, final ImageButton button,
+    RewardConfirmListener(final WindowScreen screen, final ImageButton button,
                         final Window window, final int[][] steps, final Stage stage,
                         final Image image) {
         this.screen = screen;

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.RalriNoMain;
 
-final class BackClickListener extends ActorGestureListener {
+final class UpgradeMaxListener extends ActorGestureListener {
 
     final WindowScreen screen;
 
@@ -22,7 +22,7 @@ final class BackClickListener extends ActorGestureListener {
     /**
      * 构造函数
      */
-    BackClickListener(WindowScreen screen, Image image, Stage stage, Window window,
+    UpgradeMaxListener(WindowScreen screen, Image image, Stage stage, Window window,
                       Window popup) {
         this.screen = screen;
         this.image = image;

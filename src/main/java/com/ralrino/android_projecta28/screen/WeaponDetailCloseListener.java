@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.Analytics;
 
-final class EquipClickListener extends ActorGestureListener {
+final class WeaponDetailCloseListener extends ActorGestureListener {
 
     final WindowScreen screen;
 
@@ -19,7 +19,7 @@ final class EquipClickListener extends ActorGestureListener {
     /**
      * 构造函数
      */
-    EquipClickListener(final WindowScreen screen, final Image image, final int index,
+    WeaponDetailCloseListener(final WindowScreen screen, final Image image, final int index,
                        final Window window, final Window popup) {
         this.screen = screen;
         this.index = index;
