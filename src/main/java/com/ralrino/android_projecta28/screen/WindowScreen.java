@@ -304,7 +304,7 @@ public final class WindowScreen {
 		// add tool close button
 		backButton = new Image(GameAssets.getInstance().giftCloseButton);
 		backButton.e(backButton.r()/2,backButton.s()/2);
-		backButton.a(new PopupClickListener (this,isNovice,stage));
+		backButton.a(new GoldGunCloseListener (this,isNovice,stage));
 		backButton.a(84 - backButton.r(), 151 + (254 - backButton.s()));
 		contentWindow.c(backButton);
 		
@@ -312,7 +312,7 @@ public final class WindowScreen {
 		
 		stage.a(mainWindow);
 		
-		PopupHideListener hider = new PopupHideListener(this,stage);
+		GoldGunPayListener hider = new GoldGunPayListener(this,stage);
 		mainWindow.a(hider);
 	
 }
@@ -395,7 +395,7 @@ public final class WindowScreen {
 		
 		backButton = new Image(GameAssets.getInstance().settingCloseButton);
 		backButton.e(backButton.r()/2,backButton.s()/2);
-		backButton.a(new WindowPressListener (this,contentWindow,dialogWindow,stage));
+		backButton.a(new ShopGoldCloseListener (this,contentWindow,dialogWindow,stage));
 		backButton.a(610 - backButton.r(), 410 - backButton.s());
 		contentWindow.c(backButton);
 		
@@ -455,7 +455,7 @@ public final class WindowScreen {
 		
 		backButton = new Image(GameAssets.getInstance().settingCloseButton);
 		backButton.e(backButton.r()/2,backButton.s()/2);
-		backButton.a(new ShopMoneyListener (this,contentWindow,dialogWindow,stage));
+		backButton.a(new ShopMoneyCloseListener (this,contentWindow,dialogWindow,stage));
 		backButton.a(610 - backButton.r(), 410 - backButton.s());
 		contentWindow.c(backButton);
 		
@@ -539,7 +539,7 @@ public final class WindowScreen {
 		
 		Image itemCloseButton = new Image(GameAssets.getInstance().giftCloseButton);
 		itemCloseButton.a(171, 350);
-		itemCloseButton.a(new WindowCloseListener (this,mainWindow,stage));
+		itemCloseButton.a(new PromoCloseListener (this,mainWindow,stage));
 		mainWindow.c(itemCloseButton);
 		
 		stage.a(mainWindow);

@@ -25,10 +25,10 @@ public class PayShopTest {
         PayScreens screens = new PayScreens(new GamePlayer()).toCover().toShop();
 
         // 购买黄金枪, pay point 11, offered on entry while the gold gun is locked: unpaid, the offer stays
-        assertEquals(11, screens.pay("PopupHideListener", false));
+        assertEquals(11, screens.pay("GoldGunPayListener", false));
         assertFalse(WeaponData.isOwned(2));
-        assertNotNull(PayScreens.button("PopupHideListener"));
-        screens.tapButton("PopupClickListener");
+        assertNotNull(PayScreens.button("GoldGunPayListener"));
+        screens.tapButton("GoldGunCloseListener");
         screens.player.play(1);
 
         // 一键升满, pay point 10, in the selected gun's detail: the gun goes to level 5
@@ -65,12 +65,12 @@ public class PayShopTest {
             screens.confirmRewards();
         }
         assertTrue(PayScreens.saved().contains("coins=" + GameProgress.getCoinCount()));
-        screens.tapButton("WindowPressListener");
+        screens.tapButton("ShopGoldCloseListener");
         screens.player.play(1);
 
         // the diamond "+": close the promo, then 充值5/10/20元, pay points 4/5/6
         screens.tapButton("StageShowListener");
-        screens.tapButton("WindowCloseListener");
+        screens.tapButton("PromoCloseListener");
         String[] diamondPacks = {"ShopMoneyItemListener", "ShopMoneyBuyListener", "RechargeClickListener"};
         int[] diamondAmounts = {50, 120, 300};
         for (int i = 0; i < 3; i++) {
@@ -82,18 +82,18 @@ public class PayShopTest {
             screens.confirmRewards();
         }
         assertTrue(PayScreens.saved().contains("stars=" + GameProgress.getStarCount()));
-        screens.tapButton("ShopMoneyListener");
+        screens.tapButton("ShopMoneyCloseListener");
         screens.player.play(1);
 
 
         // 购买黄金枪 again from the gold-gun gift icon, paid: the gun, at level 5, and 100000 coins
         screens.tapButton("ShowDialogListener");
         coins = GameProgress.getCoinCount();
-        assertEquals(11, screens.pay("PopupHideListener", true));
+        assertEquals(11, screens.pay("GoldGunPayListener", true));
         assertTrue(WeaponData.isOwned(2));
         assertEquals(5, WeaponData.getProgress(2));
         assertEquals(coins + 100000, GameProgress.getCoinCount());
-        assertNull(PayScreens.button("PopupHideListener"));
+        assertNull(PayScreens.button("GoldGunPayListener"));
         screens.confirmRewards();
         assertTrue(PayScreens.saved().contains("coins=" + GameProgress.getCoinCount()));
 

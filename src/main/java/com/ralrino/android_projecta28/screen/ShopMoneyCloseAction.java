@@ -8,9 +8,9 @@ import com.ralrino.android_projecta28.RalriNoMain;
 import com.ralrino.android_projecta28.data.BulletPool;
 import com.ralrino.android_projecta28.data.GameProgress;
 
-final class RightWalkSecondAction extends RunnableAction {
+final class ShopMoneyCloseAction extends RunnableAction {
 
-    final ShopMoneyListener listener;
+    final ShopMoneyCloseListener listener;
 
     private final Window window;
 
@@ -21,7 +21,7 @@ final class RightWalkSecondAction extends RunnableAction {
     /**
      * 构造函数
      */
-    RightWalkSecondAction(ShopMoneyListener listener,
+    ShopMoneyCloseAction(ShopMoneyCloseListener listener,
                           Window window, Window popup, Stage stage) {
 
         this.listener = listener;

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-final class ShopMoneyListener extends ActorGestureListener {
+final class ShopMoneyCloseListener extends ActorGestureListener {
 
     final WindowScreen screen;
 
@@ -19,7 +19,7 @@ final class ShopMoneyListener extends ActorGestureListener {
     /**
      * 构造函数实例
      */
-    ShopMoneyListener(WindowScreen screen, Window window, Window popup, Stage stage) {
+    ShopMoneyCloseListener(WindowScreen screen, Window window, Window popup, Stage stage) {
         this.screen = screen;
         this.window = window;
         this.popup = popup;
@@ -56,7 +56,7 @@ final class ShopMoneyListener extends ActorGestureListener {
                     .a(
                             new SequenceAction(
                                     WindowTransitions.exitAnimation(window),
-                                    new RightWalkSecondAction(this,
+                                    new ShopMoneyCloseAction(this,
                                             window, popup, stage)
                             )
                     );

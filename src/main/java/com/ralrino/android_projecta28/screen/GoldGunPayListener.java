@@ -5,13 +5,13 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.RalriNoMain;
 
-final class PopupHideListener extends ActorGestureListener {
+final class GoldGunPayListener extends ActorGestureListener {
 
     final WindowScreen screen;
 
     private final Stage stage;
 
-    PopupHideListener(WindowScreen screen, Stage stage) {
+    GoldGunPayListener(WindowScreen screen, Stage stage) {
         this.screen = screen;
         this.stage = stage;
     }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.RalriNoMain;
 
-final class PopupClickListener extends ActorGestureListener {
+final class GoldGunCloseListener extends ActorGestureListener {
 
     final WindowScreen screen;
 
@@ -17,7 +17,7 @@ final class PopupClickListener extends ActorGestureListener {
     /**
      * 构造函数
      */
-    PopupClickListener(WindowScreen screen, final boolean animate, Stage stage) {
+    GoldGunCloseListener(WindowScreen screen, final boolean animate, Stage stage) {
 
         this.screen = screen;
         this.animate = animate;
@@ -61,7 +61,7 @@ final class PopupClickListener extends ActorGestureListener {
                 screen.contentWindow.a(new SequenceAction(
                         WindowTransitions
                                 .exitAnimation(screen.contentWindow),
-                        new FrontAttackAltAction(this, stage)));
+                        new GoldGunCloseAction(this, stage)));
             } else {
                 if (RalriNoMain.getScreenType() == RalriNoMain.ScreenType.STANDARD &&
                         ScreenStandard.getState() != ScreenStandard.STATE.MAIN) {

@@ -5,12 +5,12 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-final class WindowCloseListener extends ActorGestureListener {
+final class PromoCloseListener extends ActorGestureListener {
     private final Window window;
     private final Stage  stage;
     final WindowScreen parent;
 
-    WindowCloseListener(WindowScreen windowScreen, Window window2, Stage stage2) {
+    PromoCloseListener(WindowScreen windowScreen, Window window2, Stage stage2) {
         this.parent = windowScreen;
         this.window = window2;
         this.stage = stage2;

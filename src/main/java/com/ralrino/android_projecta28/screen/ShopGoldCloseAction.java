@@ -9,13 +9,13 @@ import com.ralrino.android_projecta28.RalriNoMain.ScreenType;
 import com.ralrino.android_projecta28.data.BulletPool;
 import com.ralrino.android_projecta28.data.GameProgress;
 
-final class WindowCloseAction extends RunnableAction{
-	final WindowPressListener owner;
+final class ShopGoldCloseAction extends RunnableAction{
+	final ShopGoldCloseListener owner;
 	private final Window window;
 	private final Window panel;
 	private final Stage stage;
 	
-	WindowCloseAction(WindowPressListener owner, Window window, Window panel, Stage stage) {
+	ShopGoldCloseAction(ShopGoldCloseListener owner, Window window, Window panel, Stage stage) {
 		this.owner = owner;
 		this.window = window;
 		this.panel = panel;

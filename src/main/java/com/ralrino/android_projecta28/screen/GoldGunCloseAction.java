@@ -4,13 +4,13 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.ralrino.android_projecta28.RalriNoMain;
 
-final class FrontAttackAltAction extends RunnableAction {
+final class GoldGunCloseAction extends RunnableAction {
 
-    final PopupClickListener listener;
+    final GoldGunCloseListener listener;
 
     private final Stage stage;
 
-    FrontAttackAltAction(PopupClickListener listener, Stage stage) {
+    GoldGunCloseAction(GoldGunCloseListener listener, Stage stage) {
         this.listener = listener;
         this.stage = stage;
     }

@@ -6,13 +6,13 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-final class WindowPressListener extends ActorGestureListener {
+final class ShopGoldCloseListener extends ActorGestureListener {
 	final WindowScreen owner;
 	private final Window window;
 	private final Window panel;
 	private final Stage stage;
 	
-	WindowPressListener(WindowScreen owner, Window window, Window panel, Stage stage) {
+	ShopGoldCloseListener(WindowScreen owner, Window window, Window panel, Stage stage) {
 		this.owner = owner;
 		this.window = window;
 		this.panel = panel;
@@ -31,7 +31,7 @@ final class WindowPressListener extends ActorGestureListener {
       if(x > 0.0F && x < event.f().r() && y > 0.0F && y < event.f().s()) {
          this.window.a(new SequenceAction(
                WindowTransitions.exitAnimation(this.window), 
-               new WindowCloseAction(this, this.window, this.panel, this.stage)));
+               new ShopGoldCloseAction(this, this.window, this.panel, this.stage)));
       }
    }
 }
