@@ -603,7 +603,7 @@ public final class WindowScreen {
 		TextureRegionDrawable btnDown =  new TextureRegionDrawable(new TextureRegion(new Texture(map)));
 		map.f();
 		closeButton = new ImageButton(btnUp, btnDown);
-		closeButton.a(new ScreenSwitchListener(this));
+		closeButton.a(new QuestCloseListener(this));
 		closeButton.a(373, 287);
 		
 		contentWindow.c(questWindowBackground);
@@ -636,7 +636,7 @@ public final class WindowScreen {
 		Image background = new Image(GameAssets.getInstance().chestBackground);
 		ImageButton backButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().dayBonusButtonIdle, GameAssets.getInstance().dayBonusButtonPressed);
 		backButton.a(222, 21);
-		backButton.a(new ModeSwitchListener (this));
+		backButton.a(new CollectDropsListener (this));
 		
 		contentWindow.c(background);
 		contentWindow.c(backButton);

@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.ralrino.android_projecta28.RalriNoMain;
 import com.ralrino.android_projecta28.RalriNoMain.ScreenType;
 
-final class ScreenSwitchAction extends RunnableAction {
-	final ScreenSwitchListener owner;
+final class QuestCloseAction extends RunnableAction {
+	final QuestCloseListener owner;
 	
-	ScreenSwitchAction(ScreenSwitchListener owner) {
+	QuestCloseAction(QuestCloseListener owner) {
 		this.owner = owner;
 	}
 	

@@ -3,10 +3,10 @@ package com.ralrino.android_projecta28.screen;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.ralrino.android_projecta28.battle.GemDrops;
 
-final class ModeSwitchAction extends RunnableAction {
-	final ModeSwitchListener owner;
+final class CollectDropsAction extends RunnableAction {
+	final CollectDropsListener owner;
 	
-	ModeSwitchAction(ModeSwitchListener owner) {
+	CollectDropsAction(CollectDropsListener owner) {
 		this.owner = owner;
 	}
 	

@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-final class ModeSwitchListener extends ActorGestureListener {
+final class CollectDropsListener extends ActorGestureListener {
 	final WindowScreen owner;
 	
-	ModeSwitchListener(WindowScreen owner) {
+	CollectDropsListener(WindowScreen owner) {
 		this.owner = owner;
 	}
 
@@ -16,7 +16,7 @@ final class ModeSwitchListener extends ActorGestureListener {
       if(x > 0.0F && x < event.f().r() && y > 0.0F && y < event.f().s()) {
          this.owner.contentWindow.a(new SequenceAction(
                WindowTransitions.exitAnimation(this.owner.contentWindow), 
-               new ModeSwitchAction(this)));
+               new CollectDropsAction(this)));
       }
    }
 }
