@@ -217,7 +217,7 @@ public class RalriNoMain extends Game
 		GameProgress.addCoins(reward, true);
 		GameSettings.save();
 		// 显示金币增加悬浮
-		WindowScreen.getInstance().showEquipDetail(RalriNoMain.stage, new int[][] {{1, reward}});
+		WindowScreen.getInstance().showRewards(RalriNoMain.stage, new int[][] {{1, reward}});
 	}
 	public static void showBonusReward(int reward) {
 		Analytics.logPaymentPurchase();
@@ -225,14 +225,14 @@ public class RalriNoMain extends Game
 		GameProgress.addCoins(reward, true);
 		GameSettings.save();
 		// 显示金币增加悬浮
-		WindowScreen.getInstance().showEquipDetail(RalriNoMain.stage, new int[][] {{1, reward}});
+		WindowScreen.getInstance().showRewards(RalriNoMain.stage, new int[][] {{1, reward}});
 	}
 	public static void showPurchaseReward(int reward) {
 		Analytics.logPaymentPurchase();
 		Analytics.shopGuidePending = false;
 		GameProgress.addCoins(reward, true);
 		GameSettings.save();
-		WindowScreen.getInstance().showEquipDetail(RalriNoMain.stage, new int[][] {{2, reward}});
+		WindowScreen.getInstance().showRewards(RalriNoMain.stage, new int[][] {{2, reward}});
 	}
 	public static void exitStandardGame() {
 		if (RalriNoMain.screenType == ScreenType.STANDARD && ScreenStandard.getState() == STATE.GAME) {
@@ -309,7 +309,7 @@ public class RalriNoMain extends Game
 					{1, 3000},
 					{3, 6}
 				};
-				WindowScreen.getInstance().showEquipDetail(WindowScreen.getInstance().getStage(), metadata);
+				WindowScreen.getInstance().showRewards(WindowScreen.getInstance().getStage(), metadata);
 				if (screenType == ScreenType.COVER) {
 					coverScreen.showHelpPage(1);
 				} else if (screenType == ScreenType.SELECT_STAGE) {
@@ -325,7 +325,7 @@ public class RalriNoMain extends Game
 					{1, 36000},
 					{4, 72}
 				};
-				WindowScreen.getInstance().showEquipDetail(WindowScreen.getInstance().getStage(), metadata);
+				WindowScreen.getInstance().showRewards(WindowScreen.getInstance().getStage(), metadata);
 				if (screenType == ScreenType.COVER) {
 					coverScreen.showHelpPage(2);
 				} else if (screenType == ScreenType.SELECT_STAGE) {
@@ -341,7 +341,7 @@ public class RalriNoMain extends Game
 					{2, 270000},
 					{5, 450}
 				};
-				WindowScreen.getInstance().showEquipDetail(WindowScreen.getInstance().getStage(), metadata);
+				WindowScreen.getInstance().showRewards(WindowScreen.getInstance().getStage(), metadata);
 				if (screenType == ScreenType.COVER) {
 					coverScreen.disposeHelpPages();
 				} else if (screenType == ScreenType.SELECT_STAGE) {
@@ -395,7 +395,7 @@ public class RalriNoMain extends Game
 		Analytics.shopGuidePending = false;
 		GameProgress.addStars(50, true);
 		GameSettings.save();
-		WindowScreen.getInstance().showEquipDetail(RalriNoMain.stage, new int[][] {{3, 50}});
+		WindowScreen.getInstance().showRewards(RalriNoMain.stage, new int[][] {{3, 50}});
 	}
 	
 	public static void grantCoins120() {
@@ -403,7 +403,7 @@ public class RalriNoMain extends Game
 		Analytics.shopGuidePending = false;
 		GameProgress.addStars(120, true);
 		GameSettings.save();
-		WindowScreen.getInstance().showEquipDetail(RalriNoMain.stage, new int[][] {{4, 120}});
+		WindowScreen.getInstance().showRewards(RalriNoMain.stage, new int[][] {{4, 120}});
 	}
 	
 	public static void grantCoins300() {
@@ -411,7 +411,7 @@ public class RalriNoMain extends Game
 		Analytics.shopGuidePending = false;
 		GameProgress.addStars(300, true);
 		GameSettings.save();
-		WindowScreen.getInstance().showEquipDetail(RalriNoMain.stage, new int[][] {{5, 300}});
+		WindowScreen.getInstance().showRewards(RalriNoMain.stage, new int[][] {{5, 300}});
 	}
 	
 	public static void grantStageReward() {
@@ -429,7 +429,7 @@ public class RalriNoMain extends Game
 			stage.getRoot().removeActor(dialogWindow);
 			dialogWindow.g();
 		}
-		WindowScreen.getInstance().showEquipDetail(RalriNoMain.stage, new int[][] {
+		WindowScreen.getInstance().showRewards(RalriNoMain.stage, new int[][] {
 			{2, 300000},
 			{5, 500}
 		});

@@ -13,7 +13,7 @@ final class Gift1Listener extends InputListener {
 
    @Override
    public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
-      WindowScreen.getInstance().showBriefAlt(this.window.h());
+      WindowScreen.getInstance().showDefenseGift(this.window.h());
       return super.a(event, x, y, pointer, button);
    }
 }

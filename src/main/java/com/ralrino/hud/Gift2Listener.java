@@ -13,7 +13,7 @@ final class Gift2Listener extends InputListener {
 
    @Override
    public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
-      WindowScreen.getInstance().showBrief(this.window.h());
+      WindowScreen.getInstance().showPromotion(this.window.h());
       return super.a(event, x, y, pointer, button);
    }
 }

@@ -132,7 +132,7 @@ final class RewardBoxListener extends ActorGestureListener {
 		}
 		RewardBoxGroup.totalCoins += enemyDrop[0][1];
 		WindowScreen.getInstance().selectedIndex = 0;
-		WindowScreen.getInstance().showEquipDetail(this.stage, enemyDrop);
+		WindowScreen.getInstance().showRewards(this.stage, enemyDrop);
 		this.image0.a(true);
 		this.image1.a(true);
 		this.image2.a(false);

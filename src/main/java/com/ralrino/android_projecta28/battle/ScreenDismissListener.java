@@ -14,7 +14,7 @@ final class ScreenDismissListener extends InputListener
     
     @Override
     public final boolean touchDown(final InputEvent inputEvent, final float x, final float y, final int pointer, final int button) {
-        WindowScreen.getInstance().showBrief(WeaponUpgradePanel.stage2);
+        WindowScreen.getInstance().showPromotion(WeaponUpgradePanel.stage2);
         return super.touchDown(inputEvent, x, y, pointer, button);
     }
 }

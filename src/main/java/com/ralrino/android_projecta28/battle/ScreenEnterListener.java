@@ -14,7 +14,7 @@ final class ScreenEnterListener extends InputListener
     
     @Override
     public final boolean touchDown(final InputEvent inputEvent, final float x, final float y, final int pointer, final int button) {
-        WindowScreen.getInstance().showBriefAlt(WeaponUpgradePanel.stage2);
+        WindowScreen.getInstance().showDefenseGift(WeaponUpgradePanel.stage2);
         return super.touchDown(inputEvent, x, y, pointer, button);
     }
 }

@@ -413,10 +413,10 @@ public final class SkillShopPanel extends BaseScreen {
 		if (!GameSettings.isGuideFinished()) {
 			if ((GameProgress.getLevel(1, 0) < 99) && (GameProgress.getLevel(1, 1) < 29) && (GameProgress.getLevel(1, 2) < 29)) {
 				
-				WindowScreen.getInstance().showBriefAlt(stage3);
+				WindowScreen.getInstance().showDefenseGift(stage3);
 				return;
 			}
-			WindowScreen.getInstance().showBrief(stage3);
+			WindowScreen.getInstance().showPromotion(stage3);
 		}
 	}
 	

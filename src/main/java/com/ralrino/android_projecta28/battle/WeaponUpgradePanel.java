@@ -677,7 +677,7 @@ public final class WeaponUpgradePanel extends BaseScreen {
             if (!WeaponData.isUnlocked(2)) {
                 WindowScreen.getInstance().showPopup(stage, false);
             } else if (GameSettings.screenMode == 1) {
-                WindowScreen.getInstance().showBrief(stage);
+                WindowScreen.getInstance().showPromotion(stage);
             }
 
         }

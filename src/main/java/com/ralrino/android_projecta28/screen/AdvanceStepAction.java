@@ -38,7 +38,7 @@ final class AdvanceStepAction extends RunnableAction {
             window.g();
             stage.l().d(image);
             stage.l().d(window);
-            listener.screen.showEquipDetail(stage, steps);
+            listener.screen.showRewards(stage, steps);
         } else {
             window.g();
             stage.l().d(image);

@@ -126,7 +126,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
                 WindowScreen.getInstance().showPicture(GameSettings.getGiftStage());
             }
         } else if (GameSettings.coverMode == 2) {
-            WindowScreen.getInstance().showBrief(getStage());
+            WindowScreen.getInstance().showPromotion(getStage());
         }
         GameAssets.getInstance().playMusic(0);
     }

@@ -209,7 +209,7 @@ public class ScreenStandard extends BaseScreen
       GameSettings.reset();
       WindowScreen.getInstance().setStage(this.menuView.getStage());
       if (GameSettings.isFirstPlay()) {
-        WindowScreen.getInstance().showTitleDialog();
+        WindowScreen.getInstance().showNewbieGift();
       } else {
         instance.setState(STATE.PAY_WEAPON);
         return;
@@ -223,7 +223,7 @@ public class ScreenStandard extends BaseScreen
       break;
     case CARD: 
       Gdx.d.a(this.menuView.getStage());
-      WindowScreen.getInstance().showStoryFrame(this.menuView.getStage());
+      WindowScreen.getInstance().showCardFlip(this.menuView.getStage());
       break;
     case CONTINUE: 
       Gdx.d.a(this.menuView.getStage());

@@ -316,7 +316,7 @@ public final class WindowScreen {
 		mainWindow.a(hider);
 	
 }
-	public void showEquipDetail(Stage stage, int[][] itemList) {
+	public void showRewards(Stage stage, int[][] itemList) {
 		WindowTransitions.randomizeAnimations(5, 4);
 
 		Image alphaLayer = new Image(GameAssets.getInstance().screenFillTexture);
@@ -423,7 +423,7 @@ public final class WindowScreen {
 		dialogWindow.c(contentWindow);
 		
 		stage.a(dialogWindow);
-		showBrief(stage);
+		showPromotion(stage);
 	}
 
 	public Window getContentWindow() {
@@ -483,10 +483,10 @@ public final class WindowScreen {
 		dialogWindow.c(contentWindow);
 		
 		stage.a(dialogWindow);
-		showBrief(stage);
+		showPromotion(stage);
 	}
 	
-	public void showTitleDialog() {
+	public void showNewbieGift() {
 		WindowStyle windowStyle = new WindowStyle();
 		windowStyle.b = new BitmapFont();
 		Window mainWindow = new Window("", windowStyle);
@@ -519,7 +519,7 @@ public final class WindowScreen {
 		
 	}
 	
-	public void showBrief(Stage stage) {
+	public void showPromotion(Stage stage) {
 		GuideScreen.returnShown = true;
 		WindowStyle windowStyle = new WindowStyle();
 		windowStyle.b = new BitmapFont();
@@ -546,7 +546,7 @@ public final class WindowScreen {
 		mainWindow.a(new PromoGiftListener (this, stage, mainWindow));
 	}
 	
-	public void showBriefAlt(Stage stage) {
+	public void showDefenseGift(Stage stage) {
 		WindowStyle windowStyle = new WindowStyle();
 		windowStyle.b = new BitmapFont();
 		Window mainWindow = new Window("", windowStyle);
@@ -713,7 +713,7 @@ public final class WindowScreen {
 		GameAssets.getInstance().playMusic(2);
 	}
 	
-	public void showStoryFrame(Stage stage) {
+	public void showCardFlip(Stage stage) {
 		this.stage =  stage;
 		WindowStyle windowStyle = new WindowStyle();
 		windowStyle.b = new BitmapFont();
