@@ -68,7 +68,7 @@ public class GuideScreen extends BaseScreen {
 		hintImages[0].b(1, 1, 1, 0.55f);
 		
 		for (int j = 0; j < hintImages[0].b().b; j++)
-			hintImages[0].b((EventListener)hintImages[0].b().a(j));
+			hintImages[0].b(hintImages[0].b().a(j));
 
 		hintImages[0].a(listener);
 

@@ -5,8 +5,6 @@ import com.badlogic.gdx.Net.HttpResponse;
 import com.badlogic.gdx.Net.HttpResponseListener;
 import com.ralrino.android_projecta28.data.GameProgress;
 
-import java.lang.reflect.Array;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +45,7 @@ final class RedeemResponseListener implements HttpResponseListener {
                             rewardCount++;
                         }
                     }
-                    int[][] items = (int[][]) Array.newInstance(Integer.TYPE, new int[]{rewardCount, 2});
+                    int[][] items = new int[rewardCount][2];
                     for (count = 0; count < items.length; count++) {
                         items[count][0] = this.cover.clickCounts[count][0];
                         items[count][1] = this.cover.clickCounts[count][1];

@@ -1,6 +1,7 @@
 package com.ralrino.android_projecta28.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -110,7 +111,7 @@ public class ScreenStandard extends BaseScreen
         e.printStackTrace();
       }
     }
-    Gdx.g.glClear(16384);
+    Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
     if ((this.fpsLabel != null) && (this.fpsLabel.m()))
     {
       this.fpsText.delete(0, this.fpsText.length());

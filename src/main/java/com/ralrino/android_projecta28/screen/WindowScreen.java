@@ -295,7 +295,7 @@ public final class WindowScreen {
 		if (isNovice) {
 		contentWindow.a(WindowTransitions.enterAnimation(contentWindow));
 		Action action = Actions.a(Actions.c(0,0,0),Actions.c(1.1f, 1.1f, 0.5f),Actions.c(1f, 1f, 0.15f));
-		contentWindow.a((Action) Actions.a(1, action));
+		contentWindow.a(Actions.a(1, action));
 		}
 		refreshBackground();
 		background.a(297, 13);
