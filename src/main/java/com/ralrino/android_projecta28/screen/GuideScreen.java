@@ -18,7 +18,7 @@ import com.ralrino.android_projecta28.engine.BaseScreen;
 public class GuideScreen extends BaseScreen {
 	private static GuideScreen instance;
 	public Image[] hintImages;
-	private MouseEffect overlay;
+	private MouseEffect mouseEffect;
 	private SpineActor handAnim;
 	public static int guideIndex;
 	public static boolean guideShown;
@@ -33,7 +33,7 @@ public class GuideScreen extends BaseScreen {
 	public GuideScreen() {
 		super();
 		
-		this.overlay = new MouseEffect();
+		this.mouseEffect = new MouseEffect();
 		this.handAnim = new SpineActor("guideHand");
 		handAnim.playAnimation("animation", true);
 		
@@ -161,7 +161,7 @@ public class GuideScreen extends BaseScreen {
 	public void dispose() {
 		super.dispose();
 		this.handAnim.dispose();
-		this.overlay.f();
+		this.mouseEffect.f();
 		if (mapDialog != null) {
 			mapDialog.f();
 			mapDialog = null;

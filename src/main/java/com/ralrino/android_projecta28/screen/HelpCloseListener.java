@@ -25,7 +25,7 @@ final class HelpCloseListener extends ActorGestureListener {
             this.cover.disposeHelpPages();
             this.cover.stage.l().d(this.cover.popupWindow);
             this.cover.popupWindow.g();
-            this.cover.stage.a(this.cover.backgroundActor.createListener());
+            this.cover.stage.a(this.cover.mouseEffect.createListener());
             this.cover.state = ScreenCover.STATE.NONE;
         }
     }

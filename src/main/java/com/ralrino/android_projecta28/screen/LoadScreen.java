@@ -21,7 +21,7 @@ public class LoadScreen extends BaseScreen {
 	private boolean finished = false;
 	private SpineActor coverActor;
 	
-	private MouseEffect loadingBar;
+	private MouseEffect mouseEffect;
 	private Image logo;
 	private Image characterImage;
 	private Image weaponImage;
@@ -37,7 +37,7 @@ public class LoadScreen extends BaseScreen {
 		
 		GameAssets.getInstance().queueBattleAssets();
 
-		loadingBar = new MouseEffect();
+		mouseEffect = new MouseEffect();
 		
 		Image backgroundImage = new Image(GameAssets.getInstance().loadingBackground);
 		backgroundImage.a(400 - backgroundImage.r()/2, 240 - backgroundImage.s()/2);
@@ -65,8 +65,8 @@ public class LoadScreen extends BaseScreen {
 		GemDrops.clearPending();
 
 		// add mouse pointer effect
-		stage.a(loadingBar.createListener());
-		stage.a(loadingBar);
+		stage.a(mouseEffect.createListener());
+		stage.a(mouseEffect);
 		
 		this.step = 1;
 		
@@ -124,6 +124,6 @@ public class LoadScreen extends BaseScreen {
 	public final void onHide() {
 		super.onHide();
 		coverActor.dispose();
-		loadingBar.f();		
+		mouseEffect.f();		
 	}
 }

@@ -20,7 +20,7 @@ import com.ralrino.android_projecta28.engine.FadeTransition;
 
 public class LoadingScreen extends BaseScreen {
 	
-	private MouseEffect backdrop;
+	private MouseEffect mouseEffect;
 	private SpineActor loadingAnim;
 
 	boolean animationDone;
@@ -30,7 +30,7 @@ public class LoadingScreen extends BaseScreen {
 
 		animationDone = false;
 
-		backdrop = new MouseEffect();
+		mouseEffect = new MouseEffect();
 
 		loadingAnim = new SpineActor("loading");
 		loadingAnim.playAnimation("start", true);
@@ -39,8 +39,8 @@ public class LoadingScreen extends BaseScreen {
 		loadingAnim.setListener(new LoadingAnimListener(this));
 
 		stage.a(loadingAnim);
-		stage.a(backdrop);
-		stage.a(backdrop.createListener());
+		stage.a(mouseEffect);
+		stage.a(mouseEffect.createListener());
 	}
 	
 	@Override
@@ -91,7 +91,7 @@ public class LoadingScreen extends BaseScreen {
 	@Override
 	public void dispose() {
 		super.dispose();
-		backdrop.f();
+		mouseEffect.f();
 		loadingAnim.dispose();
 	}
 }

@@ -18,7 +18,7 @@ import com.ralrino.android_projecta28.engine.WidgetFactory;
 import java.util.Calendar;
 
 public class RewardScreen extends BaseScreen {
-	private MouseEffect panel;
+	private MouseEffect mouseEffect;
 	private SpineActor coverAnim, highlightAnim;
 	private ParticleActor actionButton;
 	private Image[] stageIcons;
@@ -39,7 +39,7 @@ public class RewardScreen extends BaseScreen {
 	public RewardScreen() {
 		super();
 		final Stage stage = this.stage;
-		this.panel = new MouseEffect();
+		this.mouseEffect = new MouseEffect();
 		this.highlightAnim = new SpineActor("highlight");
 		this.highlightAnim.playAnimation("animation", true);
 		this.highlightAnim.setTimeScale(0.4f);
@@ -149,8 +149,8 @@ public class RewardScreen extends BaseScreen {
 		stage.a(actionButton);
 		
 		GameSettings.save();
-		stage.a(panel.createListener());
-		stage.a(panel);
+		stage.a(mouseEffect.createListener());
+		stage.a(mouseEffect);
 	}
 
 	public static void setCurrentStage(int stage) {
@@ -238,7 +238,7 @@ public class RewardScreen extends BaseScreen {
 	@Override
 	public void dispose() {
 		super.dispose();
-		this.panel.f();
+		this.mouseEffect.f();
 		this.highlightAnim.dispose();
 		this.actionButton.restart();
 		this.windowFont.f();

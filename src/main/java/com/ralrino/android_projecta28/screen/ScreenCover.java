@@ -43,7 +43,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
     Image[] helpPageImages = new Image[3];
 
     STATE state = STATE.NONE;
-    MouseEffect backgroundActor = new MouseEffect();
+    MouseEffect mouseEffect = new MouseEffect();
     SpineActor titleAnimation = new SpineActor("JiangShiBiaoTi");
     private SpineActor coverAnimation;
     private ParticleActor zombieParticle;
@@ -117,8 +117,8 @@ public class ScreenCover extends BaseScreen implements Disposable {
         stage.a(titleAnimation);
         stage.a(titleParticle);
         stage.a(messageLabel);
-        stage.a(backgroundActor.createListener());
-        stage.a(backgroundActor);
+        stage.a(mouseEffect.createListener());
+        stage.a(mouseEffect);
 
         if (GameSettings.coverMode == 1) {
             if (GameSettings.getGiftStage() < 3) {
@@ -237,7 +237,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
         textWindow.a(110, 118, 550, 220);
         textWindow.c(pane);
         popupWindow.c(textWindow);
-        popupWindow.a(backgroundActor.createListener());
+        popupWindow.a(mouseEffect.createListener());
         stage.a(popupWindow);
     }
 
@@ -317,7 +317,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
         coverAnimation.dispose();
         cloudParticle.f();
         zombieParticle.f();
-        backgroundActor.f();
+        mouseEffect.f();
         titleParticle.f();
         disposeHelpPages();
         if (popupWindow != null) {
@@ -461,7 +461,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
             case HELP:
                 stage.l().d(popupWindow);
                 popupWindow.g();
-                stage.a(backgroundActor.createListener());
+                stage.a(mouseEffect.createListener());
                 state = STATE.NONE;
                 break;
             case ABOUT:
