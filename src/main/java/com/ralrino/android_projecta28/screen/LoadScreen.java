@@ -22,7 +22,7 @@ public class LoadScreen extends BaseScreen {
 	private SpineActor coverActor;
 	
 	private MouseEffect mouseEffect;
-	private Image logo;
+	private Image barBackground;
 	private Image characterImage;
 	private Image weaponImage;
 	private TextureRegion barRegion;
@@ -42,8 +42,8 @@ public class LoadScreen extends BaseScreen {
 		Image backgroundImage = new Image(GameAssets.getInstance().loadingBackground);
 		backgroundImage.a(400 - backgroundImage.r()/2, 240 - backgroundImage.s()/2);
 		
-		logo = new Image(GameAssets.getInstance().loadingBarBackground);
-		logo.a(400 - logo.r()/2, 35 - logo.s()/2);
+		barBackground = new Image(GameAssets.getInstance().loadingBarBackground);
+		barBackground.a(400 - barBackground.r()/2, 35 - barBackground.s()/2);
 		
 		int r = GameUtil.nextRandomInt(3);
 		characterImage = new Image(GameAssets.getInstance().loadingImages[r]);
@@ -54,7 +54,7 @@ public class LoadScreen extends BaseScreen {
 
 		stage.a(coverActor);
 		stage.a(backgroundImage);
-		stage.a(logo);
+		stage.a(barBackground);
 		stage.a(characterImage);
 		stage.a(weaponImage);
 

@@ -31,14 +31,14 @@ final class RedeemResponseListener implements HttpResponseListener {
                         int itemType = rewards.getInt("item" + (n + 1));
                         count = rewards.getInt("icount" + (n + 1));
                         if (count > 0) {
-                            this.cover.clickCounts[rewardCount][1] = count;
+                            this.cover.redeemRewards[rewardCount][1] = count;
                             switch (itemType) {
                                 case 1:
-                                    this.cover.clickCounts[rewardCount][0] = 2;
+                                    this.cover.redeemRewards[rewardCount][0] = 2;
                                     GameProgress.addCoins(count, true);
                                     break;
                                 case 2:
-                                    this.cover.clickCounts[rewardCount][0] = 5;
+                                    this.cover.redeemRewards[rewardCount][0] = 5;
                                     GameProgress.addStars(count, true);
                                     break;
                             }
@@ -47,8 +47,8 @@ final class RedeemResponseListener implements HttpResponseListener {
                     }
                     int[][] items = new int[rewardCount][2];
                     for (count = 0; count < items.length; count++) {
-                        items[count][0] = this.cover.clickCounts[count][0];
-                        items[count][1] = this.cover.clickCounts[count][1];
+                        items[count][0] = this.cover.redeemRewards[count][0];
+                        items[count][1] = this.cover.redeemRewards[count][1];
                     }
                     this.cover.messageLabel.pageIndex = 0;
                     this.cover.messageLabel.setPages(items);

@@ -39,7 +39,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
     Image musicToggleImage;
     Window settingWindow;
     Input.TextInputListener redeemCodeListener;
-    int[][] clickCounts = new int[5][2];
+    int[][] redeemRewards = new int[5][2];
     Image[] helpPageImages = new Image[3];
 
     STATE state = STATE.NONE;
@@ -132,9 +132,9 @@ public class ScreenCover extends BaseScreen implements Disposable {
     }
 
     void submitRedeemCode(String code) {
-        for (int row = 0; row < clickCounts.length; row++) {
-            for (int col = 0; col < clickCounts[row].length; col++) {
-                clickCounts[row][col] = 0;
+        for (int row = 0; row < redeemRewards.length; row++) {
+            for (int col = 0; col < redeemRewards[row].length; col++) {
+                redeemRewards[row][col] = 0;
             }
         }
         try {

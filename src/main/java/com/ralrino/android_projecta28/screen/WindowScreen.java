@@ -133,7 +133,7 @@ public final class WindowScreen {
 		closeButton = null;
 	}
 	
-	public void showPicture(int failedRecharge) {
+	public void showPicture(int giftIndex) {
 		Analytics.logPaymentTrigger();
 		Analytics.newbieGiftPending = true;
 		WindowStyle windowStyle = new WindowStyle();
@@ -161,10 +161,10 @@ public final class WindowScreen {
 		Image giftIcon =  new Image(GameAssets.getInstance().giftIcon02);
 		giftIcon.a(contentWindow.r() / 2, 340, 1);		
 		contentWindow.c(giftIcon);
-		System.out.println("index"+failedRecharge);
-		Image picture =  new Image(GameAssets.getInstance().giftTextures04[failedRecharge]);
+		System.out.println("index"+giftIndex);
+		Image picture =  new Image(GameAssets.getInstance().giftTextures04[giftIndex]);
 		picture.a(contentWindow.r() / 2, 340, 1);	
-		Image giftIcon1 =  new Image(GameAssets.getInstance().giftIcons[failedRecharge]);
+		Image giftIcon1 =  new Image(GameAssets.getInstance().giftIcons[giftIndex]);
 		giftIcon1.a(contentWindow.r() / 2 - 8, 215, 1);
 		contentWindow.c(picture);
 	    contentWindow.c(giftIcon1);
@@ -181,7 +181,7 @@ public final class WindowScreen {
 		itemCloseButton.a(20, 400 - itemCloseButton.s());
 		contentWindow.c(itemCloseButton);
 		
-		contentWindow.a(new GiftRewardListener(this, mainWindow, contentWindow, failedRecharge));
+		contentWindow.a(new GiftRewardListener(this, mainWindow, contentWindow, giftIndex));
 		mainWindow.c(contentWindow);
 		stage.a(mainWindow);
 	}	
