@@ -32,9 +32,9 @@ public class ScreenCover extends BaseScreen implements Disposable {
         ABOUT;
     }
 
-    private ImageButton exitConfirmButton;
-    private ImageButton exitCancelButton;
-    private Image confirmImage;
+    private ImageButton buyButton;
+    private ImageButton exitButton;
+    private Image giftImage;
     Image soundToggleImage;
     Image musicToggleImage;
     Window settingWindow;
@@ -347,43 +347,43 @@ public class ScreenCover extends BaseScreen implements Disposable {
         windowNode.d(true);
         windowNode.a(205, 117, 391, 247);
         Image window = new Image(GameAssets.getInstance().baseBackground);
-        exitCancelButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().exitButton,
+        exitButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().exitButton,
                         GameAssets.getInstance().exitButton);
-        exitCancelButton.a(windowNode.r()/2 + 90, 42, Align.center);
-        exitCancelButton.a(new ExitGameClickListener(this));
+        exitButton.a(windowNode.r()/2 + 90, 42, Align.center);
+        exitButton.a(new ExitGameClickListener(this));
 
         if (GameSettings.languageType == 1) {
-            exitConfirmButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().lingquButton,
+            buyButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().lingquButton,
                             GameAssets.getInstance().lingquButton);
         } else {
-            exitConfirmButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().goumaiButton,
+            buyButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().goumaiButton,
                             GameAssets.getInstance().goumaiButton);
         }
 
-        exitConfirmButton.a(windowNode.r()/2 - 90, 42, Align.center);
-        exitConfirmButton.a(new BuyGoldGunListener(this));
+        buyButton.a(windowNode.r()/2 - 90, 42, Align.center);
+        buyButton.a(new BuyGoldGunListener(this));
         if (WeaponData.isOwned(2) || GameSettings.isGuideMode()) {
             if (GameSettings.languageType == 1) {
-                confirmImage = new Image(GameAssets.getInstance().libao2Texture);
+                giftImage = new Image(GameAssets.getInstance().libao2Texture);
             } else {
-                confirmImage = new Image(GameAssets.getInstance().libao22Texture);
+                giftImage = new Image(GameAssets.getInstance().libao22Texture);
             }
-            confirmImage.a(new SpecialGiftListener(this));
+            giftImage.a(new SpecialGiftListener(this));
         } else {
             if (GameSettings.languageType == 1) {
-                confirmImage = new Image(GameAssets.getInstance().libao1Texture);
+                giftImage = new Image(GameAssets.getInstance().libao1Texture);
             } else {
-                confirmImage = new Image(GameAssets.getInstance().libao11Texture);
+                giftImage = new Image(GameAssets.getInstance().libao11Texture);
             }
-            confirmImage.a(new BuyGoldGunDirectListener(this));
+            giftImage.a(new BuyGoldGunDirectListener(this));
         }
 
-        confirmImage.a(windowNode.r()/2, 150, Align.center);
+        giftImage.a(windowNode.r()/2, 150, Align.center);
 
         windowNode.c(window);
-        windowNode.c(confirmImage);
-        windowNode.c(exitConfirmButton);
-        windowNode.c(exitCancelButton);
+        windowNode.c(giftImage);
+        windowNode.c(buyButton);
+        windowNode.c(exitButton);
         popupWindow.c(windowNode);
 
         stage.a(popupWindow);
@@ -414,11 +414,11 @@ public class ScreenCover extends BaseScreen implements Disposable {
         weaponContainer.a(91, 93);
         windowNode.c(weaponContainer);
 
-        ImageButton exitButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().dayConfirmButtonIdle,
+        ImageButton confirmButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().dayConfirmButtonIdle,
                         GameAssets.getInstance().dayConfirmButtonPressed);
-        exitButton.a(72, 32);
-        exitButton.a(new CloseWindowClickListener(this, exitButton, windowNode, windowMask));
-        windowNode.c(exitButton);
+        confirmButton.a(72, 32);
+        confirmButton.a(new CloseWindowClickListener(this, confirmButton, windowNode, windowMask));
+        windowNode.c(confirmButton);
 
         Image weaponImage = new Image(GameAssets.getInstance().weaponSmallIcons[2]);
         weaponImage.a(100, 93);
@@ -439,9 +439,9 @@ public class ScreenCover extends BaseScreen implements Disposable {
                 showExitDialog();
                 break;
             case EXIT:
-                exitConfirmButton.e();
-                exitCancelButton.e();
-                confirmImage.e();
+                buyButton.e();
+                exitButton.e();
+                giftImage.e();
                 popupWindow.g();
                 popupWindow.a();
                 stage.l().d(popupWindow);
