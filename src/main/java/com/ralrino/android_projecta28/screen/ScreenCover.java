@@ -346,7 +346,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
         Window windowNode = new Window("", style);
         windowNode.d(true);
         windowNode.a(205, 117, 391, 247);
-        Image window = new Image(GameAssets.getInstance().baseBackground);
+        Image background = new Image(GameAssets.getInstance().baseBackground);
         exitButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().exitButton,
                         GameAssets.getInstance().exitButton);
         exitButton.a(windowNode.r()/2 + 90, 42, Align.center);
@@ -380,7 +380,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
 
         giftImage.a(windowNode.r()/2, 150, Align.center);
 
-        windowNode.c(window);
+        windowNode.c(background);
         windowNode.c(giftImage);
         windowNode.c(buyButton);
         windowNode.c(exitButton);
@@ -403,8 +403,8 @@ public class ScreenCover extends BaseScreen implements Disposable {
         windowNode.a(270, 100, 258, 279);
         windowNode.a(WindowTransitions.enterAnimation(windowNode));
 
-        Image window = new Image(GameAssets.getInstance().pauseBackground);
-        windowNode.c(window);
+        Image background = new Image(GameAssets.getInstance().pauseBackground);
+        windowNode.c(background);
 
         Image titleImage = new Image(GameAssets.getInstance().dayConfirmTitle);
         titleImage.a(67, 192);
