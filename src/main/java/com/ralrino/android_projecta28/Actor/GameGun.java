@@ -658,4 +658,9 @@ public final class GameGun extends Group {
 
 	}
 
+	public enum GUNS {
+		UMP,
+		UZI
+	}
+
 }
