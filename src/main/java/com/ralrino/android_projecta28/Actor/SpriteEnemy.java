@@ -789,10 +789,10 @@ public final class SpriteEnemy extends Actor {
 					case 0://先行x后行y
 						if (moveRoute[i][startCol][0] < moveRoute[i + 1][nextCol][0] ) {
 							
-							moveAction.a(new RightWalkAction(this));
+							moveAction.a(new XFirstRightWalkAction(this));
 						} else {
 							
-							moveAction.a(new Gold10Listener(this));
+							moveAction.a(new XFirstLeftWalkAction(this));
 						}
 
 						moveAction.a(Actions.b(moveRoute[i + 1][nextCol][0]
@@ -800,7 +800,7 @@ public final class SpriteEnemy extends Actor {
 								(float) Math.abs(moveRoute[i + 1][nextCol][0]
 										- moveRoute[i][startCol][0]) / speed));
 						//补充Y移动之前处理
-						moveAction.a(new ContinueGameListener(this));
+						moveAction.a(new XFirstFrontWalkAction(this));
 						
 						moveAction.a(Actions.b(0, moveRoute[i + 1][nextCol][1]
 								- moveRoute[i][startCol][1], (float) (Math
@@ -810,7 +810,7 @@ public final class SpriteEnemy extends Actor {
 						break;
 
 					case 1://先行y后在x
-						moveAction.a(new FrontWalkSecondAction(this));
+						moveAction.a(new YFirstFrontWalkAction(this));
 						moveAction.a(Actions.b(0, moveRoute[i + 1][nextCol][1]
 								- moveRoute[i][startCol][1], (float) (Math
 								.abs(moveRoute[i + 1][nextCol][1]
@@ -818,10 +818,10 @@ public final class SpriteEnemy extends Actor {
 						
 						if (moveRoute[i][startCol][0] < moveRoute[i + 1][nextCol][0]) {
 							
-							moveAction.a(new Gold20Listener(this));
+							moveAction.a(new YFirstRightWalkAction(this));
 						} else {
 							
-							moveAction.a(new LeftWalkSecondAction(this));
+							moveAction.a(new YFirstLeftWalkAction(this));
 						}
 						
 						moveAction.a(Actions.b(moveRoute[i + 1][nextCol][0]
@@ -838,10 +838,10 @@ public final class SpriteEnemy extends Actor {
 
 					if (moveRoute[i][startCol][0] < moveRoute[i + 1][nextCol][0]) {
 						
-						moveAction.a(new RightWalkSecondAction(this));
+						moveAction.a(new SlantRightWalkAction(this));
 					} else {
 						
-						moveAction.a(new LeftWalkThirdAction(this));
+						moveAction.a(new SlantLeftWalkAction(this));
 					}
 					
 					if (Math.abs(moveRoute[i + 1][nextCol][0]
@@ -871,7 +871,7 @@ public final class SpriteEnemy extends Actor {
 				
 				if (moveRoute[i][startCol][0] < moveRoute[i + 1][nextCol][0]) {
 					
-					moveAction.a(new Recharge10Listener(this));
+					moveAction.a(new RightWalkAction(this));
 				} else {
 					
 					moveAction.a(new LeftWalkAction(this));

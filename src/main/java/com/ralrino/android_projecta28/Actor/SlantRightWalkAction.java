@@ -2,16 +2,16 @@ package com.ralrino.android_projecta28.Actor;
 
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-final class ContinueGameListener extends RunnableAction {
+final class SlantRightWalkAction extends RunnableAction {
     final SpriteEnemy enemy;
     
-    ContinueGameListener(final SpriteEnemy enemy) {
+    SlantRightWalkAction(final SpriteEnemy enemy) {
         super();
         this.enemy = enemy;
     }
     
     @Override
     public final void e() {
-        this.enemy.setDirection(SpriteEnemy.Direction.正面行走);
+        this.enemy.setDirection(SpriteEnemy.Direction.右向行走);
     }
 }

@@ -2,10 +2,10 @@ package com.ralrino.android_projecta28.Actor;
 
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-final class Gold10Listener extends RunnableAction {
+final class YFirstLeftWalkAction extends RunnableAction {
     final SpriteEnemy enemy;
     
-    Gold10Listener(final SpriteEnemy enemy) {
+    YFirstLeftWalkAction(final SpriteEnemy enemy) {
         super();
         this.enemy = enemy;
     }

@@ -2,16 +2,16 @@ package com.ralrino.android_projecta28.Actor;
 
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-final class LeftWalkThirdAction extends RunnableAction {
+final class XFirstRightWalkAction extends RunnableAction {
     final SpriteEnemy enemy;
     
-    LeftWalkThirdAction(final SpriteEnemy enemy) {
+    XFirstRightWalkAction(final SpriteEnemy enemy) {
         super();
         this.enemy = enemy;
     }
     
     @Override
     public final void e() {
-        this.enemy.setDirection(SpriteEnemy.Direction.左向行走);
+        this.enemy.setDirection(SpriteEnemy.Direction.右向行走);
     }
 }

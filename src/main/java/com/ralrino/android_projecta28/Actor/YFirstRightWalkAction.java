@@ -2,16 +2,16 @@ package com.ralrino.android_projecta28.Actor;
 
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-final class LeftWalkSecondAction extends RunnableAction {
+final class YFirstRightWalkAction extends RunnableAction {
     final SpriteEnemy enemy;
     
-    LeftWalkSecondAction(final SpriteEnemy enemy) {
+    YFirstRightWalkAction(final SpriteEnemy enemy) {
         super();
         this.enemy = enemy;
     }
     
     @Override
     public final void e() {
-        this.enemy.setDirection(SpriteEnemy.Direction.左向行走);
+        this.enemy.setDirection(SpriteEnemy.Direction.右向行走);
     }
 }

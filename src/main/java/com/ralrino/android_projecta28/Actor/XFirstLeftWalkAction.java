@@ -2,16 +2,16 @@ package com.ralrino.android_projecta28.Actor;
 
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-final class Recharge10Listener extends RunnableAction {
+final class XFirstLeftWalkAction extends RunnableAction {
     final SpriteEnemy enemy;
     
-    Recharge10Listener(final SpriteEnemy enemy) {
+    XFirstLeftWalkAction(final SpriteEnemy enemy) {
         super();
         this.enemy = enemy;
     }
     
     @Override
     public final void e() {
-        this.enemy.setDirection(SpriteEnemy.Direction.右向行走);
+        this.enemy.setDirection(SpriteEnemy.Direction.左向行走);
     }
 }

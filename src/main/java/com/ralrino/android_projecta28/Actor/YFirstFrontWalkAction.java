@@ -2,16 +2,16 @@ package com.ralrino.android_projecta28.Actor;
 
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-final class RightWalkSecondAction extends RunnableAction {
+final class YFirstFrontWalkAction extends RunnableAction {
     final SpriteEnemy enemy;
     
-    RightWalkSecondAction(final SpriteEnemy enemy) {
+    YFirstFrontWalkAction(final SpriteEnemy enemy) {
         super();
         this.enemy = enemy;
     }
     
     @Override
     public final void e() {
-        this.enemy.setDirection(SpriteEnemy.Direction.右向行走);
+        this.enemy.setDirection(SpriteEnemy.Direction.正面行走);
     }
 }
