@@ -264,12 +264,12 @@ public final class SpriteEnemy extends Actor {
 				if (y == 65) {
 
 					if (x < 400) {
-						moveAction.a(new AdvanceStepAction(this));
+						moveAction.a(new ChargeRightAttackAction(this));
 					} else {
-						moveAction.a(new LeftAttackAltAction(this));
+						moveAction.a(new ChargeLeftAttackAction(this));
 					}
 				} else {
-					moveAction.a(new FrontAttackAltAction(this));
+					moveAction.a(new ChargeFrontAttackAction(this));
 				}
 
 				a(moveAction);
@@ -908,9 +908,9 @@ public final class SpriteEnemy extends Actor {
 		if (endY == 65) {
 
 			if (endX < 400) {
-				moveAction.a(new OneKeyUpgradeListener(this));
+				moveAction.a(new RightAttackAction(this));
 			} else {
-				moveAction.a(new CloseWindowListener(this));
+				moveAction.a(new LeftAttackAction(this));
 			}
 		} else {
 			moveAction.a(new FrontAttackAction(this));

@@ -2,17 +2,17 @@ package com.ralrino.android_projecta28.Actor;
 
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-final class LeftAttackAltAction extends RunnableAction {
+final class ChargeFrontAttackAction extends RunnableAction {
     final SpriteEnemy enemy;
     
-    LeftAttackAltAction(final SpriteEnemy enemy) {
+    ChargeFrontAttackAction(final SpriteEnemy enemy) {
         super();
         this.enemy = enemy;
     }
     
     @Override
     public final void e() {
-        this.enemy.setDirection(SpriteEnemy.Direction.左向攻击);
+        this.enemy.setDirection(SpriteEnemy.Direction.正面攻击);
         this.enemy.startCharge();
     }
 }

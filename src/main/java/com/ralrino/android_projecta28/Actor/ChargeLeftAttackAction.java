@@ -2,17 +2,17 @@ package com.ralrino.android_projecta28.Actor;
 
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-final class FrontAttackAltAction extends RunnableAction {
+final class ChargeLeftAttackAction extends RunnableAction {
     final SpriteEnemy enemy;
     
-    FrontAttackAltAction(final SpriteEnemy enemy) {
+    ChargeLeftAttackAction(final SpriteEnemy enemy) {
         super();
         this.enemy = enemy;
     }
     
     @Override
     public final void e() {
-        this.enemy.setDirection(SpriteEnemy.Direction.正面攻击);
+        this.enemy.setDirection(SpriteEnemy.Direction.左向攻击);
         this.enemy.startCharge();
     }
 }

@@ -2,10 +2,10 @@ package com.ralrino.android_projecta28.Actor;
 
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-final class AdvanceStepAction extends RunnableAction {
+final class ChargeRightAttackAction extends RunnableAction {
     final SpriteEnemy enemy;
     
-    AdvanceStepAction(final SpriteEnemy enemy) {
+    ChargeRightAttackAction(final SpriteEnemy enemy) {
         super();
         this.enemy = enemy;
     }

@@ -2,17 +2,17 @@ package com.ralrino.android_projecta28.Actor;
 
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-final class OneKeyUpgradeListener extends RunnableAction {
+final class LeftAttackAction extends RunnableAction {
     final SpriteEnemy enemy;
     
-    OneKeyUpgradeListener(final SpriteEnemy enemy) {
+    LeftAttackAction(final SpriteEnemy enemy) {
         super();
         this.enemy = enemy;
     }
     
     @Override
     public final void e() {
-        this.enemy.setDirection(SpriteEnemy.Direction.右向攻击);
+        this.enemy.setDirection(SpriteEnemy.Direction.左向攻击);
         this.enemy.startCharge();
     }
 }
