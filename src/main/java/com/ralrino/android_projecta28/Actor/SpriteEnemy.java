@@ -340,7 +340,7 @@ public final class SpriteEnemy extends Actor {
 	/**
 	 * 纵向移动到随机位置，并设置面向方向
 	 */
-	public final void moveOffscreen() {
+	public final void moveToRandomY() {
 		if (moveAction != null) {
 			b(moveAction);
 			moveAction.a();
@@ -356,7 +356,7 @@ public final class SpriteEnemy extends Actor {
 
 		moveAction = Actions.a(Actions.b(0, diff,
 				Math.abs(diff) / enemyData.getSpeed()), Actions.a(0.3f),
-				new BuyGoldGunListener(this));
+				new RandomYReachedAction(this));
 		a(moveAction);
 	}
 
@@ -565,7 +565,7 @@ public final class SpriteEnemy extends Actor {
 					}
 					if (shootTimer >= shotCount) {
 						shootTimer = 0;
-						moveOffscreen();
+						moveToRandomY();
 					}
 
 				}
@@ -896,7 +896,7 @@ public final class SpriteEnemy extends Actor {
 			prev3Y = moveRoute[i + 1][nextCol][1];
 			
 			if(i==0)
-				moveAction.a(new UpdateStateAction(this));
+				moveAction.a(new SetLeavingAction(this));
 			
 			startCol = nextCol;
 		}

@@ -47,7 +47,7 @@ public final class ZombieStage extends BaseScreen {
                 enemies[j].setDirection(SpriteEnemy.Direction.正面行走);
                 enemies[j].tint(color, f2);
                 enemies[j].setPosition(f, f1);
-                enemies[j].moveOffscreen();
+                enemies[j].moveToRandomY();
                 break;
             }
             if (!enemies[j].isAlive()) {
@@ -57,7 +57,7 @@ public final class ZombieStage extends BaseScreen {
                 enemies[j].setDirection(SpriteEnemy.Direction.正面行走);
                 enemies[j].tint(color, f2);
                 enemies[j].setPosition(f, f1);
-                enemies[j].moveOffscreen();
+                enemies[j].moveToRandomY();
                 break;
             }
         }

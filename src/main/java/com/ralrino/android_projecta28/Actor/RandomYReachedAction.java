@@ -3,10 +3,10 @@ package com.ralrino.android_projecta28.Actor;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-final class BuyGoldGunListener extends RunnableAction {
+final class RandomYReachedAction extends RunnableAction {
     final SpriteEnemy enemy;
     
-    BuyGoldGunListener(final SpriteEnemy enemy) {
+    RandomYReachedAction(final SpriteEnemy enemy) {
         super();
         this.enemy = enemy;
     }
@@ -18,7 +18,7 @@ final class BuyGoldGunListener extends RunnableAction {
             this.enemy.setDirection(SpriteEnemy.Direction.正面攻击);
         }
         else {
-            this.enemy.moveOffscreen();
+            this.enemy.moveToRandomY();
         }
     }
 }

@@ -2,10 +2,10 @@ package com.ralrino.android_projecta28.Actor;
 
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-final class UpdateStateAction extends RunnableAction {
+final class SetLeavingAction extends RunnableAction {
     final SpriteEnemy enemy;
     
-    UpdateStateAction(final SpriteEnemy enemy) {
+    SetLeavingAction(final SpriteEnemy enemy) {
         super();
         this.enemy = enemy;
     }
