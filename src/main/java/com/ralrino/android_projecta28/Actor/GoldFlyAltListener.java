@@ -27,7 +27,7 @@ final class GoldFlyAltListener implements AnimationStateListener {
 		EffectManager.goldEffects[this.index].playAnimation("animation", true);
 		EffectManager.goldEffects[this.index].a(Actions.a(1, Actions.a(
 				Actions.a(638.0f, 35.0f, MathUtils2.distance(638, 35,
-						this.startX, this.startY) / 800.0f), new OwnerRunAction(this, index, value))));
+						this.startX, this.startY) / 800.0f), new GoldFlyAltEndAction(this, index, value))));
 	}
 
 	@Override

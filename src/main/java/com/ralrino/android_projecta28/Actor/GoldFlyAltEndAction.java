@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.battle.FontRegistry;
 
-final class OwnerRunAction extends RunnableAction
+final class GoldFlyAltEndAction extends RunnableAction
 {
 	private final int index;
 	private final int amount;
 	final GoldFlyAltListener owner;
-	OwnerRunAction( GoldFlyAltListener owner, int index, int amount )
+	GoldFlyAltEndAction( GoldFlyAltListener owner, int index, int amount )
 	{
 		this.owner = owner;
 		this.index = index;
