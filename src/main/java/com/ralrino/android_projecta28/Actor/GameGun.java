@@ -13,7 +13,7 @@ import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.data.GuideController;
 import com.ralrino.android_projecta28.data.WeaponData;
 import com.ralrino.android_projecta28.engine.CountdownTimer;
-import com.ralrino.android_projecta28.engine.MathUtils2;
+import com.ralrino.android_projecta28.engine.GameMath;
 import com.ralrino.android_projecta28.game.ViewOffset;
 import com.ralrino.android_projecta28.screen.ScreenStandard;
 import com.ralrino.android_projecta28.screen.ScreenStandard.STATE;
@@ -526,7 +526,7 @@ public final class GameGun extends Group {
 			flashImages[j].setOrigin(flashImages[j].getWidth() / 2, -90);
 		}
 
-		angle = MathUtils2.angleBetween(pivotX, 480 - pivotY,
+		angle = GameMath.angleBetween(pivotX, 480 - pivotY,
 				(int) ViewOffset.getOffsetX(), (int) (480 - ViewOffset.getOffsetY()));
 
 		if (angle < -75 && angle > -180)
@@ -538,10 +538,10 @@ public final class GameGun extends Group {
 			flashImages[j].setRotation(angle);
 		}
 
-		MathUtils2.setOffsetY(105);
+		GameMath.setOffsetY(105);
 
-		recoilX = -MathUtils2.rotateX(angle);
-		recoilY = -MathUtils2.rotateY(angle);
+		recoilX = -GameMath.rotateX(angle);
+		recoilY = -GameMath.rotateY(angle);
 
 		for (int j = 0; j < bodyImages.length; j++) {
 			legImages[j].setOrigin(legImages[j].getWidth() / 2, -29

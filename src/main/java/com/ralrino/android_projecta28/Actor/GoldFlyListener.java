@@ -2,7 +2,7 @@ package com.ralrino.android_projecta28.Actor;
 
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.esotericsoftware.spine.AnimationState.AnimationStateListener;
-import com.ralrino.android_projecta28.engine.MathUtils2;
+import com.ralrino.android_projecta28.engine.GameMath;
 
 final class GoldFlyListener implements AnimationStateListener {
 	private final int index;
@@ -26,7 +26,7 @@ final class GoldFlyListener implements AnimationStateListener {
 	public final void b() {
 		EffectManager.goldEffects[this.index].playAnimation("animation", true);
 		EffectManager.goldEffects[this.index].a(Actions.a(1, Actions.a(
-				Actions.a(638.0f, 35.0f, MathUtils2.distance(638, 35,
+				Actions.a(638.0f, 35.0f, GameMath.distance(638, 35,
 						this.startX, this.startY) / 800.0f), new GoldFlyEndAction(this, index, value))));
 	}
 

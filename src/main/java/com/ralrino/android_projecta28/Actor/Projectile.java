@@ -12,7 +12,7 @@ import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.WeaponData;
 import com.ralrino.android_projecta28.engine.CountdownTimer;
 import com.ralrino.android_projecta28.engine.GameUtil;
-import com.ralrino.android_projecta28.engine.MathUtils2;
+import com.ralrino.android_projecta28.engine.GameMath;
 import com.ralrino.android_projecta28.game.EnemyHitChecker;
 import com.ralrino.android_projecta28.screen.ScreenStandard;
 
@@ -231,8 +231,8 @@ public final class Projectile extends Actor {
                 int nearestDistance = 10000;
 
                 for(int i = 0; i < ZombieStage.getInstance().enemies.length; ++i) {
-                    if (ZombieStage.getInstance().enemies[i] != null && ZombieStage.getInstance().enemies[i].isAlive() && ZombieStage.getInstance().enemies[i].isActive() && MathUtils2.distance((int)x, (int)y, (int)ZombieStage.getInstance().enemies[i].n(), (int)ZombieStage.getInstance().enemies[i].p()) < nearestDistance) {
-                        nearestDistance = MathUtils2.distance((int)x, (int)y, (int)ZombieStage.getInstance().enemies[i].n(), (int)ZombieStage.getInstance().enemies[i].p());
+                    if (ZombieStage.getInstance().enemies[i] != null && ZombieStage.getInstance().enemies[i].isAlive() && ZombieStage.getInstance().enemies[i].isActive() && GameMath.distance((int)x, (int)y, (int)ZombieStage.getInstance().enemies[i].n(), (int)ZombieStage.getInstance().enemies[i].p()) < nearestDistance) {
+                        nearestDistance = GameMath.distance((int)x, (int)y, (int)ZombieStage.getInstance().enemies[i].n(), (int)ZombieStage.getInstance().enemies[i].p());
                         nearest = i;
                     }
                 }
@@ -300,14 +300,14 @@ public final class Projectile extends Actor {
 
         damage = WeaponData.damage[this.type][WeaponData.getProgress(this.type)];
         damage = damage * (GameProgress.getShieldCapacity() + 100) / 100;
-        MathUtils2.setOffsetY((float)startDelays[this.type]);
+        GameMath.setOffsetY((float)startDelays[this.type]);
         float offset = 0.0F;
         if (spread) {
-            offset = MathUtils2.randomOffset(durations[this.type]);
+            offset = GameMath.randomOffset(durations[this.type]);
         }
 
-        float newDirX = MathUtils2.rotateX(baseAngle + offset);
-        float newDirY = MathUtils2.rotateY(baseAngle + offset);
+        float newDirX = GameMath.rotateX(baseAngle + offset);
+        float newDirY = GameMath.rotateY(baseAngle + offset);
         dirX = newDirX;
         dirY = newDirY;
         angle = offset + baseAngle;
@@ -412,7 +412,7 @@ public final class Projectile extends Actor {
                     if (tracking) {
                         if (retargetTicks == 0) {
                             float currentAngle = angle;
-                            float targetAngle = MathUtils2.angleBetween((int)x, 480 - (int)y, (int)ZombieStage.getInstance().enemies[targetIds[1]].n() + (int)ZombieStage.getInstance().enemies[targetIds[1]].r() / 2, 480 - (int)ZombieStage.getInstance().enemies[targetIds[1]].p() - (int)ZombieStage.getInstance().enemies[targetIds[1]].s() / 2);
+                            float targetAngle = GameMath.angleBetween((int)x, 480 - (int)y, (int)ZombieStage.getInstance().enemies[targetIds[1]].n() + (int)ZombieStage.getInstance().enemies[targetIds[1]].r() / 2, 480 - (int)ZombieStage.getInstance().enemies[targetIds[1]].p() - (int)ZombieStage.getInstance().enemies[targetIds[1]].s() / 2);
                             if (currentAngle < 0.0F) {
                                 currentAngle = 180.0F - Math.abs(currentAngle) + 180.0F;
                             }
@@ -435,9 +435,9 @@ public final class Projectile extends Actor {
                                 angle += turnSpeeds[type] + turnBonus;
                             }
 
-                            MathUtils2.setOffsetY((float)startDelays[type]);
-                            float newDirX = MathUtils2.rotateX(angle);
-                            float newDirY = MathUtils2.rotateY(angle);
+                            GameMath.setOffsetY((float)startDelays[type]);
+                            float newDirX = GameMath.rotateX(angle);
+                            float newDirY = GameMath.rotateY(angle);
                             dirX = newDirX;
                             dirY = newDirY;
                             if (ZombieStage.getInstance().enemies[targetIds[1]].isAlive() && ZombieStage.getInstance().enemies[targetIds[1]].getTag().equals(targetTag)) {

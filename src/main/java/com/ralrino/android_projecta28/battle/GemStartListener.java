@@ -3,7 +3,7 @@ package com.ralrino.android_projecta28.battle;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.esotericsoftware.spine.AnimationState;
 import com.ralrino.android_projecta28.GameAssets;
-import com.ralrino.android_projecta28.engine.MathUtils2;
+import com.ralrino.android_projecta28.engine.GameMath;
 
 final class GemStartListener implements AnimationState.AnimationStateListener {
     private final int index;
@@ -26,7 +26,7 @@ final class GemStartListener implements AnimationState.AnimationStateListener {
         GemDrops.gemActors[index].a(
                 Actions.a(1,
                         Actions.a(
-                                Actions.a(578f, 410f, MathUtils2.distance(735, 365, startX - 157, startY + 45) / 800f),
+                                Actions.a(578f, 410f, GameMath.distance(735, 365, startX - 157, startY + 45) / 800f),
                                 new GemLandAction(this, index)
                         )
                 )

@@ -10,7 +10,7 @@ public final class GameUtil {
 	 * Returns a random int in [0, n).
 	 */
 	public static int nextRandomInt(int n) {
-		return MathUtils2.random.nextInt(n);
+		return GameMath.random.nextInt(n);
 	}
 
 	/**

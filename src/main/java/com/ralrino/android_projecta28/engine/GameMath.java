@@ -2,7 +2,7 @@ package com.ralrino.android_projecta28.engine;
 
 import java.util.Random;
 
-public final class MathUtils2 {
+public final class GameMath {
     public static Random random = new Random();
 
     public static float randomOffset(final int max) {
