@@ -21,12 +21,12 @@ import java.lang.reflect.Array;
 import org.json.JSONException;
 
 public final class Projectile extends Actor {
-    private static int[] startDelays = new int[]{600, 700, 900, 400, 800, 800, 550, 800, 750, 450, 450, 900, 680, 520, 950, 850};
-    private static int[] durations = new int[]{300, 300, 500, 1800, 450, 300, 300, 300, 600, 100, 3000, 100, 600, 400, 100, 300};
+    private static int[] speeds = new int[]{600, 700, 900, 400, 800, 800, 550, 800, 750, 450, 450, 900, 680, 520, 950, 850};
+    private static int[] spreads = new int[]{300, 300, 500, 1800, 450, 300, 300, 300, 600, 100, 3000, 100, 600, 400, 100, 300};
     private static float[] turnSpeeds = new float[]{3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F};
     // Tags of the enemies this projectile has already hit
     private org.json.JSONObject hitEnemies;
-    private CountdownTimer rng;
+    private CountdownTimer timer;
     private String targetTag;
     private boolean looping;
     private boolean tracking;
@@ -56,7 +56,7 @@ public final class Projectile extends Actor {
         int[] frameCounts = new int[]{1, 1, 1, 1, 1, 1, 1, 1, 1, 2, 1, 1, 1, 2, 1, 1};
         blockFrames = (Image[][])Array.newInstance(Image.class, new int[]{4, 2});
         explodeFrames = new Image[3][];
-        rng = new CountdownTimer(1.0E8F);
+        timer = new CountdownTimer(1.0E8F);
         frames = new Image[16][];
         hitEnemies = new org.json.JSONObject();
         active = false;
@@ -300,10 +300,10 @@ public final class Projectile extends Actor {
 
         damage = WeaponData.damage[this.type][WeaponData.getProgress(this.type)];
         damage = damage * (GameProgress.getShieldCapacity() + 100) / 100;
-        GameMath.setOffsetY((float)startDelays[this.type]);
+        GameMath.setOffsetY((float)speeds[this.type]);
         float offset = 0.0F;
         if (spread) {
-            offset = GameMath.randomOffset(durations[this.type]);
+            offset = GameMath.randomOffset(spreads[this.type]);
         }
 
         float newDirX = GameMath.rotateX(baseAngle + offset);
@@ -435,7 +435,7 @@ public final class Projectile extends Actor {
                                 angle += turnSpeeds[type] + turnBonus;
                             }
 
-                            GameMath.setOffsetY((float)startDelays[type]);
+                            GameMath.setOffsetY((float)speeds[type]);
                             float newDirX = GameMath.rotateX(angle);
                             float newDirY = GameMath.rotateY(angle);
                             dirX = newDirX;
