@@ -16,8 +16,6 @@ import com.ralrino.android_projecta28.engine.GameMath;
 import com.ralrino.android_projecta28.game.EnemyHitChecker;
 import com.ralrino.android_projecta28.screen.ScreenStandard;
 
-import java.lang.reflect.Array;
-
 import org.json.JSONException;
 
 public final class Projectile extends Actor {
@@ -54,7 +52,7 @@ public final class Projectile extends Actor {
 
     public Projectile() {
         int[] frameCounts = new int[]{1, 1, 1, 1, 1, 1, 1, 1, 1, 2, 1, 1, 1, 2, 1, 1};
-        blockFrames = (Image[][])Array.newInstance(Image.class, new int[]{4, 2});
+        blockFrames = new Image[4][2];
         explodeFrames = new Image[3][];
         timer = new CountdownTimer(1.0E8F);
         frames = new Image[16][];
@@ -300,16 +298,14 @@ public final class Projectile extends Actor {
 
         damage = WeaponData.damage[this.type][WeaponData.getProgress(this.type)];
         damage = damage * (GameProgress.getShieldCapacity() + 100) / 100;
-        GameMath.setOffsetY((float)speeds[this.type]);
+        GameMath.setOffsetY(speeds[this.type]);
         float offset = 0.0F;
         if (spread) {
             offset = GameMath.randomOffset(spreads[this.type]);
         }
 
-        float newDirX = GameMath.rotateX(baseAngle + offset);
-        float newDirY = GameMath.rotateY(baseAngle + offset);
-        dirX = newDirX;
-        dirY = newDirY;
+        dirX = GameMath.rotateX(baseAngle + offset);
+        dirY = GameMath.rotateY(baseAngle + offset);
         angle = offset + baseAngle;
         frameIndex = 0;
         frameTick = 0;
@@ -421,7 +417,7 @@ public final class Projectile extends Actor {
                                 targetAngle = 180.0F - Math.abs(targetAngle) + 180.0F;
                             }
 
-                            float turnBonus = (float)GameProgress.getLevel(0, 2);
+                            float turnBonus = GameProgress.getLevel(0, 2);
                             turnBonus *= 0.1F;
                             if (targetAngle - currentAngle > 0.0F) {
                                 if (targetAngle - currentAngle < 180.0F) {
@@ -435,11 +431,9 @@ public final class Projectile extends Actor {
                                 angle += turnSpeeds[type] + turnBonus;
                             }
 
-                            GameMath.setOffsetY((float)speeds[type]);
-                            float newDirX = GameMath.rotateX(angle);
-                            float newDirY = GameMath.rotateY(angle);
-                            dirX = newDirX;
-                            dirY = newDirY;
+                            GameMath.setOffsetY(speeds[type]);
+                            dirX = GameMath.rotateX(angle);
+                            dirY = GameMath.rotateY(angle);
                             if (ZombieStage.getInstance().enemies[targetIds[1]].isAlive() && ZombieStage.getInstance().enemies[targetIds[1]].getTag().equals(targetTag)) {
                                 retarget();
                             } else {
