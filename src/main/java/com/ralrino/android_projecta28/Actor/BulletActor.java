@@ -57,21 +57,18 @@ public final class BulletActor extends Actor {
             atan = Math.atan(y / x);
             final double abs = Math.abs(300.0 * Math.cos(atan));
             final double abs2 = Math.abs(300.0 * Math.sin(atan));
-            float velX;
             if (x > 0.0f) {
-                velX = (float)abs;
+                this.velX = (float)abs;
             }
             else {
-                velX = (float)(-abs);
+                this.velX = (float)(-abs);
             }
-            this.velX = velX;
             if (y > 0.0f) {
-                velX = (float)abs2;
+                this.velY = (float)abs2;
             }
             else {
-                velX = (float)(-abs2);
+                this.velY = (float)(-abs2);
             }
-            this.velY = velX;
         }
         else if (x != 0.0f && y == 0.0f) {
             this.velY = 0;

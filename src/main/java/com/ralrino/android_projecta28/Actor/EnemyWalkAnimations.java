@@ -25,9 +25,8 @@ public final class EnemyWalkAnimations {
     public static void releaseAll() {
         for (int i = 0; i < 10; ++i) {
             if (EnemyWalkAnimations.moveAnims[i] != null) {
-                final Animation animation = null;
-                EnemyWalkAnimations.moveAnims[i] = animation;
-                EnemyWalkAnimations.attackAnims[i] = (Animation)animation;
+                EnemyWalkAnimations.moveAnims[i] = null;
+                EnemyWalkAnimations.attackAnims[i] = null;
             }
         }
     }

@@ -30,11 +30,10 @@ public final class EnemyZombieAnimations {
 
 		for (int i = 0; i < 30; i++) {
 			if (zombieMoveAnims[i] != null) {
-				Animation teAnimation = null;
-				zombieMoveAnims[i] = teAnimation;
-				cannonMoveAnims[i] = teAnimation;
-				zombieAttackAnims[i] = teAnimation;
-				cannonAttackAnims[i] = teAnimation;
+				zombieMoveAnims[i] = null;
+				cannonMoveAnims[i] = null;
+				zombieAttackAnims[i] = null;
+				cannonAttackAnims[i] = null;
 			}
 		}
 	}

@@ -19,9 +19,8 @@ public final class FloatTweenAccessor implements TweenAccessor<Float> {
 	public final int getValues(Float target, int tweenType, float[] returnValues) {
 		switch (tweenType) {
 		case 1: {
-			    int numbers = 1;
 				returnValues[0] = target;
-				return numbers;
+				return 1;
 				}
 		default:
 			return 0;

@@ -16,10 +16,6 @@ final class FadeCompleteCallback implements TweenCallback {
 		owner.fromScreen.c();
 		RalriNoMain.instance.setScreen(owner.toScreen);
 		owner.toScreen.b();
-		if (owner.overlay != null) {
-			TransitionBase overlay = owner.overlay;
-			FadeTransition transition = owner;
-		}
 		owner.finishTransition();
 		owner.c();
 		owner.f();

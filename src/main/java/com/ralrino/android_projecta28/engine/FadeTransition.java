@@ -45,7 +45,6 @@ public final class FadeTransition extends TransitionScreen {
 	@Override
 	protected void startTransition() {
 		// compute transition
-		BaseScreen toScreen = this.toScreen;
 		fromSprite.b(fromSprite.j().u, fromSprite.j().v, fromSprite.j().w, 1.0F);
 		fromSprite.e(1.0F, -1.0F);
 		toSprite.b(toSprite.j().u, toSprite.j().v, toSprite.j().w, 0.0F);
