@@ -50,8 +50,8 @@ public final class BulletActor extends Actor {
         this.weaponType = weaponType;
         this.side = side;
         this.targetX = targetX;
-        final float x = (float)(targetX - startX);
-        final float y = (float)(targetY - startY);
+        final float x = targetX - startX;
+        final float y = targetY - startY;
         double atan = 0.0;
         if (x != 0.0f && y != 0.0f) {
             atan = Math.atan(y / x);
@@ -92,8 +92,8 @@ public final class BulletActor extends Actor {
             }
             atan = 0.0;
         }
-        this.posX = (float)startX;
-        this.posY = (float)startY;
+        this.posX = startX;
+        this.posY = startY;
 		
 
 		   switch (this.weaponType) {

@@ -119,7 +119,7 @@ public final class SpriteEnemy extends Actor {
 			offsetX = EnemyZombieAnimations.halfWidths[type];
 			offsetY = EnemyZombieAnimations.frameLimits[type];
 
-			d((float) EnemyZombieAnimations.frameWidths[type]);
+			d(EnemyZombieAnimations.frameWidths[type]);
 			e(EnemyZombieAnimations.frameHeights[type]);
 
 			dizzyEffect = new SpineActor("dizzy");
@@ -169,7 +169,7 @@ public final class SpriteEnemy extends Actor {
 		hitBoxes = EnemyWalkAnimations.keyOffsets[actIdx];
 		offsetX = EnemyWalkAnimations.halfWidths[actIdx];
 		offsetY = EnemyWalkAnimations.frameLimits[actIdx];
-		d((float) EnemyWalkAnimations.frameWidths[actIdx]);
+		d(EnemyWalkAnimations.frameWidths[actIdx]);
 		e(EnemyWalkAnimations.frameHeights[actIdx]);
 
 		dizzyEffect = new SpineActor("dizzy");

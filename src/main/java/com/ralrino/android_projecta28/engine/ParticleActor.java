@@ -5,7 +5,6 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Disposable;
@@ -62,8 +61,8 @@ public class ParticleActor extends Actor implements Disposable {
 		e.a(-100.0F, -100.0F);
 		e.c();
 		for(int i=0; i<e.e().b; i++) {
-			((ParticleEmitter)e.e().a(i)).a(x,y);
-			((ParticleEmitter)e.e().a(i)).b();
+			e.e().a(i).a(x,y);
+			e.e().a(i).b();
 		}
 	}
 	
