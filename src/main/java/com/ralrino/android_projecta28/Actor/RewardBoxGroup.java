@@ -17,9 +17,9 @@ public final class RewardBoxGroup extends Group {
 	public static int totalCoins = 0;
 	int pickedIndex;
 
-	public RewardBoxGroup(Stage s, Image equipButtonEnabled,
-			Image upgradeButtonDisabled, Image battleButtonEnabled,
-			Image shopButtonEnabled) {
+	public RewardBoxGroup(Stage s, Image closeButton,
+			Image flipAllButton, Image beforePickText,
+			Image afterPickText) {
 		super();
 		totalCoins = 0;
 		c(559, 267);
@@ -30,8 +30,8 @@ public final class RewardBoxGroup extends Group {
 			boxes[n].a(new StringBuilder(String.valueOf(n)).toString());
 			boxes[n].a(42 + n
 					* (120 - 10) + 12, 115);
-			boxes[n].a(new RewardBoxListener(this, n, s, equipButtonEnabled,
-					upgradeButtonDisabled, battleButtonEnabled, shopButtonEnabled));
+			boxes[n].a(new RewardBoxListener(this, n, s, closeButton,
+					flipAllButton, beforePickText, afterPickText));
 			c(boxes[n]);
 		}
 	}

@@ -13,18 +13,18 @@ final class RewardBoxListener extends ActorGestureListener {
 	final RewardBoxGroup owner;
 	private final int index;
 	private final Stage stage;
-	private final Image image0, image1, image2, image3;
+	private final Image closeButton, flipAllButton, beforePickText, afterPickText;
 
 	RewardBoxListener(RewardBoxGroup owner, int n, Stage stage,
-			Image image, Image image2, Image image3, Image image4) {
+			Image closeButton, Image flipAllButton, Image beforePickText, Image afterPickText) {
 		super();
 		this.owner = owner;
 		this.index = n;
 		this.stage = stage;
-		this.image0 = image;
-		this.image1 = image2;
-		this.image2 = image3;
-		this.image3 = image4;
+		this.closeButton = closeButton;
+		this.flipAllButton = flipAllButton;
+		this.beforePickText = beforePickText;
+		this.afterPickText = afterPickText;
 	}
 
 	@Override
@@ -133,9 +133,9 @@ final class RewardBoxListener extends ActorGestureListener {
 		RewardBoxGroup.totalCoins += enemyDrop[0][1];
 		WindowScreen.getInstance().selectedIndex = 0;
 		WindowScreen.getInstance().showEquipDetail(this.stage, enemyDrop);
-		this.image0.a(true);
-		this.image1.a(true);
-		this.image2.a(false);
-		this.image3.a(true);
+		this.closeButton.a(true);
+		this.flipAllButton.a(true);
+		this.beforePickText.a(false);
+		this.afterPickText.a(true);
 	}
 }
