@@ -6,20 +6,20 @@ import com.ralrino.android_projecta28.GameAssets;
 public final class EnemyWalkAnimations {
     public static int[] frameWidths;
     public static int[] frameHeights;
-    public static float[][] keyOffsets;
+    public static float[][] hitBoxes;
     public static Animation[] moveAnims;
     public static Animation[] attackAnims;
     public static int[] halfWidths;
-    public static int[] frameLimits;
+    public static int[] yOffsets;
     
     static {
         EnemyWalkAnimations.frameWidths = new int[10];
         EnemyWalkAnimations.frameHeights = new int[10];
-        EnemyWalkAnimations.keyOffsets = new float[10][];
+        EnemyWalkAnimations.hitBoxes = new float[10][];
         EnemyWalkAnimations.moveAnims = new Animation[10];
         EnemyWalkAnimations.attackAnims = new Animation[10];
         EnemyWalkAnimations.halfWidths = new int[10];
-        EnemyWalkAnimations.frameLimits = new int[10];
+        EnemyWalkAnimations.yOffsets = new int[10];
     }
     
     public static void releaseAll() {
@@ -37,10 +37,10 @@ public final class EnemyWalkAnimations {
             EnemyWalkAnimations.attackAnims[n] = new Animation(0.3f, SpriteEnemy.createFrames(GameAssets.getInstance().bossAtlases[n - 1], "enemyGj", new int[] { 1, 2 }));
             EnemyWalkAnimations.frameWidths[n] = GameAssets.getInstance().bossAtlases[n - 1].a("enemyMove", 1).p();
             EnemyWalkAnimations.frameHeights[n] = GameAssets.getInstance().bossAtlases[n - 1].a("enemyMove", 1).q();
-            EnemyWalkAnimations.keyOffsets[n] = new float[] { 0.0f, GameAssets.getInstance().bossAtlases[n - 1].a("enemyMove", 1).q() / 3, GameAssets.getInstance().bossAtlases[n - 1].a("enemyMove", 1).p(), GameAssets.getInstance().bossAtlases[n - 1].a("enemyMove", 1).q() * 2 / 3 };
+            EnemyWalkAnimations.hitBoxes[n] = new float[] { 0.0f, GameAssets.getInstance().bossAtlases[n - 1].a("enemyMove", 1).q() / 3, GameAssets.getInstance().bossAtlases[n - 1].a("enemyMove", 1).p(), GameAssets.getInstance().bossAtlases[n - 1].a("enemyMove", 1).q() * 2 / 3 };
             EnemyWalkAnimations.halfWidths[n] = EnemyWalkAnimations.frameWidths[n] / 2;
-            EnemyWalkAnimations.frameLimits[n] = 0;
-            EnemyWalkAnimations.frameLimits[n] = 7;
+            EnemyWalkAnimations.yOffsets[n] = 0;
+            EnemyWalkAnimations.yOffsets[n] = 7;
         }
     }
 }

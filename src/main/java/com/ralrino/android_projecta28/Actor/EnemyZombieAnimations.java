@@ -6,13 +6,13 @@ import com.ralrino.android_projecta28.GameAssets;
 public final class EnemyZombieAnimations {
 	public static int[] frameWidths;
 	public static int[] frameHeights;
-	public static float[][] keyOffsets;
+	public static float[][] hitBoxes;
 	public static Animation[] zombieMoveAnims;
 	public static Animation[] cannonMoveAnims;
 	public static Animation[] zombieAttackAnims;
 	public static Animation[] cannonAttackAnims;
 	public static int[] halfWidths;
-	public static int[] frameLimits;
+	public static int[] yOffsets;
 
 	static {
 		zombieMoveAnims = new Animation[30];
@@ -20,10 +20,10 @@ public final class EnemyZombieAnimations {
 		zombieAttackAnims = new Animation[30];
 		cannonAttackAnims = new Animation[30];
 		halfWidths = new int[30];
-		frameLimits = new int[30];
+		yOffsets = new int[30];
 		EnemyZombieAnimations.frameWidths = new int[30];
 		EnemyZombieAnimations.frameHeights = new int[30];
-		EnemyZombieAnimations.keyOffsets = new float[30][];
+		EnemyZombieAnimations.hitBoxes = new float[30][];
 	}
 
 	public static void releaseAll() {
@@ -58,7 +58,7 @@ public final class EnemyZombieAnimations {
 				.a("enemyzm", 1).p();
 		frameHeights[n] = GameAssets.getInstance().enemyAtlases[n - 1]
 				.a("enemyzm", 1).q();
-		keyOffsets[n] = new float[] {
+		hitBoxes[n] = new float[] {
 				0.0F,
 				(GameAssets.getInstance().enemyAtlases[n - 1].a("enemyzm", 1)
 						.q() / 3),
@@ -67,7 +67,7 @@ public final class EnemyZombieAnimations {
 				(GameAssets.getInstance().enemyAtlases[n - 1].a("enemyzm", 1)
 						.q() * 2 / 3) };
 		halfWidths[n] = (frameWidths[n] / 2);
-		frameLimits[n] = 0;
-		frameLimits[n] = 7;
+		yOffsets[n] = 0;
+		yOffsets[n] = 7;
 	}
 }

@@ -115,9 +115,9 @@ public final class SpriteEnemy extends Actor {
 			attackFrontAnim = EnemyZombieAnimations.zombieAttackAnims[type];
 			attackSideAnim = EnemyZombieAnimations.cannonAttackAnims[type];
 
-			hitBoxes = EnemyZombieAnimations.keyOffsets[type];
+			hitBoxes = EnemyZombieAnimations.hitBoxes[type];
 			offsetX = EnemyZombieAnimations.halfWidths[type];
-			offsetY = EnemyZombieAnimations.frameLimits[type];
+			offsetY = EnemyZombieAnimations.yOffsets[type];
 
 			d(EnemyZombieAnimations.frameWidths[type]);
 			e(EnemyZombieAnimations.frameHeights[type]);
@@ -166,9 +166,9 @@ public final class SpriteEnemy extends Actor {
 		walkFrontAnim = EnemyWalkAnimations.moveAnims[actIdx];
 		attackFrontAnim = EnemyWalkAnimations.attackAnims[actIdx];
 
-		hitBoxes = EnemyWalkAnimations.keyOffsets[actIdx];
+		hitBoxes = EnemyWalkAnimations.hitBoxes[actIdx];
 		offsetX = EnemyWalkAnimations.halfWidths[actIdx];
-		offsetY = EnemyWalkAnimations.frameLimits[actIdx];
+		offsetY = EnemyWalkAnimations.yOffsets[actIdx];
 		d(EnemyWalkAnimations.frameWidths[actIdx]);
 		e(EnemyWalkAnimations.frameHeights[actIdx]);
 
