@@ -20,10 +20,10 @@ import com.ralrino.android_projecta28.screen.WindowScreen;
 public final class ShopItemActor extends Group
 {
 	public Image itemImage;
-	private Image equippedBadge;
-	private Image typeBadgeA;
-	private Image typeBadgeB;
-	private Image coinIcon;
+	private Image affordableMark;
+	private Image goldIcon;
+	private Image diamondIcon;
+	private Image pressedBackground;
 	private Image ownedBadge;
 	private Image glow;
 	
@@ -36,10 +36,10 @@ public final class ShopItemActor extends Group
 	public ShopItemActor()
 	{
 		c( 219f,132f );
-		equippedBadge = new Image( GameAssets.getInstance().redCap );
-		typeBadgeA = new Image( GameAssets.getInstance().questGoldIcon );
-		typeBadgeB = new Image( GameAssets.getInstance().questDiamondIcon );
-		coinIcon = new Image( GameAssets.getInstance().weaponSelectBackground );
+		affordableMark = new Image( GameAssets.getInstance().redCap );
+		goldIcon = new Image( GameAssets.getInstance().questGoldIcon );
+		diamondIcon = new Image( GameAssets.getInstance().questDiamondIcon );
+		pressedBackground = new Image( GameAssets.getInstance().weaponSelectBackground );
 		ownedBadge = new Image( GameAssets.getInstance().haveEquipButton);
 		glow = new Image( GameAssets.getInstance().lockedCircleIcon );
 		glow.e( glow.r() / 2, glow.s() / 2 );
@@ -112,8 +112,8 @@ public final class ShopItemActor extends Group
 	{
 		if ( pressed == true )
 		{
-			coinIcon.a( super.n(), super.p() );
-			coinIcon.draw( batch, parentAlpha );
+			pressedBackground.a( super.n(), super.p() );
+			pressedBackground.draw( batch, parentAlpha );
 		}
 
 		super.draw( batch, parentAlpha );
@@ -153,25 +153,25 @@ public final class ShopItemActor extends Group
 				{
 					case 0:
 						
-						typeBadgeA.a( n() + 110 - ( ( typeBadgeA.r() / 2 ) ),
-								85 + p() - ( ( typeBadgeA.r() / 2 ) ) );
-						typeBadgeA.draw( batch, 1f );
+						goldIcon.a( n() + 110 - ( ( goldIcon.r() / 2 ) ),
+								85 + p() - ( ( goldIcon.r() / 2 ) ) );
+						goldIcon.draw( batch, 1f );
 						FontRegistry.getFontScaled( batch, FontRegistry.fontSlot21 ).a( batch, String.valueOf( WeaponData.getUnlockValue( itemId ) ),
 								n() + 110 + 15 , p() + 102 );
 						break;
 					
 					case 1:
-						typeBadgeB.a( n() + 110 - ( ( typeBadgeB.r() / 2 ) ) - 2, 5 + ( 85 + p() - ( ( typeBadgeB.r() / 2 ) ) ) );
-						typeBadgeB.draw( batch, 1f );
+						diamondIcon.a( n() + 110 - ( ( diamondIcon.r() / 2 ) ) - 2, 5 + ( 85 + p() - ( ( diamondIcon.r() / 2 ) ) ) );
+						diamondIcon.draw( batch, 1f );
 						FontRegistry.getFontScaled( batch, FontRegistry.fontSlot22 ).a( batch, String.valueOf( WeaponData.getUnlockValue( itemId ) ),
 								n() + 110 + 15 , p() + 102 );
 						break;
 				}
 				if ( canAfford() )
 				{
-					equippedBadge.a( 185 + n(),
+					affordableMark.a( 185 + n(),
 							(90 + p() ));
-					equippedBadge.draw( batch, 1f );
+					affordableMark.draw( batch, 1f );
 				}
 			}
 		}
