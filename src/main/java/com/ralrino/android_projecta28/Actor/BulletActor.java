@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.ralrino.android_projecta28.GameAssets;
+import com.ralrino.android_projecta28.GameConfig;
 import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.engine.CountdownTimer;
 import com.ralrino.android_projecta28.engine.GameUtil;
@@ -157,7 +158,7 @@ public final class BulletActor extends Actor {
                 }
                 this.frameTick = 0;
             }
-            if (this.posX < -this.r() / 2.0f || this.posX > 800.0f + this.r() / 2.0f || this.posY < -this.s() / 2.0f || this.posY > 480.0f + this.s() / 2.0f) {
+            if (this.posX < -this.r() / 2.0f || this.posX > GameConfig.designWidth + this.r() / 2.0f || this.posY < -this.s() / 2.0f || this.posY > GameConfig.designHeight + this.s() / 2.0f) {
                 this.active = false;
             }
         }

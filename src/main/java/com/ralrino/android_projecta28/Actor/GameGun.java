@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.ralrino.android_projecta28.GameAssets;
+import com.ralrino.android_projecta28.GameConfig;
 import com.ralrino.android_projecta28.battle.SkillEffects;
 import com.ralrino.android_projecta28.battle.WeaponUpgradePanel;
 import com.ralrino.android_projecta28.data.BulletPool;
@@ -526,8 +527,8 @@ public final class GameGun extends Group {
 			flashImages[j].setOrigin(flashImages[j].getWidth() / 2, -90);
 		}
 
-		angle = GameMath.angleBetween(pivotX, 480 - pivotY,
-				(int) ViewOffset.getOffsetX(), (int) (480 - ViewOffset.getOffsetY()));
+		angle = GameMath.angleBetween(pivotX, GameConfig.designHeight - pivotY,
+				(int) ViewOffset.getOffsetX(), (int) (GameConfig.designHeight - ViewOffset.getOffsetY()));
 
 		if (angle < -75 && angle > -180)
 			angle = -75;

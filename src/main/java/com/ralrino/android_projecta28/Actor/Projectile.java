@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.ralrino.android_projecta28.GameAssets;
+import com.ralrino.android_projecta28.GameConfig;
 import com.ralrino.android_projecta28.battle.SkillEffects;
 import com.ralrino.android_projecta28.battle.ZombieStage;
 import com.ralrino.android_projecta28.data.GameProgress;
@@ -408,7 +409,7 @@ public final class Projectile extends Actor {
                     if (tracking) {
                         if (retargetTicks == 0) {
                             float currentAngle = angle;
-                            float targetAngle = GameMath.angleBetween((int)x, 480 - (int)y, (int)ZombieStage.getInstance().enemies[targetIds[1]].n() + (int)ZombieStage.getInstance().enemies[targetIds[1]].r() / 2, 480 - (int)ZombieStage.getInstance().enemies[targetIds[1]].p() - (int)ZombieStage.getInstance().enemies[targetIds[1]].s() / 2);
+                            float targetAngle = GameMath.angleBetween((int)x, GameConfig.designHeight - (int)y, (int)ZombieStage.getInstance().enemies[targetIds[1]].n() + (int)ZombieStage.getInstance().enemies[targetIds[1]].r() / 2, GameConfig.designHeight - (int)ZombieStage.getInstance().enemies[targetIds[1]].p() - (int)ZombieStage.getInstance().enemies[targetIds[1]].s() / 2);
                             if (currentAngle < 0.0F) {
                                 currentAngle = 180.0F - Math.abs(currentAngle) + 180.0F;
                             }
@@ -479,7 +480,7 @@ public final class Projectile extends Actor {
                         }
                     }
 
-                    if (x < 0.0F || x > 800.0F || y < 0.0F || y > 480.0F) {
+                    if (x < 0.0F || x > GameConfig.designWidth || y < 0.0F || y > GameConfig.designHeight) {
                         reset();
                     }
                     break;

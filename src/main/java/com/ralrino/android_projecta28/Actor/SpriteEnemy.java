@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
 import com.ralrino.android_projecta28.GameAssets;
+import com.ralrino.android_projecta28.GameConfig;
 import com.ralrino.android_projecta28.Shaders;
 import com.ralrino.android_projecta28.battle.GemDrops;
 import com.ralrino.android_projecta28.battle.SkillEffects;
@@ -695,7 +696,7 @@ public final class SpriteEnemy extends Actor {
 
 		//离开屏幕范围后结束离场状态
 		if (leaving) {
-			if (getDrawX() < 0 || getDrawX() > 800 || getDrawY() < 0 || getDrawY() > 480) {
+			if (getDrawX() < 0 || getDrawX() > GameConfig.designWidth || getDrawY() < 0 || getDrawY() > GameConfig.designHeight) {
 				setLeaving(false);
 			}
 		}
