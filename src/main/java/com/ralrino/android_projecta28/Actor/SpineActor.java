@@ -24,14 +24,14 @@ public final class SpineActor extends Actor {
 	private int id;
 	private boolean alwaysRender;
 
-	public SpineActor(String pNeme) 
+	public SpineActor(String name) 
 	{
 		renderer = new SkeletonRenderer();
 		atlas = new TextureAtlas(Gdx.e.b("temp/spine/"
-				+ pNeme + ".atlas"));
+				+ name + ".atlas"));
 		SkeletonJson node = new SkeletonJson(atlas);
 		SkeletonData skelData = node.a(Gdx.e.b(
-				"temp/spine/" + pNeme + ".json"));
+				"temp/spine/" + name + ".json"));
 		skeleton = new Skeleton(skelData);
 		stateData = new AnimationStateData(skelData);
 		state = new AnimationState(stateData);
@@ -40,13 +40,13 @@ public final class SpineActor extends Actor {
 		ready = true;
 	}
 
-	public SpineActor(String pNeme, byte flag) 
+	public SpineActor(String name, byte flag) 
 	{
 		this.renderer = new SkeletonRenderer();
-		this.atlas = new TextureAtlas(Gdx.e.b(pNeme
+		this.atlas = new TextureAtlas(Gdx.e.b(name
 				+ ".atlas"));
 		SkeletonJson node = new SkeletonJson(this.atlas);
-		SkeletonData skelData = node.a(Gdx.e.b(pNeme
+		SkeletonData skelData = node.a(Gdx.e.b(name
 				+ ".json"));
 		this.skeleton = new Skeleton(skelData);
 		this.stateData = new AnimationStateData(skelData);
@@ -107,16 +107,16 @@ public final class SpineActor extends Actor {
 		this.state.a(this.listener);
 	}
 
-	public final void playAnimation(String pNeme, boolean pLoop) {
-		this.state.a(pNeme, pLoop);
+	public final void playAnimation(String name, boolean loop) {
+		this.state.a(name, loop);
 	}
 
 	public final void setId(int id) {
 		this.id = id;
 	}
 
-	public final void setAnimation(String pNeme) {
-		this.state.a(pNeme);
+	public final void setAnimation(String name) {
+		this.state.a(name);
 	}
 
 	@Override

@@ -19,11 +19,11 @@ public abstract class BaseScreen implements Screen {
 	}
 	
 	@Override
-	public void a(float arg0) {
-		update(arg0);
+	public void a(float delta) {
+		update(delta);
 	}
 	
-	public void update(float arg0) {
+	public void update(float delta) {
 		// Clear the screen.
 		Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		if (stage != null) {
