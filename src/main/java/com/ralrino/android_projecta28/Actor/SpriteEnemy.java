@@ -771,8 +771,8 @@ public final class SpriteEnemy extends Actor {
 
 		int startCol = GameUtil.nextRandomInt(moveRoute[0].length);
 		a(moveRoute[0][startCol][0], moveRoute[0][startCol][1]);
-		int prev3X=0;
-		int prev3Y=0;
+		int lastX=0;
+		int lastY=0;
 		for (int i = 0; i <  rowCount-1; i++) {
 			/*
 			 *  每组路径点中随机选一个作为下一个目标点，
@@ -893,8 +893,8 @@ public final class SpriteEnemy extends Actor {
 			}
 			
 			//移动到终点
-			prev3X = moveRoute[i + 1][nextCol][0];
-			prev3Y = moveRoute[i + 1][nextCol][1];
+			lastX = moveRoute[i + 1][nextCol][0];
+			lastY = moveRoute[i + 1][nextCol][1];
 			
 			if(i==0)
 				moveAction.a(new SetLeavingAction(this));
@@ -902,8 +902,8 @@ public final class SpriteEnemy extends Actor {
 			startCol = nextCol;
 		}
 		
-		endX = prev3X;
-		endY = prev3Y;
+		endX = lastX;
+		endY = lastY;
 		
 		//停留在终点后的动画
 		if (endY == 65) {
@@ -932,9 +932,9 @@ public final class SpriteEnemy extends Actor {
 	private SequenceAction moveAction;
 	/**
 	 * 敌人死亡
-	 * @param dofth 奖励倍数
+	 * @param multiplier 奖励倍数
 	 */
-	public final void die(int dofth) {
+	public final void die(int multiplier) {
 		fireCooldown = 0;
 		alive = false;
 		if (active) {
@@ -944,14 +944,14 @@ public final class SpriteEnemy extends Actor {
 				TaskManager.onKill(type);
 				
 				if (GameSettings.isGuideMode()) {
-					GuideController.getInstance().addTime(enemyData.getReward(type - 31 + 1) * dofth);
+					GuideController.getInstance().addTime(enemyData.getReward(type - 31 + 1) * multiplier);
 				} else {
 					GameProgress.addCoins(enemyData.getReward(type - 31 + 1)
-									* dofth, false);
+									* multiplier, false);
 				}
 				
 				EffectManager.addGoldFly(enemyData.getReward(
-						type - 31 + 1) * dofth, getDrawX(), (int) (getDrawY()
+						type - 31 + 1) * multiplier, getDrawX(), (int) (getDrawY()
 								+ s()));
 				active = false;
 				BulletPool.onBossKilled();
@@ -966,17 +966,17 @@ public final class SpriteEnemy extends Actor {
 				
 				if (GameSettings.isGuideMode()) {
 					GuideController.getInstance().addTime(
-							enemyData.getReward(type) * dofth);
+							enemyData.getReward(type) * multiplier);
 				} else {
 					GameProgress.addCoins(
-							enemyData.getReward(type) * dofth, false);
+							enemyData.getReward(type) * multiplier, false);
 				}
 				
 				if (type == 16) {
 					GemDrops.rollDrop();
 					GemDrops.spawnGem(getDrawX(), getDrawY());
 				}
-				EffectManager.addGoldFly(enemyData.getReward(type) * dofth,getDrawX(), (int) (getDrawY() + s()));
+				EffectManager.addGoldFly(enemyData.getReward(type) * multiplier,getDrawX(), (int) (getDrawY() + s()));
 				active = false;
 			}
 
