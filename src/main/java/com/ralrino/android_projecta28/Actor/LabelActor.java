@@ -20,7 +20,7 @@ public final class LabelActor extends Actor {
 		setWrap(false, 0);
 	}
 
-	public final void setAlignFull() {
+	public final void setAlignRight() {
 		this.alignMode = 2;
 	}
 
@@ -70,7 +70,7 @@ public final class LabelActor extends Actor {
 		this.text = str;
 	}
 
-	public final void setAlignHalf() {
+	public final void setAlignCenter() {
 		this.alignMode = 3;
 	}
 }

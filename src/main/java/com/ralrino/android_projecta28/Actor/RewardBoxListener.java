@@ -84,20 +84,20 @@ final class RewardBoxListener extends ActorGestureListener {
 			owner.valueTexts[j].a(42 + 4 + j
 					* (120 - 10) + 12 + owner.valueLabels[j].r() - 10,
 					68 + owner.valueLabels[j].p());
-			owner.valueTexts[j].setAlignFull();
+			owner.valueTexts[j].setAlignRight();
 			owner.valueTexts[j].a(false);
 			owner.c(owner.valueTexts[j]);
 		}
 		owner.totalLabel = new LabelActor(FontRegistry.fontSlot32);
 		owner.totalLabel.setText(String.valueOf(valTotal));
 		owner.totalLabel.a(182, 108);
-		owner.totalLabel.setAlignHalf();
+		owner.totalLabel.setAlignCenter();
 		owner.totalLabel.a(false);
 		owner.c(owner.totalLabel);
 		owner.totalLabelDiv = new LabelActor(FontRegistry.fontSlot32);
 		owner.totalLabelDiv.setText(String.valueOf(valTotal / 10000));
 		owner.totalLabelDiv.a(302, 108);
-		owner.totalLabelDiv.setAlignHalf();
+		owner.totalLabelDiv.setAlignCenter();
 		owner.totalLabelDiv.a(false);
 		owner.c(owner.totalLabelDiv);
 		owner.boxes[this.index].a(false);

@@ -210,11 +210,11 @@ public final class SkillShopPanel extends BaseScreen {
 		
 		statLabels[0] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot1);
 		statLabels[0].setText(String.valueOf(GameProgress.getCoinCount()));
-		statLabels[0].setAlignFull();
+		statLabels[0].setAlignRight();
 		statLabels[0].a((float) 584, (float) 463);
 		statLabels[1] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot2);
 		statLabels[1].setText(String.valueOf(GameProgress.getStarCount()));
-		statLabels[1].setAlignFull();
+		statLabels[1].setAlignRight();
 		statLabels[1].a((float) 765, (float) 463);
 		
 		statLabels[2] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot1);
@@ -230,11 +230,11 @@ public final class SkillShopPanel extends BaseScreen {
 		statLabels[5] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot14);
 		
 		statLabels[6] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot14);
-		statLabels[6].setAlignHalf();
+		statLabels[6].setAlignCenter();
 		statLabels[6].setText("");
 		statLabels[6].a((float) 100, (float) 32);
 		statLabels[7] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot14);
-		statLabels[7].setAlignHalf();
+		statLabels[7].setAlignCenter();
 		statLabels[7].setText("");
 		statLabels[7].a((float) 230, (float) 32);
 		

@@ -129,7 +129,7 @@ public final class WeaponUpgradePanel extends BaseScreen {
 
         LabelActor textLabel = new LabelActor(FontRegistry.fontSlot25);
         textLabel.setText("\u60a8\u786e\u5b9a\u8d2d\u4e70\u8fd9\u628a\u6b66\u5668\u5417\uff1f");
-        textLabel.setAlignHalf();
+        textLabel.setAlignCenter();
         textLabel.a(400, 290);
         window.c(textLabel);
 
@@ -432,12 +432,12 @@ public final class WeaponUpgradePanel extends BaseScreen {
         updateLevelMarks(selectedIndex);
         currencyLabels[0] = new LabelActor(FontRegistry.fontSlot1);
         currencyLabels[0].setText(String.valueOf(GameProgress.getCoinCount()));
-        currencyLabels[0].setAlignFull();
+        currencyLabels[0].setAlignRight();
         currencyLabels[0].a(584, 463);
 
         currencyLabels[1] = new LabelActor(FontRegistry.fontSlot2);
         currencyLabels[1].setText(String.valueOf(GameProgress.getStarCount()));
-        currencyLabels[1].setAlignFull();
+        currencyLabels[1].setAlignRight();
         currencyLabels[1].a(765, 463);
 
         mainWindow.c(currencyLabels[0]);

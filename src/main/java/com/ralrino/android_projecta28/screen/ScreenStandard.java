@@ -259,7 +259,7 @@ public class ScreenStandard extends BaseScreen
       LabelActor label = new LabelActor(FontRegistry.fontSlot25);
       
       label.setText("需要花费2钻石补满生命");
-      label.setAlignHalf();
+      label.setAlignCenter();
       label.a(400.0F, 290.0F);
       mainWindow.c(label);
       final Image confirm = new Image(GameAssets.getInstance().resultConfirmYesButton);
