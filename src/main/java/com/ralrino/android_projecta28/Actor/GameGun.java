@@ -113,7 +113,7 @@ public final class GameGun extends Group {
 	}
 
 	private static boolean blockAnimating;
-	private static int blockAnimGun, blockAnimSide;
+	private static int blockAnimBossType, blockAnimSide;
 	private static Image[][] blockImages = new Image[8][];
 	private static int blockFrameIndex, blockFrameCount;
 	private static int[] blockCopies = { 2, 2, 2, 1 };
@@ -167,11 +167,11 @@ public final class GameGun extends Group {
 		GuideController.getInstance().markConfirmed();
 	}
 	/** 블럭 애니메이션 시작 */
-	public static void startBlockAnim(int gunId, int aniId, int offset) {
+	public static void startBlockAnim(int bossType, int side, int offset) {
 		if (!blockAnimating) {
-			int id = aniId + (gunId - 31) * 2;
+			int id = side + (bossType - 31) * 2;
 			blockAnimating = true;
-			if (blockCopies[gunId - 31] == 2) {
+			if (blockCopies[bossType - 31] == 2) {
 				blockFrameCount = blockImages[id].length / 2;
 				for (int i = 0; i < blockImages[id].length; i++) {
 					if (i < blockImages[id].length / 2)
@@ -194,8 +194,8 @@ public final class GameGun extends Group {
 
 			blockTick = 0;
 			blockFrameIndex = 0;
-			blockAnimGun = gunId;
-			blockAnimSide = aniId;
+			blockAnimBossType = bossType;
+			blockAnimSide = side;
 
 		}
 	}
@@ -644,15 +644,15 @@ public final class GameGun extends Group {
 		BulletPool.update(bullets);
 
 		if (blockAnimating) {
-			if (blockCopies[blockAnimGun - 31] == 2) {
-				blockImages[(blockAnimGun - 31) * 2 + blockAnimSide][blockFrameIndex]
+			if (blockCopies[blockAnimBossType - 31] == 2) {
+				blockImages[(blockAnimBossType - 31) * 2 + blockAnimSide][blockFrameIndex]
 						.draw(batch, parentAlpha);
 
-				blockImages[(blockAnimGun - 31) * 2 + blockAnimSide][blockFrameIndex
+				blockImages[(blockAnimBossType - 31) * 2 + blockAnimSide][blockFrameIndex
 						+ blockFrameCount].draw(batch, parentAlpha);
 			} else {
 
-				blockImages[(blockAnimGun - 31) * 2 + blockAnimSide][blockFrameIndex]
+				blockImages[(blockAnimBossType - 31) * 2 + blockAnimSide][blockFrameIndex]
 						.draw(batch, parentAlpha);
 			}
 		}
