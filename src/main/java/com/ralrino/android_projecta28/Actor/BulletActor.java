@@ -135,19 +135,19 @@ public final class BulletActor extends Actor {
                 this.posX += this.velX * Gdx.b.c();
                 this.posY += this.velY * Gdx.b.c();
             }
-            final int n2 = (this.weaponType - 31) * 2 + this.side;
+            final int hitSet = (this.weaponType - 31) * 2 + this.side;
             // the bullet reached the player's area at the bottom of the screen
-            if (GameUtil.rectanglesOverlap(300, 0, 200, 60, (int)(this.posX - this.frames[n2][this.frame].r() / 2.0f), (int)(this.posY - this.frames[n2][this.frame].s() / 2.0f), (int)this.frames[n2][this.frame].r(), (int)this.frames[n2][this.frame].s())) {
+            if (GameUtil.rectanglesOverlap(300, 0, 200, 60, (int)(this.posX - this.frames[hitSet][this.frame].r() / 2.0f), (int)(this.posY - this.frames[hitSet][this.frame].s() / 2.0f), (int)this.frames[hitSet][this.frame].r(), (int)this.frames[hitSet][this.frame].s())) {
                 GameAssets.getInstance().playSound(GameAssets.bulletAimedSoundId);
                 GameProgress.takeDamage(this.damageLevel);
                 this.active = false;
                 GameGun.startBlockAnim(this.weaponType, this.side, Math.abs(this.targetX - 400));
             }
-            final int n3 = (this.weaponType - 31) * 2 + this.side;
-            this.frames[n3][this.frame].a(this.posX - this.r() / 2.0f, this.posY - this.s() / 2.0f);
-            this.frames[n3][this.frame].e(this.r() / 2.0f, this.s() / 2.0f);
-            this.frames[n3][this.frame].h(this.angle);
-            this.frames[n3][this.frame].a(batch, 1.0f);
+            final int drawSet = (this.weaponType - 31) * 2 + this.side;
+            this.frames[drawSet][this.frame].a(this.posX - this.r() / 2.0f, this.posY - this.s() / 2.0f);
+            this.frames[drawSet][this.frame].e(this.r() / 2.0f, this.s() / 2.0f);
+            this.frames[drawSet][this.frame].h(this.angle);
+            this.frames[drawSet][this.frame].a(batch, 1.0f);
 
             if (++this.frameTick == 6) {
                 if (this.frame + 1 < this.frameCount) {
