@@ -129,14 +129,14 @@ public final class GameGun extends Group {
 	}
 
 	/** 무기 교체할때 쓰는 메소드 */
-	public static void swapGunSlot(int fromslotnum, int toGun) {
+	public static void swapGunSlot(int slot, int toGun) {
 		for (int i = 0; i < WeaponData.equippedSlots.length; i++)
 			if (WeaponData.equippedSlots[i] == toGun) {
 				WeaponData.equippedSlots[i] = -1;		// 슬롯을 비운다
 				WeaponUpgradePanel.setWeaponLevel(i, -1);	
 			}
-		WeaponData.equippedSlots[fromslotnum] = toGun;	// 슬롯 번호에 교체할 무기번호 지정
-		WeaponUpgradePanel.setWeaponLevel(fromslotnum, toGun);
+		WeaponData.equippedSlots[slot] = toGun;	// 슬롯 번호에 교체할 무기번호 지정
+		WeaponUpgradePanel.setWeaponLevel(slot, toGun);
 		GameSettings.save();
 	}
 	public static void selectGun(int slot) {

@@ -11,15 +11,15 @@ public final class TextureCache {
 		if (cacheIndex.isNull(asset)) {
 			CachedTexture cachedTexture = new CachedTexture(asset);
 			try {
-				JSONObject jO = new JSONObject();
+				JSONObject entry = new JSONObject();
 				boolean insertAtIndex = true;
 				// Take the first free index slot
 				for (int i = 0; insertAtIndex; i++) {
 					if (cacheIndex.isNull("index" + i)) {
-						jO.put("path", asset);
-						jO.put("id", i);
-						jO.put("count", 1);
-						cacheIndex.put(asset, jO);
+						entry.put("path", asset);
+						entry.put("id", i);
+						entry.put("count", 1);
+						cacheIndex.put(asset, entry);
 						cacheIndex.put("index" + i, asset);
 						
 						if (cacheIndex.isNull("memory")) {
@@ -36,8 +36,8 @@ public final class TextureCache {
 			}
 		} else {
 			try {
-				JSONObject jO = cacheIndex.getJSONObject(asset);
-				jO.put("count", jO.getInt("count") + 1);
+				JSONObject entry = cacheIndex.getJSONObject(asset);
+				entry.put("count", entry.getInt("count") + 1);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
