@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.ralrino.android_projecta28.GameAssets;
+import com.ralrino.android_projecta28.GameConfig;
 import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.engine.CountdownTimer;
 import com.ralrino.android_projecta28.engine.GameUtil;
@@ -50,28 +51,25 @@ public final class BulletActor extends Actor {
         this.weaponType = weaponType;
         this.side = side;
         this.targetX = targetX;
-        final float x = (float)(targetX - startX);
-        final float y = (float)(targetY - startY);
+        final float x = targetX - startX;
+        final float y = targetY - startY;
         double atan = 0.0;
         if (x != 0.0f && y != 0.0f) {
             atan = Math.atan(y / x);
             final double abs = Math.abs(300.0 * Math.cos(atan));
             final double abs2 = Math.abs(300.0 * Math.sin(atan));
-            float velX;
             if (x > 0.0f) {
-                velX = (float)abs;
+                this.velX = (float)abs;
             }
             else {
-                velX = (float)(-abs);
+                this.velX = (float)(-abs);
             }
-            this.velX = velX;
             if (y > 0.0f) {
-                velX = (float)abs2;
+                this.velY = (float)abs2;
             }
             else {
-                velX = (float)(-abs2);
+                this.velY = (float)(-abs2);
             }
-            this.velY = velX;
         }
         else if (x != 0.0f && y == 0.0f) {
             this.velY = 0;
@@ -95,8 +93,8 @@ public final class BulletActor extends Actor {
             }
             atan = 0.0;
         }
-        this.posX = (float)startX;
-        this.posY = (float)startY;
+        this.posX = startX;
+        this.posY = startY;
 		
 
 		   switch (this.weaponType) {
@@ -137,19 +135,19 @@ public final class BulletActor extends Actor {
                 this.posX += this.velX * Gdx.b.c();
                 this.posY += this.velY * Gdx.b.c();
             }
-            final int n2 = (this.weaponType - 31) * 2 + this.side;
+            final int hitSet = (this.weaponType - 31) * 2 + this.side;
             // the bullet reached the player's area at the bottom of the screen
-            if (GameUtil.rectanglesOverlap(300, 0, 200, 60, (int)(this.posX - this.frames[n2][this.frame].r() / 2.0f), (int)(this.posY - this.frames[n2][this.frame].s() / 2.0f), (int)this.frames[n2][this.frame].r(), (int)this.frames[n2][this.frame].s())) {
+            if (GameUtil.rectanglesOverlap(300, 0, 200, 60, (int)(this.posX - this.frames[hitSet][this.frame].r() / 2.0f), (int)(this.posY - this.frames[hitSet][this.frame].s() / 2.0f), (int)this.frames[hitSet][this.frame].r(), (int)this.frames[hitSet][this.frame].s())) {
                 GameAssets.getInstance().playSound(GameAssets.bulletAimedSoundId);
                 GameProgress.takeDamage(this.damageLevel);
                 this.active = false;
                 GameGun.startBlockAnim(this.weaponType, this.side, Math.abs(this.targetX - 400));
             }
-            final int n3 = (this.weaponType - 31) * 2 + this.side;
-            this.frames[n3][this.frame].a(this.posX - this.r() / 2.0f, this.posY - this.s() / 2.0f);
-            this.frames[n3][this.frame].e(this.r() / 2.0f, this.s() / 2.0f);
-            this.frames[n3][this.frame].h(this.angle);
-            this.frames[n3][this.frame].a(batch, 1.0f);
+            final int drawSet = (this.weaponType - 31) * 2 + this.side;
+            this.frames[drawSet][this.frame].a(this.posX - this.r() / 2.0f, this.posY - this.s() / 2.0f);
+            this.frames[drawSet][this.frame].e(this.r() / 2.0f, this.s() / 2.0f);
+            this.frames[drawSet][this.frame].h(this.angle);
+            this.frames[drawSet][this.frame].a(batch, 1.0f);
 
             if (++this.frameTick == 6) {
                 if (this.frame + 1 < this.frameCount) {
@@ -160,7 +158,7 @@ public final class BulletActor extends Actor {
                 }
                 this.frameTick = 0;
             }
-            if (this.posX < -this.r() / 2.0f || this.posX > 800.0f + this.r() / 2.0f || this.posY < -this.s() / 2.0f || this.posY > 480.0f + this.s() / 2.0f) {
+            if (this.posX < -this.r() / 2.0f || this.posX > GameConfig.designWidth + this.r() / 2.0f || this.posY < -this.s() / 2.0f || this.posY > GameConfig.designHeight + this.s() / 2.0f) {
                 this.active = false;
             }
         }

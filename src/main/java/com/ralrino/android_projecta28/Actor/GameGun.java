@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.ralrino.android_projecta28.GameAssets;
+import com.ralrino.android_projecta28.GameConfig;
 import com.ralrino.android_projecta28.battle.SkillEffects;
 import com.ralrino.android_projecta28.battle.WeaponUpgradePanel;
 import com.ralrino.android_projecta28.data.BulletPool;
@@ -13,7 +14,7 @@ import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.data.GuideController;
 import com.ralrino.android_projecta28.data.WeaponData;
 import com.ralrino.android_projecta28.engine.CountdownTimer;
-import com.ralrino.android_projecta28.engine.MathUtils2;
+import com.ralrino.android_projecta28.engine.GameMath;
 import com.ralrino.android_projecta28.game.ViewOffset;
 import com.ralrino.android_projecta28.screen.ScreenStandard;
 import com.ralrino.android_projecta28.screen.ScreenStandard.STATE;
@@ -112,7 +113,7 @@ public final class GameGun extends Group {
 	}
 
 	private static boolean blockAnimating;
-	private static int blockAnimGun, blockAnimSide;
+	private static int blockAnimBossType, blockAnimSide;
 	private static Image[][] blockImages = new Image[8][];
 	private static int blockFrameIndex, blockFrameCount;
 	private static int[] blockCopies = { 2, 2, 2, 1 };
@@ -128,14 +129,14 @@ public final class GameGun extends Group {
 	}
 
 	/** 무기 교체할때 쓰는 메소드 */
-	public static void swapGunSlot(int fromslotnum, int toGun) {
+	public static void swapGunSlot(int slot, int toGun) {
 		for (int i = 0; i < WeaponData.equippedSlots.length; i++)
 			if (WeaponData.equippedSlots[i] == toGun) {
 				WeaponData.equippedSlots[i] = -1;		// 슬롯을 비운다
 				WeaponUpgradePanel.setWeaponLevel(i, -1);	
 			}
-		WeaponData.equippedSlots[fromslotnum] = toGun;	// 슬롯 번호에 교체할 무기번호 지정
-		WeaponUpgradePanel.setWeaponLevel(fromslotnum, toGun);
+		WeaponData.equippedSlots[slot] = toGun;	// 슬롯 번호에 교체할 무기번호 지정
+		WeaponUpgradePanel.setWeaponLevel(slot, toGun);
 		GameSettings.save();
 	}
 	public static void selectGun(int slot) {
@@ -166,11 +167,11 @@ public final class GameGun extends Group {
 		GuideController.getInstance().markConfirmed();
 	}
 	/** 블럭 애니메이션 시작 */
-	public static void startBlockAnim(int gunId, int aniId, int offset) {
+	public static void startBlockAnim(int bossType, int side, int offset) {
 		if (!blockAnimating) {
-			int id = aniId + (gunId - 31) * 2;
+			int id = side + (bossType - 31) * 2;
 			blockAnimating = true;
-			if (blockCopies[gunId - 31] == 2) {
+			if (blockCopies[bossType - 31] == 2) {
 				blockFrameCount = blockImages[id].length / 2;
 				for (int i = 0; i < blockImages[id].length; i++) {
 					if (i < blockImages[id].length / 2)
@@ -193,8 +194,8 @@ public final class GameGun extends Group {
 
 			blockTick = 0;
 			blockFrameIndex = 0;
-			blockAnimGun = gunId;
-			blockAnimSide = aniId;
+			blockAnimBossType = bossType;
+			blockAnimSide = side;
 
 		}
 	}
@@ -526,8 +527,8 @@ public final class GameGun extends Group {
 			flashImages[j].setOrigin(flashImages[j].getWidth() / 2, -90);
 		}
 
-		angle = MathUtils2.angleBetween(pivotX, 480 - pivotY,
-				(int) ViewOffset.getOffsetX(), (int) (480 - ViewOffset.getOffsetY()));
+		angle = GameMath.angleBetween(pivotX, GameConfig.designHeight - pivotY,
+				(int) ViewOffset.getOffsetX(), (int) (GameConfig.designHeight - ViewOffset.getOffsetY()));
 
 		if (angle < -75 && angle > -180)
 			angle = -75;
@@ -538,10 +539,10 @@ public final class GameGun extends Group {
 			flashImages[j].setRotation(angle);
 		}
 
-		MathUtils2.setOffsetY(105);
+		GameMath.setOffsetY(105);
 
-		recoilX = -MathUtils2.rotateX(angle);
-		recoilY = -MathUtils2.rotateY(angle);
+		recoilX = -GameMath.rotateX(angle);
+		recoilY = -GameMath.rotateY(angle);
 
 		for (int j = 0; j < bodyImages.length; j++) {
 			legImages[j].setOrigin(legImages[j].getWidth() / 2, -29
@@ -643,19 +644,24 @@ public final class GameGun extends Group {
 		BulletPool.update(bullets);
 
 		if (blockAnimating) {
-			if (blockCopies[blockAnimGun - 31] == 2) {
-				blockImages[(blockAnimGun - 31) * 2 + blockAnimSide][blockFrameIndex]
+			if (blockCopies[blockAnimBossType - 31] == 2) {
+				blockImages[(blockAnimBossType - 31) * 2 + blockAnimSide][blockFrameIndex]
 						.draw(batch, parentAlpha);
 
-				blockImages[(blockAnimGun - 31) * 2 + blockAnimSide][blockFrameIndex
+				blockImages[(blockAnimBossType - 31) * 2 + blockAnimSide][blockFrameIndex
 						+ blockFrameCount].draw(batch, parentAlpha);
 			} else {
 
-				blockImages[(blockAnimGun - 31) * 2 + blockAnimSide][blockFrameIndex]
+				blockImages[(blockAnimBossType - 31) * 2 + blockAnimSide][blockFrameIndex]
 						.draw(batch, parentAlpha);
 			}
 		}
 
+	}
+
+	public enum GUNS {
+		UMP,
+		UZI
 	}
 
 }

@@ -6,27 +6,26 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.ralrino.android_projecta28.GameAssets;
+import com.ralrino.android_projecta28.GameConfig;
 import com.ralrino.android_projecta28.battle.SkillEffects;
 import com.ralrino.android_projecta28.battle.ZombieStage;
 import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.WeaponData;
 import com.ralrino.android_projecta28.engine.CountdownTimer;
 import com.ralrino.android_projecta28.engine.GameUtil;
-import com.ralrino.android_projecta28.engine.MathUtils2;
+import com.ralrino.android_projecta28.engine.GameMath;
 import com.ralrino.android_projecta28.game.EnemyHitChecker;
 import com.ralrino.android_projecta28.screen.ScreenStandard;
-
-import java.lang.reflect.Array;
 
 import org.json.JSONException;
 
 public final class Projectile extends Actor {
-    private static int[] startDelays = new int[]{600, 700, 900, 400, 800, 800, 550, 800, 750, 450, 450, 900, 680, 520, 950, 850};
-    private static int[] durations = new int[]{300, 300, 500, 1800, 450, 300, 300, 300, 600, 100, 3000, 100, 600, 400, 100, 300};
+    private static int[] speeds = new int[]{600, 700, 900, 400, 800, 800, 550, 800, 750, 450, 450, 900, 680, 520, 950, 850};
+    private static int[] spreads = new int[]{300, 300, 500, 1800, 450, 300, 300, 300, 600, 100, 3000, 100, 600, 400, 100, 300};
     private static float[] turnSpeeds = new float[]{3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F, 3.0F};
     // Tags of the enemies this projectile has already hit
     private org.json.JSONObject hitEnemies;
-    private CountdownTimer rng;
+    private CountdownTimer timer;
     private String targetTag;
     private boolean looping;
     private boolean tracking;
@@ -54,9 +53,9 @@ public final class Projectile extends Actor {
 
     public Projectile() {
         int[] frameCounts = new int[]{1, 1, 1, 1, 1, 1, 1, 1, 1, 2, 1, 1, 1, 2, 1, 1};
-        blockFrames = (Image[][])Array.newInstance(Image.class, new int[]{4, 2});
+        blockFrames = new Image[4][2];
         explodeFrames = new Image[3][];
-        rng = new CountdownTimer(1.0E8F);
+        timer = new CountdownTimer(1.0E8F);
         frames = new Image[16][];
         hitEnemies = new org.json.JSONObject();
         active = false;
@@ -231,8 +230,8 @@ public final class Projectile extends Actor {
                 int nearestDistance = 10000;
 
                 for(int i = 0; i < ZombieStage.getInstance().enemies.length; ++i) {
-                    if (ZombieStage.getInstance().enemies[i] != null && ZombieStage.getInstance().enemies[i].isAlive() && ZombieStage.getInstance().enemies[i].isActive() && MathUtils2.distance((int)x, (int)y, (int)ZombieStage.getInstance().enemies[i].n(), (int)ZombieStage.getInstance().enemies[i].p()) < nearestDistance) {
-                        nearestDistance = MathUtils2.distance((int)x, (int)y, (int)ZombieStage.getInstance().enemies[i].n(), (int)ZombieStage.getInstance().enemies[i].p());
+                    if (ZombieStage.getInstance().enemies[i] != null && ZombieStage.getInstance().enemies[i].isAlive() && ZombieStage.getInstance().enemies[i].isActive() && GameMath.distance((int)x, (int)y, (int)ZombieStage.getInstance().enemies[i].n(), (int)ZombieStage.getInstance().enemies[i].p()) < nearestDistance) {
+                        nearestDistance = GameMath.distance((int)x, (int)y, (int)ZombieStage.getInstance().enemies[i].n(), (int)ZombieStage.getInstance().enemies[i].p());
                         nearest = i;
                     }
                 }
@@ -300,16 +299,14 @@ public final class Projectile extends Actor {
 
         damage = WeaponData.damage[this.type][WeaponData.getProgress(this.type)];
         damage = damage * (GameProgress.getShieldCapacity() + 100) / 100;
-        MathUtils2.setOffsetY((float)startDelays[this.type]);
+        GameMath.setOffsetY(speeds[this.type]);
         float offset = 0.0F;
         if (spread) {
-            offset = MathUtils2.randomOffset(durations[this.type]);
+            offset = GameMath.randomOffset(spreads[this.type]);
         }
 
-        float newDirX = MathUtils2.rotateX(baseAngle + offset);
-        float newDirY = MathUtils2.rotateY(baseAngle + offset);
-        dirX = newDirX;
-        dirY = newDirY;
+        dirX = GameMath.rotateX(baseAngle + offset);
+        dirY = GameMath.rotateY(baseAngle + offset);
         angle = offset + baseAngle;
         frameIndex = 0;
         frameTick = 0;
@@ -412,7 +409,7 @@ public final class Projectile extends Actor {
                     if (tracking) {
                         if (retargetTicks == 0) {
                             float currentAngle = angle;
-                            float targetAngle = MathUtils2.angleBetween((int)x, 480 - (int)y, (int)ZombieStage.getInstance().enemies[targetIds[1]].n() + (int)ZombieStage.getInstance().enemies[targetIds[1]].r() / 2, 480 - (int)ZombieStage.getInstance().enemies[targetIds[1]].p() - (int)ZombieStage.getInstance().enemies[targetIds[1]].s() / 2);
+                            float targetAngle = GameMath.angleBetween((int)x, GameConfig.designHeight - (int)y, (int)ZombieStage.getInstance().enemies[targetIds[1]].n() + (int)ZombieStage.getInstance().enemies[targetIds[1]].r() / 2, GameConfig.designHeight - (int)ZombieStage.getInstance().enemies[targetIds[1]].p() - (int)ZombieStage.getInstance().enemies[targetIds[1]].s() / 2);
                             if (currentAngle < 0.0F) {
                                 currentAngle = 180.0F - Math.abs(currentAngle) + 180.0F;
                             }
@@ -421,7 +418,7 @@ public final class Projectile extends Actor {
                                 targetAngle = 180.0F - Math.abs(targetAngle) + 180.0F;
                             }
 
-                            float turnBonus = (float)GameProgress.getLevel(0, 2);
+                            float turnBonus = GameProgress.getLevel(0, 2);
                             turnBonus *= 0.1F;
                             if (targetAngle - currentAngle > 0.0F) {
                                 if (targetAngle - currentAngle < 180.0F) {
@@ -435,11 +432,9 @@ public final class Projectile extends Actor {
                                 angle += turnSpeeds[type] + turnBonus;
                             }
 
-                            MathUtils2.setOffsetY((float)startDelays[type]);
-                            float newDirX = MathUtils2.rotateX(angle);
-                            float newDirY = MathUtils2.rotateY(angle);
-                            dirX = newDirX;
-                            dirY = newDirY;
+                            GameMath.setOffsetY(speeds[type]);
+                            dirX = GameMath.rotateX(angle);
+                            dirY = GameMath.rotateY(angle);
                             if (ZombieStage.getInstance().enemies[targetIds[1]].isAlive() && ZombieStage.getInstance().enemies[targetIds[1]].getTag().equals(targetTag)) {
                                 retarget();
                             } else {
@@ -485,7 +480,7 @@ public final class Projectile extends Actor {
                         }
                     }
 
-                    if (x < 0.0F || x > 800.0F || y < 0.0F || y > 480.0F) {
+                    if (x < 0.0F || x > GameConfig.designWidth || y < 0.0F || y > GameConfig.designHeight) {
                         reset();
                     }
                     break;

@@ -13,18 +13,18 @@ final class RewardBoxListener extends ActorGestureListener {
 	final RewardBoxGroup owner;
 	private final int index;
 	private final Stage stage;
-	private final Image image0, image1, image2, image3;
+	private final Image closeButton, flipAllButton, beforePickText, afterPickText;
 
 	RewardBoxListener(RewardBoxGroup owner, int n, Stage stage,
-			Image image, Image image2, Image image3, Image image4) {
+			Image closeButton, Image flipAllButton, Image beforePickText, Image afterPickText) {
 		super();
 		this.owner = owner;
 		this.index = n;
 		this.stage = stage;
-		this.image0 = image;
-		this.image1 = image2;
-		this.image2 = image3;
-		this.image3 = image4;
+		this.closeButton = closeButton;
+		this.flipAllButton = flipAllButton;
+		this.beforePickText = beforePickText;
+		this.afterPickText = afterPickText;
 	}
 
 	@Override
@@ -84,20 +84,20 @@ final class RewardBoxListener extends ActorGestureListener {
 			owner.valueTexts[j].a(42 + 4 + j
 					* (120 - 10) + 12 + owner.valueLabels[j].r() - 10,
 					68 + owner.valueLabels[j].p());
-			owner.valueTexts[j].setAlignFull();
+			owner.valueTexts[j].setAlignRight();
 			owner.valueTexts[j].a(false);
 			owner.c(owner.valueTexts[j]);
 		}
 		owner.totalLabel = new LabelActor(FontRegistry.fontSlot32);
 		owner.totalLabel.setText(String.valueOf(valTotal));
 		owner.totalLabel.a(182, 108);
-		owner.totalLabel.setAlignHalf();
+		owner.totalLabel.setAlignCenter();
 		owner.totalLabel.a(false);
 		owner.c(owner.totalLabel);
 		owner.totalLabelDiv = new LabelActor(FontRegistry.fontSlot32);
 		owner.totalLabelDiv.setText(String.valueOf(valTotal / 10000));
 		owner.totalLabelDiv.a(302, 108);
-		owner.totalLabelDiv.setAlignHalf();
+		owner.totalLabelDiv.setAlignCenter();
 		owner.totalLabelDiv.a(false);
 		owner.c(owner.totalLabelDiv);
 		owner.boxes[this.index].a(false);
@@ -133,9 +133,9 @@ final class RewardBoxListener extends ActorGestureListener {
 		RewardBoxGroup.totalCoins += enemyDrop[0][1];
 		WindowScreen.getInstance().selectedIndex = 0;
 		WindowScreen.getInstance().showRewards(this.stage, enemyDrop);
-		this.image0.a(true);
-		this.image1.a(true);
-		this.image2.a(false);
-		this.image3.a(true);
+		this.closeButton.a(true);
+		this.flipAllButton.a(true);
+		this.beforePickText.a(false);
+		this.afterPickText.a(true);
 	}
 }

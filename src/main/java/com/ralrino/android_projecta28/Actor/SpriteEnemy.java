@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
 import com.ralrino.android_projecta28.GameAssets;
+import com.ralrino.android_projecta28.GameConfig;
 import com.ralrino.android_projecta28.Shaders;
 import com.ralrino.android_projecta28.battle.GemDrops;
 import com.ralrino.android_projecta28.battle.SkillEffects;
@@ -115,11 +116,11 @@ public final class SpriteEnemy extends Actor {
 			attackFrontAnim = EnemyZombieAnimations.zombieAttackAnims[type];
 			attackSideAnim = EnemyZombieAnimations.cannonAttackAnims[type];
 
-			hitBoxes = EnemyZombieAnimations.keyOffsets[type];
+			hitBoxes = EnemyZombieAnimations.hitBoxes[type];
 			offsetX = EnemyZombieAnimations.halfWidths[type];
-			offsetY = EnemyZombieAnimations.frameLimits[type];
+			offsetY = EnemyZombieAnimations.yOffsets[type];
 
-			d((float) EnemyZombieAnimations.frameWidths[type]);
+			d(EnemyZombieAnimations.frameWidths[type]);
 			e(EnemyZombieAnimations.frameHeights[type]);
 
 			dizzyEffect = new SpineActor("dizzy");
@@ -166,10 +167,10 @@ public final class SpriteEnemy extends Actor {
 		walkFrontAnim = EnemyWalkAnimations.moveAnims[actIdx];
 		attackFrontAnim = EnemyWalkAnimations.attackAnims[actIdx];
 
-		hitBoxes = EnemyWalkAnimations.keyOffsets[actIdx];
+		hitBoxes = EnemyWalkAnimations.hitBoxes[actIdx];
 		offsetX = EnemyWalkAnimations.halfWidths[actIdx];
-		offsetY = EnemyWalkAnimations.frameLimits[actIdx];
-		d((float) EnemyWalkAnimations.frameWidths[actIdx]);
+		offsetY = EnemyWalkAnimations.yOffsets[actIdx];
+		d(EnemyWalkAnimations.frameWidths[actIdx]);
 		e(EnemyWalkAnimations.frameHeights[actIdx]);
 
 		dizzyEffect = new SpineActor("dizzy");
@@ -264,12 +265,12 @@ public final class SpriteEnemy extends Actor {
 				if (y == 65) {
 
 					if (x < 400) {
-						moveAction.a(new AdvanceStepAction(this));
+						moveAction.a(new ChargeRightAttackAction(this));
 					} else {
-						moveAction.a(new LeftAttackAltAction(this));
+						moveAction.a(new ChargeLeftAttackAction(this));
 					}
 				} else {
-					moveAction.a(new FrontAttackAltAction(this));
+					moveAction.a(new ChargeFrontAttackAction(this));
 				}
 
 				a(moveAction);
@@ -340,7 +341,7 @@ public final class SpriteEnemy extends Actor {
 	/**
 	 * 纵向移动到随机位置，并设置面向方向
 	 */
-	public final void moveOffscreen() {
+	public final void moveToRandomY() {
 		if (moveAction != null) {
 			b(moveAction);
 			moveAction.a();
@@ -356,7 +357,7 @@ public final class SpriteEnemy extends Actor {
 
 		moveAction = Actions.a(Actions.b(0, diff,
 				Math.abs(diff) / enemyData.getSpeed()), Actions.a(0.3f),
-				new BuyGoldGunListener(this));
+				new RandomYReachedAction(this));
 		a(moveAction);
 	}
 
@@ -565,7 +566,7 @@ public final class SpriteEnemy extends Actor {
 					}
 					if (shootTimer >= shotCount) {
 						shootTimer = 0;
-						moveOffscreen();
+						moveToRandomY();
 					}
 
 				}
@@ -695,7 +696,7 @@ public final class SpriteEnemy extends Actor {
 
 		//离开屏幕范围后结束离场状态
 		if (leaving) {
-			if (getDrawX() < 0 || getDrawX() > 800 || getDrawY() < 0 || getDrawY() > 480) {
+			if (getDrawX() < 0 || getDrawX() > GameConfig.designWidth || getDrawY() < 0 || getDrawY() > GameConfig.designHeight) {
 				setLeaving(false);
 			}
 		}
@@ -770,8 +771,8 @@ public final class SpriteEnemy extends Actor {
 
 		int startCol = GameUtil.nextRandomInt(moveRoute[0].length);
 		a(moveRoute[0][startCol][0], moveRoute[0][startCol][1]);
-		int prev3X=0;
-		int prev3Y=0;
+		int lastX=0;
+		int lastY=0;
 		for (int i = 0; i <  rowCount-1; i++) {
 			/*
 			 *  每组路径点中随机选一个作为下一个目标点，
@@ -789,10 +790,10 @@ public final class SpriteEnemy extends Actor {
 					case 0://先行x后行y
 						if (moveRoute[i][startCol][0] < moveRoute[i + 1][nextCol][0] ) {
 							
-							moveAction.a(new RightWalkAction(this));
+							moveAction.a(new XFirstRightWalkAction(this));
 						} else {
 							
-							moveAction.a(new Gold10Listener(this));
+							moveAction.a(new XFirstLeftWalkAction(this));
 						}
 
 						moveAction.a(Actions.b(moveRoute[i + 1][nextCol][0]
@@ -800,7 +801,7 @@ public final class SpriteEnemy extends Actor {
 								(float) Math.abs(moveRoute[i + 1][nextCol][0]
 										- moveRoute[i][startCol][0]) / speed));
 						//补充Y移动之前处理
-						moveAction.a(new ContinueGameListener(this));
+						moveAction.a(new XFirstFrontWalkAction(this));
 						
 						moveAction.a(Actions.b(0, moveRoute[i + 1][nextCol][1]
 								- moveRoute[i][startCol][1], (float) (Math
@@ -810,7 +811,7 @@ public final class SpriteEnemy extends Actor {
 						break;
 
 					case 1://先行y后在x
-						moveAction.a(new FrontWalkSecondAction(this));
+						moveAction.a(new YFirstFrontWalkAction(this));
 						moveAction.a(Actions.b(0, moveRoute[i + 1][nextCol][1]
 								- moveRoute[i][startCol][1], (float) (Math
 								.abs(moveRoute[i + 1][nextCol][1]
@@ -818,10 +819,10 @@ public final class SpriteEnemy extends Actor {
 						
 						if (moveRoute[i][startCol][0] < moveRoute[i + 1][nextCol][0]) {
 							
-							moveAction.a(new Gold20Listener(this));
+							moveAction.a(new YFirstRightWalkAction(this));
 						} else {
 							
-							moveAction.a(new LeftWalkSecondAction(this));
+							moveAction.a(new YFirstLeftWalkAction(this));
 						}
 						
 						moveAction.a(Actions.b(moveRoute[i + 1][nextCol][0]
@@ -838,10 +839,10 @@ public final class SpriteEnemy extends Actor {
 
 					if (moveRoute[i][startCol][0] < moveRoute[i + 1][nextCol][0]) {
 						
-						moveAction.a(new RightWalkSecondAction(this));
+						moveAction.a(new SlantRightWalkAction(this));
 					} else {
 						
-						moveAction.a(new LeftWalkThirdAction(this));
+						moveAction.a(new SlantLeftWalkAction(this));
 					}
 					
 					if (Math.abs(moveRoute[i + 1][nextCol][0]
@@ -871,7 +872,7 @@ public final class SpriteEnemy extends Actor {
 				
 				if (moveRoute[i][startCol][0] < moveRoute[i + 1][nextCol][0]) {
 					
-					moveAction.a(new Recharge10Listener(this));
+					moveAction.a(new RightWalkAction(this));
 				} else {
 					
 					moveAction.a(new LeftWalkAction(this));
@@ -892,25 +893,25 @@ public final class SpriteEnemy extends Actor {
 			}
 			
 			//移动到终点
-			prev3X = moveRoute[i + 1][nextCol][0];
-			prev3Y = moveRoute[i + 1][nextCol][1];
+			lastX = moveRoute[i + 1][nextCol][0];
+			lastY = moveRoute[i + 1][nextCol][1];
 			
 			if(i==0)
-				moveAction.a(new UpdateStateAction(this));
+				moveAction.a(new SetLeavingAction(this));
 			
 			startCol = nextCol;
 		}
 		
-		endX = prev3X;
-		endY = prev3Y;
+		endX = lastX;
+		endY = lastY;
 		
 		//停留在终点后的动画
 		if (endY == 65) {
 
 			if (endX < 400) {
-				moveAction.a(new OneKeyUpgradeListener(this));
+				moveAction.a(new RightAttackAction(this));
 			} else {
-				moveAction.a(new CloseWindowListener(this));
+				moveAction.a(new LeftAttackAction(this));
 			}
 		} else {
 			moveAction.a(new FrontAttackAction(this));
@@ -931,9 +932,9 @@ public final class SpriteEnemy extends Actor {
 	private SequenceAction moveAction;
 	/**
 	 * 敌人死亡
-	 * @param dofth 奖励倍数
+	 * @param multiplier 奖励倍数
 	 */
-	public final void die(int dofth) {
+	public final void die(int multiplier) {
 		fireCooldown = 0;
 		alive = false;
 		if (active) {
@@ -943,14 +944,14 @@ public final class SpriteEnemy extends Actor {
 				TaskManager.onKill(type);
 				
 				if (GameSettings.isGuideMode()) {
-					GuideController.getInstance().addTime(enemyData.getReward(type - 31 + 1) * dofth);
+					GuideController.getInstance().addTime(enemyData.getReward(type - 31 + 1) * multiplier);
 				} else {
 					GameProgress.addCoins(enemyData.getReward(type - 31 + 1)
-									* dofth, false);
+									* multiplier, false);
 				}
 				
 				EffectManager.addGoldFly(enemyData.getReward(
-						type - 31 + 1) * dofth, getDrawX(), (int) (getDrawY()
+						type - 31 + 1) * multiplier, getDrawX(), (int) (getDrawY()
 								+ s()));
 				active = false;
 				BulletPool.onBossKilled();
@@ -965,17 +966,17 @@ public final class SpriteEnemy extends Actor {
 				
 				if (GameSettings.isGuideMode()) {
 					GuideController.getInstance().addTime(
-							enemyData.getReward(type) * dofth);
+							enemyData.getReward(type) * multiplier);
 				} else {
 					GameProgress.addCoins(
-							enemyData.getReward(type) * dofth, false);
+							enemyData.getReward(type) * multiplier, false);
 				}
 				
 				if (type == 16) {
 					GemDrops.rollDrop();
 					GemDrops.spawnGem(getDrawX(), getDrawY());
 				}
-				EffectManager.addGoldFly(enemyData.getReward(type) * dofth,getDrawX(), (int) (getDrawY() + s()));
+				EffectManager.addGoldFly(enemyData.getReward(type) * multiplier,getDrawX(), (int) (getDrawY() + s()));
 				active = false;
 			}
 

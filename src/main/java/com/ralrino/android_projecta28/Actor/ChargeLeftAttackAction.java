@@ -2,16 +2,17 @@ package com.ralrino.android_projecta28.Actor;
 
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-final class Gold10Listener extends RunnableAction {
+final class ChargeLeftAttackAction extends RunnableAction {
     final SpriteEnemy enemy;
     
-    Gold10Listener(final SpriteEnemy enemy) {
+    ChargeLeftAttackAction(final SpriteEnemy enemy) {
         super();
         this.enemy = enemy;
     }
     
     @Override
     public final void e() {
-        this.enemy.setDirection(SpriteEnemy.Direction.左向行走);
+        this.enemy.setDirection(SpriteEnemy.Direction.左向攻击);
+        this.enemy.startCharge();
     }
 }

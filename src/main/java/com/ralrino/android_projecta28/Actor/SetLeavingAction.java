@@ -2,16 +2,16 @@ package com.ralrino.android_projecta28.Actor;
 
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-final class Gold20Listener extends RunnableAction {
+final class SetLeavingAction extends RunnableAction {
     final SpriteEnemy enemy;
     
-    Gold20Listener(final SpriteEnemy enemy) {
+    SetLeavingAction(final SpriteEnemy enemy) {
         super();
         this.enemy = enemy;
     }
     
     @Override
     public final void e() {
-        this.enemy.setDirection(SpriteEnemy.Direction.右向行走);
+        this.enemy.setLeaving(true);
     }
 }

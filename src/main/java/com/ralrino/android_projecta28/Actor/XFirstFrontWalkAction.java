@@ -2,10 +2,10 @@ package com.ralrino.android_projecta28.Actor;
 
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-final class FrontWalkSecondAction extends RunnableAction {
+final class XFirstFrontWalkAction extends RunnableAction {
     final SpriteEnemy enemy;
     
-    FrontWalkSecondAction(final SpriteEnemy enemy) {
+    XFirstFrontWalkAction(final SpriteEnemy enemy) {
         super();
         this.enemy = enemy;
     }
