@@ -82,21 +82,21 @@ public class MainActivity extends AndroidApplication
 	 */
 	static void reward(String message) {
 		switch (message) {
-		case "金币5元": RalriNoMain.showLevelReward(50000); break;
-		case "金币10元": RalriNoMain.showBonusReward(120000); break;
-		case "金币20元": RalriNoMain.showPurchaseReward(300000); break;
-		case "充值5元": RalriNoMain.grantCoins50(); break;
-		case "充值10元": RalriNoMain.grantCoins120(); break;
-		case "充值20元": RalriNoMain.grantCoins300(); break;
-		case "礼包1角": case "礼包1元": case "礼包5元": RalriNoMain.instance.claimDailyReward(); break;
-		case "一键升满": RalriNoMain.openShop(); break;
-		case "购买黄金枪": RalriNoMain.instance.showNextStage(); break;
-		case "特惠礼包": RalriNoMain.grantStageReward(); break;
-		case "终极防御大礼包": RalriNoMain.instance.resetStages(); break;
-		case "翻牌获取全部": RalriNoMain.finishStage(); break;
-		case "技能满级": RalriNoMain.refreshShop(); break;
-		case "技能解锁并满级": RalriNoMain.buyShopItem(); break;
-		default: RalriNoMain.nextDay(); break; // 复活N元
+		case "金币5元": RalriNoMain.grantSmallCoinPack(50000); break;
+		case "金币10元": RalriNoMain.grantMediumCoinPack(120000); break;
+		case "金币20元": RalriNoMain.grantLargeCoinPack(300000); break;
+		case "充值5元": RalriNoMain.grantSmallDiamondPack(); break;
+		case "充值10元": RalriNoMain.grantMediumDiamondPack(); break;
+		case "充值20元": RalriNoMain.grantLargeDiamondPack(); break;
+		case "礼包1角": case "礼包1元": case "礼包5元": RalriNoMain.instance.grantGiftPack(); break;
+		case "一键升满": RalriNoMain.grantWeaponMaxLevel(); break;
+		case "购买黄金枪": RalriNoMain.instance.grantGoldGun(); break;
+		case "特惠礼包": RalriNoMain.grantSpecialOffer(); break;
+		case "终极防御大礼包": RalriNoMain.instance.grantDefenseGift(); break;
+		case "翻牌获取全部": RalriNoMain.grantAllCards(); break;
+		case "技能满级": RalriNoMain.grantSkillMaxLevel(); break;
+		case "技能解锁并满级": RalriNoMain.grantSkillUnlockMaxLevel(); break;
+		default: RalriNoMain.grantRevive(); break; // 复活N元
 		}
 	}
 

@@ -211,7 +211,7 @@ public class RalriNoMain extends Game
 		}
 	}
 	
-	public static void showLevelReward(int reward) {
+	public static void grantSmallCoinPack(int reward) {
 		Analytics.logPaymentPurchase();
 		Analytics.shopGuidePending = false;
 		GameProgress.addCoins(reward, true);
@@ -219,7 +219,7 @@ public class RalriNoMain extends Game
 		// 显示金币增加悬浮
 		WindowScreen.getInstance().showEquipDetail(RalriNoMain.stage, new int[][] {{1, reward}});
 	}
-	public static void showBonusReward(int reward) {
+	public static void grantMediumCoinPack(int reward) {
 		Analytics.logPaymentPurchase();
 		Analytics.shopGuidePending = false;
 		GameProgress.addCoins(reward, true);
@@ -227,7 +227,7 @@ public class RalriNoMain extends Game
 		// 显示金币增加悬浮
 		WindowScreen.getInstance().showEquipDetail(RalriNoMain.stage, new int[][] {{1, reward}});
 	}
-	public static void showPurchaseReward(int reward) {
+	public static void grantLargeCoinPack(int reward) {
 		Analytics.logPaymentPurchase();
 		Analytics.shopGuidePending = false;
 		GameProgress.addCoins(reward, true);
@@ -250,7 +250,7 @@ public class RalriNoMain extends Game
 	/**
 	 * 关闭对话框并进入胜利状态
 	 */
-	public static void finishStage() {
+	public static void grantAllCards() {
 		Analytics.logPaymentPurchase();
 		overlayImage.a(false);
 		hud.addUnpickedCoins();
@@ -295,7 +295,7 @@ public class RalriNoMain extends Game
 		System.out.println("===============dispose");
 	}
 	
-	public final void claimDailyReward() {
+	public final void grantGiftPack() {
 		Analytics.logPaymentPurchase();
 		Analytics.newbieGiftPending = false;
 		
@@ -356,7 +356,7 @@ public class RalriNoMain extends Game
 		dialogWindow.g();
 	}
 	
-	public final void resetStages() {
+	public final void grantDefenseGift() {
 		Analytics.logPaymentPurchase();
 		GameProgress.maxUpgrade(1, 0);
 		GameProgress.maxUpgrade(1, 1);
@@ -384,13 +384,13 @@ public class RalriNoMain extends Game
 		dialogWindow.g();
 	}
 	
-	public final void showNextStage() {
+	public final void grantGoldGun() {
 		GuideScreen.returnShown = false;
 		WindowTransitions.randomizeAnimations(5, 3);
 		sideWindow.addAction(new SequenceAction(WindowTransitions.exitAnimation(sideWindow), new ScreenResetAction(this)));
 	}
 	
-	public static void grantCoins50() {
+	public static void grantSmallDiamondPack() {
 		Analytics.logPaymentPurchase();
 		Analytics.shopGuidePending = false;
 		GameProgress.addStars(50, true);
@@ -398,7 +398,7 @@ public class RalriNoMain extends Game
 		WindowScreen.getInstance().showEquipDetail(RalriNoMain.stage, new int[][] {{3, 50}});
 	}
 	
-	public static void grantCoins120() {
+	public static void grantMediumDiamondPack() {
 		Analytics.logPaymentPurchase();
 		Analytics.shopGuidePending = false;
 		GameProgress.addStars(120, true);
@@ -406,7 +406,7 @@ public class RalriNoMain extends Game
 		WindowScreen.getInstance().showEquipDetail(RalriNoMain.stage, new int[][] {{4, 120}});
 	}
 	
-	public static void grantCoins300() {
+	public static void grantLargeDiamondPack() {
 		Analytics.logPaymentPurchase();
 		Analytics.shopGuidePending = false;
 		GameProgress.addStars(300, true);
@@ -414,7 +414,7 @@ public class RalriNoMain extends Game
 		WindowScreen.getInstance().showEquipDetail(RalriNoMain.stage, new int[][] {{5, 300}});
 	}
 	
-	public static void grantStageReward() {
+	public static void grantSpecialOffer() {
 		GuideScreen.returnShown = false;
 		Analytics.logPaymentPurchase();
 		GameProgress.addCoins(300000, true);
@@ -435,7 +435,7 @@ public class RalriNoMain extends Game
 		});
 	}
 	
-	public static void openShop() {
+	public static void grantWeaponMaxLevel() {
 		Analytics.logPaymentPurchase();
 		WeaponData.setProgress(WeaponUpgradePanel.selectedIndex, 5, true);
 		ScreenShop.getWeaponPanel().positionParticles();
@@ -447,7 +447,7 @@ public class RalriNoMain extends Game
 		sideWindow.g();
 	}
 	
-	public static void nextDay() {
+	public static void grantRevive() {
 		Analytics.logPaymentPurchase();
 		ScreenStandard.rewardCounter++;
 		GameProgress.refreshMaxHealth();
@@ -457,7 +457,7 @@ public class RalriNoMain extends Game
 		sideWindow.g();
 	}
 	
-	public static void refreshShop() {
+	public static void grantSkillMaxLevel() {
 		Analytics.logPaymentPurchase();
 		GameProgress.maxUpgrade(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol);
 		GameSettings.save();
@@ -468,7 +468,7 @@ public class RalriNoMain extends Game
 		dialogWindow.g();
 	}
 	
-	public static void buyShopItem() {
+	public static void grantSkillUnlockMaxLevel() {
 		Analytics.logPaymentPurchase();
 		GameProgress.maxUpgrade(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol);
 		GameSettings.save();
