@@ -387,7 +387,7 @@ public class RalriNoMain extends Game
 	public final void grantGoldGun() {
 		GuideScreen.returnShown = false;
 		WindowTransitions.randomizeAnimations(5, 3);
-		sideWindow.addAction(new SequenceAction(WindowTransitions.exitAnimation(sideWindow), new ScreenResetAction(this)));
+		sideWindow.addAction(new SequenceAction(WindowTransitions.exitAnimation(sideWindow), new GoldGunRewardAction(this)));
 	}
 	
 	public static void grantSmallDiamondPack() {

@@ -8,10 +8,10 @@ import com.ralrino.android_projecta28.data.WeaponData;
 import com.ralrino.android_projecta28.screen.ScreenShop;
 import com.ralrino.android_projecta28.screen.ScreenStandard;
 
-final class ScreenResetAction extends RunnableAction {
+final class GoldGunRewardAction extends RunnableAction {
     final RalriNoMain game;
 
-    ScreenResetAction(RalriNoMain main) {
+    GoldGunRewardAction(RalriNoMain main) {
         game = main;
     }
 
