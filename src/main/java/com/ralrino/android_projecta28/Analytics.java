@@ -10,14 +10,14 @@ public final class Analytics {
     }
 
     public static void logValue(int weaponId) {
-	RalriNoMain.instance.dailyRewardCounts[0] = weaponId;
+	RalriNoMain.instance.eventParams[0] = weaponId;
 	RalriNoMain.instance.showMessage("解锁武器");
     }
 
     public static void logStageCount(int stageId, int count) {
-	RalriNoMain.instance.dailyRewardCounts[0] = 0;
-	RalriNoMain.instance.dailyRewardCounts[1] = stageId;
-	RalriNoMain.instance.dailyRewardCounts[2] = count;
+	RalriNoMain.instance.eventParams[0] = 0;
+	RalriNoMain.instance.eventParams[1] = stageId;
+	RalriNoMain.instance.eventParams[2] = count;
 	RalriNoMain.instance.showMessage("各关卡失败次数");
     }
 
@@ -26,14 +26,14 @@ public final class Analytics {
     }
 
     public static void logSetValue(int weaponId) {
-        RalriNoMain.instance.dailyRewardCounts[0] = weaponId;
+        RalriNoMain.instance.eventParams[0] = weaponId;
         RalriNoMain.instance.showMessage("购买武器");
     }
 
     public static void logStageRecovery(int stageId, int count) {
-        RalriNoMain.instance.dailyRewardCounts[0] = 0;
-        RalriNoMain.instance.dailyRewardCounts[1] = stageId;
-        RalriNoMain.instance.dailyRewardCounts[2] = count;
+        RalriNoMain.instance.eventParams[0] = 0;
+        RalriNoMain.instance.eventParams[1] = stageId;
+        RalriNoMain.instance.eventParams[2] = count;
         RalriNoMain.instance.showMessage("各关卡生命恢复次数");
     }
 
@@ -43,14 +43,14 @@ public final class Analytics {
     }
 
     public static void logLevelValue(int weaponId) {
-        RalriNoMain.instance.dailyRewardCounts[0] = weaponId;
+        RalriNoMain.instance.eventParams[0] = weaponId;
         RalriNoMain.instance.showMessage("升级武器关闭次数");
     }
 
     public static void logStageSession(int stageId, int count) {
-        RalriNoMain.instance.dailyRewardCounts[0] = 0;
-        RalriNoMain.instance.dailyRewardCounts[1] = stageId;
-        RalriNoMain.instance.dailyRewardCounts[2] = count;
+        RalriNoMain.instance.eventParams[0] = 0;
+        RalriNoMain.instance.eventParams[1] = stageId;
+        RalriNoMain.instance.eventParams[2] = count;
         RalriNoMain.instance.showMessage("各关卡游戏次数");
     }
 
@@ -62,9 +62,9 @@ public final class Analytics {
     }
 
     public static void logStageWins(int stageId, int count) {
-        RalriNoMain.instance.dailyRewardCounts[0] = 0;
-        RalriNoMain.instance.dailyRewardCounts[1] = stageId;
-        RalriNoMain.instance.dailyRewardCounts[2] = count;
+        RalriNoMain.instance.eventParams[0] = 0;
+        RalriNoMain.instance.eventParams[1] = stageId;
+        RalriNoMain.instance.eventParams[2] = count;
         RalriNoMain.instance.showMessage("各关卡通关次数");
     }
 
@@ -94,8 +94,8 @@ public final class Analytics {
     }
 
     public static void logWeaponUpgrade(int weaponId, int level) {
-        RalriNoMain.instance.dailyRewardCounts[0] = weaponId;
-        RalriNoMain.instance.dailyRewardCounts[1] = level;
+        RalriNoMain.instance.eventParams[0] = weaponId;
+        RalriNoMain.instance.eventParams[1] = level;
         RalriNoMain.instance.showMessage("升级武器");
     }
 
@@ -107,20 +107,20 @@ public final class Analytics {
     }
 
     public static void logSkillMax(int a, int b) {
-        RalriNoMain.instance.dailyRewardCounts[0] = a;
-        RalriNoMain.instance.dailyRewardCounts[1] = b;
+        RalriNoMain.instance.eventParams[0] = a;
+        RalriNoMain.instance.eventParams[1] = b;
         RalriNoMain.instance.showMessage("技能满级");
     }
 
     public static void logSkillUnlockMax(int a, int b) {
-        RalriNoMain.instance.dailyRewardCounts[0] = a;
-        RalriNoMain.instance.dailyRewardCounts[1] = b;
+        RalriNoMain.instance.eventParams[0] = a;
+        RalriNoMain.instance.eventParams[1] = b;
         RalriNoMain.instance.showMessage("技能解锁并满级");
     }
 
     private static void logSkillUpgrade(int a, int b) {
-        RalriNoMain.instance.dailyRewardCounts[0] = a;
-        RalriNoMain.instance.dailyRewardCounts[1] = b;
+        RalriNoMain.instance.eventParams[0] = a;
+        RalriNoMain.instance.eventParams[1] = b;
         RalriNoMain.instance.showMessage("升级技能");
     }
 }

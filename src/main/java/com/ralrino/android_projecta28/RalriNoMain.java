@@ -97,7 +97,7 @@ public class RalriNoMain extends Game
 	public float scaleFactorX;
 	public float scaleFactorY;
 	
-	public int[] dailyRewardCounts = new int[3];
+	public int[] eventParams = new int[3];
 	
 	@Override
 	public final void create() {
@@ -109,7 +109,7 @@ public class RalriNoMain extends Game
 		screenHeight = Gdx.graphics.getHeight();
 		scaleX = (float)screenWidth / designWidth;
 		scaleY = (float)screenHeight / designHeight;
-		b();
+		initUserId();
 		startScreen = new LogoScreen();
 		setScreen(startScreen);
 		// 设置缩放矩阵
@@ -122,7 +122,7 @@ public class RalriNoMain extends Game
 	/**
 	 * 启动时的一次性初始化: 记录启动时间, 没有用户ID时以启动时间作为用户ID
 	 */
-	private void b() {
+	private void initUserId() {
 		startTime = System.currentTimeMillis();
 		if (userId == null) {
 			userId = String.valueOf(startTime);
@@ -234,7 +234,7 @@ public class RalriNoMain extends Game
 		GameSettings.save();
 		WindowScreen.getInstance().showEquipDetail(RalriNoMain.stage, new int[][] {{2, reward}});
 	}
-	public static void exitStandardGame() {
+	public static void pauseBattle() {
 		if (RalriNoMain.screenType == ScreenType.STANDARD && ScreenStandard.getState() == STATE.GAME) {
 			GameGun.setTriggerHeld(false);
 			ScreenStandard.getInstance().setState(STATE.MAIN);
@@ -274,7 +274,7 @@ public class RalriNoMain extends Game
 	@Override
 	public final void pause() {
 		System.out.println("=================pause");
-		exitStandardGame();
+		pauseBattle();
 	}
 	@Override
 	public final void resume() {
