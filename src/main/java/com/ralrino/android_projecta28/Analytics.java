@@ -5,27 +5,27 @@ public final class Analytics {
     public static boolean shopGuidePending = false;
     private static boolean tutorialStageOne = false;
 
-    public static void logEvent() {
+    public static void logStartGame() {
 	RalriNoMain.instance.showMessage("开始游戏");
     }
 
-    public static void logValue(int weaponId) {
+    public static void logWeaponUnlock(int weaponId) {
 	RalriNoMain.instance.eventParams[0] = weaponId;
 	RalriNoMain.instance.showMessage("解锁武器");
     }
 
-    public static void logStageCount(int stageId, int count) {
+    public static void logStageFailures(int stageId, int count) {
 	RalriNoMain.instance.eventParams[0] = 0;
 	RalriNoMain.instance.eventParams[1] = stageId;
 	RalriNoMain.instance.eventParams[2] = count;
 	RalriNoMain.instance.showMessage("各关卡失败次数");
     }
 
-    public static void logSignal() {
+    public static void logTutorialRocket() {
         RalriNoMain.instance.showMessage("教程使用火箭弹");
     }
 
-    public static void logSetValue(int weaponId) {
+    public static void logWeaponPurchase(int weaponId) {
         RalriNoMain.instance.eventParams[0] = weaponId;
         RalriNoMain.instance.showMessage("购买武器");
     }
@@ -42,12 +42,12 @@ public final class Analytics {
         RalriNoMain.instance.showMessage("教程进入第一关");
     }
 
-    public static void logLevelValue(int weaponId) {
+    public static void logWeaponUpgradeClose(int weaponId) {
         RalriNoMain.instance.eventParams[0] = weaponId;
         RalriNoMain.instance.showMessage("升级武器关闭次数");
     }
 
-    public static void logStageSession(int stageId, int count) {
+    public static void logStagePlays(int stageId, int count) {
         RalriNoMain.instance.eventParams[0] = 0;
         RalriNoMain.instance.eventParams[1] = stageId;
         RalriNoMain.instance.eventParams[2] = count;

@@ -205,7 +205,7 @@ public final class ShopItemActor extends Group
 				{
 					if (GameProgress.hasStars( WeaponData.getRewardRow( itemId )[2] ) )
 					{
-						Analytics.logValue( itemId );
+						Analytics.logWeaponUnlock( itemId );
 						
 						GameProgress.addStars( -WeaponData.getRewardRow( itemId )[2], true );
 						WeaponData.setOwned( itemId, true, true );

@@ -35,7 +35,7 @@ final class ItemPurchaseListener extends ActorGestureListener
         this.backImage1.f(1.0f, 1.0f);
         if (x > 0.0f && x < inputEvent.f().r() && y > 0.0f && y < inputEvent.f().s()) {
             if (WeaponData.claimReward(this.itemIndex)) {
-                Analytics.logSetValue(this.itemIndex);
+                Analytics.logWeaponPurchase(this.itemIndex);
                 GameAssets.getInstance().playSound(GameAssets.btnFlapSoundId);
                 WeaponData.setUnlocked(this.itemIndex, true, true);
                 this.itemActor.d(this.itemActor.buyButton);

@@ -327,7 +327,7 @@ public final class GuideController
                 {
                     if (confirmed)
                     {
-                        Analytics.logSignal();
+                        Analytics.logTutorialRocket();
                         GameGun.selectGun(2);
                         GameHud.getInstance().hideDimming();
                         GameHud.setBankOpen(false);

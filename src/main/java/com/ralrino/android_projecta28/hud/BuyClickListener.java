@@ -20,7 +20,7 @@ final class BuyClickListener extends ActorGestureListener{
 			if(!GameSettings.isInputLocked()){
 				if(!GameSettings.isInputLocked()){
 					if(GameProgress.hasStars(WeaponData.getRewardRow(panel.index)[2])){
-						Analytics.logValue(panel.index);
+						Analytics.logWeaponUnlock(panel.index);
 						GameProgress.addStars(-WeaponData.getRewardRow(panel.index)[2], true);
 						
 						WeaponData.setOwned(panel.index, true, true);

@@ -56,7 +56,7 @@ final class EquipClickListener extends ActorGestureListener {
 
         if (x > 0 && x < event.f().r() && y > 0
                 && y < event.f().s()) {
-            Analytics.logLevelValue(index);
+            Analytics.logWeaponUpgradeClose(index);
             window.g();
             popup.g();
             screen.stage.l()

@@ -103,7 +103,7 @@ public class LoadScreen extends BaseScreen {
       }
 
       if(this.step > 100 && !this.finished) {
-         Analytics.logStageSession(LevelManager.getWorld() + 1, LevelManager.getLevel() + 1);
+         Analytics.logStagePlays(LevelManager.getWorld() + 1, LevelManager.getLevel() + 1);
          this.finished = true;
          GameAssets.getInstance().loadBattleAssets();
          SkillEffects.init();

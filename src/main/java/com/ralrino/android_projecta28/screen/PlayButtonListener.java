@@ -29,7 +29,7 @@ final class PlayButtonListener extends ActorGestureListener {
         if (f > 0.0f && f < inputEvent.f().r() && f2 > 0.0f && f2 < inputEvent.f().s()) {
             this.image.e();
             if (GameSettings.isGuideMode()) {
-                Analytics.logEvent();
+                Analytics.logStartGame();
                 GameProgress.setUpgradeLevel(1, 0, 50);
                 RalriNoMain.instance.setScreen(ScreenType.LOADING);
                 return;
