@@ -301,7 +301,7 @@ public final class GameGun extends Group {
 		bunkerImages[6] = new Image(GameAssets.getInstance().bunkerAtlas
 				.findRegion("bunkerSpike", -1));
 		bunkerImages[6].setPosition(400 - bunkerImages[6].getWidth() / 2, 0
-				- (30 - GameProgress.getWeaponTier() * 6));
+				- (30 - GameProgress.getBunkerLevel() * 6));
 
 		weaponImages = new Image[16];
 		for (int i = 0; i < weaponImages.length; i++) {
@@ -399,7 +399,7 @@ public final class GameGun extends Group {
 
 		if (GameProgress.getCounterDamage() > 0)
 			bunkerGroup.addActor(bunkerImages[6]);
-		bunkerGroup.addActor(bunkerImages[GameProgress.getWeaponTier()]);
+		bunkerGroup.addActor(bunkerImages[GameProgress.getBunkerLevel()]);
 
 		legImages = new Image[5];
 		for (int i = 0; i < 5; i++) {

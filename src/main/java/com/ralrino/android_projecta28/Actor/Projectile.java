@@ -299,7 +299,7 @@ public final class Projectile extends Actor {
         }
 
         damage = WeaponData.damage[this.type][WeaponData.getProgress(this.type)];
-        damage = damage * (GameProgress.getShieldCapacity() + 100) / 100;
+        damage = damage * (GameProgress.getDamageBonus() + 100) / 100;
         MathUtils2.setOffsetY((float)startDelays[this.type]);
         float offset = 0.0F;
         if (spread) {
@@ -386,12 +386,12 @@ public final class Projectile extends Actor {
                                                 ZombieStage.getInstance().enemies[enemyIndex].shoot(damage, ZombieStage.getInstance().enemies[enemyIndex].getDrawX(), ZombieStage.getInstance().enemies[enemyIndex].getDrawY() + (int)ZombieStage.getInstance().enemies[enemyIndex].s() / 2, shotType);
                                             }
 
-                                            if (GameUtil.nextRandomInt(100) < GameProgress.getRepairAmount() + GameProgress.getSecondaryDamage()) {
+                                            if (GameUtil.nextRandomInt(100) < GameProgress.getStunChance() + GameProgress.getGunStunChance()) {
                                                 ZombieStage.getInstance().enemies[enemyIndex].stun();
                                             }
 
                                             if (!piercing) {
-                                                if (GameUtil.nextRandomInt(100) <= GameProgress.getRegenAmount() + GameProgress.getTertiaryDamage()) {
+                                                if (GameUtil.nextRandomInt(100) <= GameProgress.getPierceChance() + GameProgress.getGunPierceChance()) {
                                                     GameAssets.getInstance().playSound(GameAssets.spieceSoundId);
                                                     EffectManager.addDamageEffect(16, (int)x, (int)y);
                                                 } else {

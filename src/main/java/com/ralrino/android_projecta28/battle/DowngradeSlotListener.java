@@ -22,9 +22,9 @@ final class DowngradeSlotListener extends ActorGestureListener
         }
         if (x > 0.0f && x < inputEvent.f().r() && y > 0.0f && y < inputEvent.f().s()) {
             final int level = GameProgress.getLevel(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol);
-            if (GameProgress.hasStars(GameProgress.getUpgradeReward(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol))) {
+            if (GameProgress.hasStars(GameProgress.getUpgradeStarCost(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol))) {
                 Analytics.logUpgradeWithGems(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol);
-                GameProgress.addStars(-GameProgress.getUpgradeReward(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol), true);
+                GameProgress.addStars(-GameProgress.getUpgradeStarCost(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol), true);
                 GameProgress.upgradeLevel(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol, true);
                 this.owner.skillUpgradeEffect.setListener(new DowngradeSlotAnimListener(this));
                 this.owner.skillUpgradeEffect.playAnimation("animation", true);

@@ -22,7 +22,7 @@ final class SkillAnimListener implements AnimationState.AnimationStateListener {
 		SkillEffects.effectActors[index].setReady(false);
 		final int x = (int) SkillEffects.effectActors[index].getX();
 		final int y = (int) SkillEffects.effectActors[index].getY();
-		final int dmg = GameProgress.getCapacity();
+		final int dmg = GameProgress.getBombDamage();
 		for (int i = 0; i < ZombieStage.getInstance().enemies.length; i++) {
 			if (ZombieStage.getInstance().enemies[i] != null && ZombieStage.getInstance().enemies[i].isAlive() && ZombieStage.getInstance().enemies[i].isActive()) {
 				if (EnemyHitChecker.isInRange(ZombieStage.getInstance().enemies[i], x, y, 200)) {
@@ -30,7 +30,7 @@ final class SkillAnimListener implements AnimationState.AnimationStateListener {
 				}
 			}
 		}
-		if(GameSettings.isInputLocked() && index == GameProgress.getSlotCount() - 1){
+		if(GameSettings.isInputLocked() && index == GameProgress.getBombCount() - 1){
 			GameProgress.setUpgradeLevel(0, 0, 0);
 		}
 	}

@@ -90,7 +90,7 @@ public final class SkillEffects {
 	public static void update() {
 		if (pendingAction) {
 			pendingAction = false;
-			GameProgress.activateBoost(pendingType);
+			GameProgress.useSkill(pendingType);
 			switch (pendingType) {
 			case 0:
 				GameAssets.getInstance().playSound(GameAssets.skill1SoundId);
@@ -102,13 +102,13 @@ public final class SkillEffects {
 					cy = 120;
 				}
 				active = true;
-				posX = new float[GameProgress.getSlotCount()];
-				posY = new float[GameProgress.getSlotCount()];
-				heights = new float[GameProgress.getSlotCount()];
-				delays = new int[GameProgress.getSlotCount()];
-				timers = new float[GameProgress.getSlotCount()];
+				posX = new float[GameProgress.getBombCount()];
+				posY = new float[GameProgress.getBombCount()];
+				heights = new float[GameProgress.getBombCount()];
+				delays = new int[GameProgress.getBombCount()];
+				timers = new float[GameProgress.getBombCount()];
 				int delay = 0;
-				for (int i = 0; i < GameProgress.getSlotCount(); i++) {
+				for (int i = 0; i < GameProgress.getBombCount(); i++) {
 					effectActors[i].setPosition(cx - 120 + GameUtil.nextRandomInt(240), cy - 80 + GameUtil.nextRandomInt(160));
 					effectActors[i].e();
 					effectActors[i].playAnimation("daoju1", true);
@@ -127,7 +127,7 @@ public final class SkillEffects {
 				fadeAlpha = 1;
 				iceEffect.setPosition(400f, 240f);
 				iceEffect.start();
-				ZombieStage.getInstance().updateEnemies(GameProgress.getSpeedMultiplier());
+				ZombieStage.getInstance().updateEnemies(GameProgress.getFreezeSeconds());
 				break;
 			case 2:
 				GameAssets.getInstance().playSound(GameAssets.skill3SoundId);
@@ -143,7 +143,7 @@ public final class SkillEffects {
 		if (active) {
 			batch.begin();
 			boolean done = true;
-			for (int i = 0; i < GameProgress.getSlotCount(); i++) {
+			for (int i = 0; i < GameProgress.getBombCount(); i++) {
 				if (delays[i] != 0) {
 					done = false; // an effect still to start keeps the skill going
 				}
@@ -161,13 +161,13 @@ public final class SkillEffects {
 			}
 			batch.end();
 		}
-		if (GameProgress.isBoostActive() || fadeAlpha > 0) {
+		if (GameProgress.isFreezeActive() || fadeAlpha > 0) {
 			batch.begin();
 			rangeImage.setPosition(0,0);
 			rangeImage.draw(batch, fadeAlpha);
 			iceEffect.draw(batch, Gdx.graphics.getDeltaTime());
 			batch.end();
-			if (!GameProgress.isBoostActive()) {
+			if (!GameProgress.isFreezeActive()) {
 				fadeAlpha -= .016666668f;
 			}
 		}
@@ -192,7 +192,7 @@ public final class SkillEffects {
 				} else {
 					idleIcons[i].draw(batch, 1);
 				}
-				GameProgress.useCharge(i);
+				GameProgress.tickCooldown(i);
 			} else {
 				backgroundImage.setPosition(i * 81 + 49, 10);
 				backgroundImage.draw(batch, 1);

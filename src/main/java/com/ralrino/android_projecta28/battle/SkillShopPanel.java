@@ -463,7 +463,7 @@ public final class SkillShopPanel extends BaseScreen {
 		} else {
 			if (!GameProgress.isMaxLevel(selectedRow, selectedCol)) {
 				statLabels[2].setText(String.valueOf(GameProgress.getUpgradeCost(selectedRow, selectedCol)));
-				statLabels[3].setText(String.valueOf(GameProgress.getUpgradeReward(selectedRow, selectedCol)));
+				statLabels[3].setText(String.valueOf(GameProgress.getUpgradeStarCost(selectedRow, selectedCol)));
 				statLabels[2].a(true);
 				statLabels[3].a(true);
 				goldBarIcon.a(true);
@@ -480,20 +480,20 @@ public final class SkillShopPanel extends BaseScreen {
 			case 0:
 				switch (selectedCol) {
 				case 0:
-					label1 = String.valueOf(GameProgress.getSlotCount());
+					label1 = String.valueOf(GameProgress.getBombCount());
 					break;
 				case 1:
-					label1 = (int) GameProgress.getSpeedMultiplier() + "s";
+					label1 = (int) GameProgress.getFreezeSeconds() + "s";
 					break;
 				case 2:
-					label1 = String.valueOf(GameProgress.getArmorBonus());
+					label1 = String.valueOf(GameProgress.getHomingStrength());
 					break;
 				}
 				break;
 			case 1:
 				switch (selectedCol) {
 				case 0:
-					label1 = String.valueOf(GameProgress.getWeaponTier());
+					label1 = String.valueOf(GameProgress.getBunkerLevel());
 					break;
 				case 1:
 					label1 = GameProgress.getDodgeChance() + "%";
@@ -512,13 +512,13 @@ public final class SkillShopPanel extends BaseScreen {
 					label1 = GameProgress.getFireDelayReduction() + "%";
 					break;
 				case 2:
-					label1 = GameProgress.getShieldCapacity() + "%";
+					label1 = GameProgress.getDamageBonus() + "%";
 					break;
 				case 3:
-					label1 = GameProgress.getRepairAmount() + "%";
+					label1 = GameProgress.getStunChance() + "%";
 					break;
 				case 4:
-					label1 = GameProgress.getRegenAmount() + "%";
+					label1 = GameProgress.getPierceChance() + "%";
 					break;
 				}
 				break;
@@ -533,20 +533,20 @@ public final class SkillShopPanel extends BaseScreen {
 				case 0:
 					switch (selectedCol) {
 					case 0:
-						label3 = String.valueOf(GameProgress.getSlotCount() + 1);
+						label3 = String.valueOf(GameProgress.getBombCount() + 1);
 						break;
 					case 1:
-						label3 = (int) (GameProgress.getSpeedMultiplier() + 0.33F) + "s";
+						label3 = (int) (GameProgress.getFreezeSeconds() + 0.33F) + "s";
 						break;
 					case 2:
-						label3 = String.valueOf(GameProgress.getArmorBonus() + 5);
+						label3 = String.valueOf(GameProgress.getHomingStrength() + 5);
 						break;
 					}
 					break;
 				case 1:
 					switch (selectedCol) {
 					case 0:
-						label3 = String.valueOf(GameProgress.getWeaponTier() + 5);
+						label3 = String.valueOf(GameProgress.getBunkerLevel() + 5);
 						break;
 					case 1:
 						label3 = (GameProgress.getDodgeChance() + 1) + "%";
@@ -565,13 +565,13 @@ public final class SkillShopPanel extends BaseScreen {
 						label3 = (GameProgress.getFireDelayReduction() + 2) + "%";
 						break;
 					case 2:
-						label3 = (GameProgress.getShieldCapacity() + 2) + "%";
+						label3 = (GameProgress.getDamageBonus() + 2) + "%";
 						break;
 					case 3:
-						label3 = (GameProgress.getRepairAmount() + 1) + "%";
+						label3 = (GameProgress.getStunChance() + 1) + "%";
 						break;
 					case 4:
-						label3 = (GameProgress.getRegenAmount() + 1) + "%";
+						label3 = (GameProgress.getPierceChance() + 1) + "%";
 						break;
 					}
 					break;
@@ -682,7 +682,7 @@ public final class SkillShopPanel extends BaseScreen {
 						m = true;
 					} else
 						m2 = false;
-					if (GameProgress.hasStars(GameProgress.getUpgradeReward(y, x))) {
+					if (GameProgress.hasStars(GameProgress.getUpgradeStarCost(y, x))) {
 						m2 = true;
 						if (flag) {
 							clickAreas[y][x].a(true);
@@ -707,7 +707,7 @@ public final class SkillShopPanel extends BaseScreen {
 	private Image cancelButton;
 	public final void upgradeSelected() {
 		Analytics.logUpgradeWithGems(selectedRow, selectedCol);
-		GameProgress.addStars(-GameProgress.getUpgradeReward(selectedRow, selectedCol), false);
+		GameProgress.addStars(-GameProgress.getUpgradeStarCost(selectedRow, selectedCol), false);
 		GameProgress.upgradeLevel(selectedRow, selectedCol, false);
 		skillUpgradeEffect.setListener(new AnimationCompleteListener(this));
 		skillUpgradeEffect.playAnimation("animation", true);

@@ -19,7 +19,7 @@ public final class GameProgress {
     // a skill is ready again after this many frames (60 a second)
     private static final int[] maxCharges = { 600, 900, 1200 };
     private static int[] charges = { 600, 900, 1200 };
-    private static int boostFrames;
+    private static int freezeFrames;
     private static int health = getMaxHealth();
 
     public static boolean hasCoins(int n) { return coins >= n; }
@@ -83,31 +83,31 @@ public final class GameProgress {
     public static int getUpgradeCost(int row, int col) { return 500 * (levels[row][col] + 1); }
 
     /** Price of the next level in stars. */
-    public static int getUpgradeReward(int row, int col) { return levels[row][col] + 1; }
+    public static int getUpgradeStarCost(int row, int col) { return levels[row][col] + 1; }
 
     // (0,0) bombs: count and damage of each
-    public static int getSlotCount() { return levels[0][0]; }
-    public static int getCapacity() { return 100; }
+    public static int getBombCount() { return levels[0][0]; }
+    public static int getBombDamage() { return 100; }
     // (0,1) freeze seconds
-    public static float getSpeedMultiplier() { return 2 + 0.33F * levels[0][1]; }
+    public static float getFreezeSeconds() { return 2 + 0.33F * levels[0][1]; }
     // (0,2) homing bullets (Projectile turns 0.1 degree a frame more per level)
-    public static int getArmorBonus() { return 5 * levels[0][2]; }
+    public static int getHomingStrength() { return 5 * levels[0][2]; }
 
     /** Bunker image 0..5, by the wall level. */
-    public static int getWeaponTier() { return levels[1][0] * 5 / maxLevels[1][0]; }
+    public static int getBunkerLevel() { return levels[1][0] * 5 / maxLevels[1][0]; }
     public static int getDodgeChance() { return levels[1][1]; }
     public static int getCounterDamage() { return levels[1][2]; }
 
     public static int getArmorLimit() { return levels[2][0]; }
     public static int getFireDelayReduction() { return 2 * levels[2][1]; }
     /** Damage bonus in percent. */
-    public static int getShieldCapacity() { return 2 * levels[2][2]; }
-    /** Stun chance in percent; the current gun adds its own ({@link #getSecondaryDamage()}). */
-    public static int getRepairAmount() { return levels[2][3]; }
-    /** Pierce chance in percent; the current gun adds its own ({@link #getTertiaryDamage()}). */
-    public static int getRegenAmount() { return levels[2][4]; }
-    public static int getSecondaryDamage() { return GameGun.getLevel(GameGun.getCurrentGun(), 1); }
-    public static int getTertiaryDamage() { return GameGun.getLevel(GameGun.getCurrentGun(), 2); }
+    public static int getDamageBonus() { return 2 * levels[2][2]; }
+    /** Stun chance in percent; the current gun adds its own ({@link #getGunStunChance()}). */
+    public static int getStunChance() { return levels[2][3]; }
+    /** Pierce chance in percent; the current gun adds its own ({@link #getGunPierceChance()}). */
+    public static int getPierceChance() { return levels[2][4]; }
+    public static int getGunStunChance() { return GameGun.getLevel(GameGun.getCurrentGun(), 1); }
+    public static int getGunPierceChance() { return GameGun.getLevel(GameGun.getCurrentGun(), 2); }
 
     // battle skills 0..2
     public static boolean isUnlocked(int i) { return levels[0][i] > 0; }
@@ -116,27 +116,27 @@ public final class GameProgress {
     public static boolean isReady(int i) { return charges[i] >= maxCharges[i]; }
 
     /** Per-frame cooldown tick of skill i (the freeze of skill 1 runs down with it). */
-    public static void useCharge(int i) {
+    public static void tickCooldown(int i) {
         if (charges[i] < maxCharges[i]) charges[i]++;
         if (i == 1) update();
     }
 
     /** Fires skill i: its cooldown starts again; skill 1 starts the freeze. */
-    public static void activateBoost(int i) {
+    public static void useSkill(int i) {
         charges[i] = 0;
-        if (i == 1) boostFrames = (int) (getSpeedMultiplier() * 60);
+        if (i == 1) freezeFrames = (int) (getFreezeSeconds() * 60);
     }
 
-    public static boolean isBoostActive() { return boostFrames > 0; }
+    public static boolean isFreezeActive() { return freezeFrames > 0; }
 
     /** Per-frame tick of the freeze time. */
     public static void update() {
-        if (boostFrames > 0) boostFrames--;
+        if (freezeFrames > 0) freezeFrames--;
     }
 
     /** Stage start: every skill is ready, no freeze runs. */
     public static void resetCharges() {
         charges = maxCharges.clone();
-        boostFrames = 0;
+        freezeFrames = 0;
     }
 }

@@ -154,20 +154,20 @@ public class BattleRulesTest {
 	public void aSkillIsReadyAgainAfterItsCooldownAndTheFreezeRunsOut() {
 		GameProgress.resetCharges();
 		assertTrue(GameProgress.isReady(0));
-		GameProgress.activateBoost(0);
+		GameProgress.useSkill(0);
 		for (int frame = 1; frame < GameProgress.getMaxCharges(0); frame++) {
-			GameProgress.useCharge(0);
+			GameProgress.tickCooldown(0);
 		}
 		assertFalse(GameProgress.isReady(0));
-		GameProgress.useCharge(0);
+		GameProgress.tickCooldown(0);
 		assertTrue(GameProgress.isReady(0));
 
-		GameProgress.activateBoost(1); // the freeze: 2 s at level 0
-		assertTrue(GameProgress.isBoostActive());
+		GameProgress.useSkill(1); // the freeze: 2 s at level 0
+		assertTrue(GameProgress.isFreezeActive());
 		for (int frame = 0; frame < 120; frame++) {
 			GameProgress.update();
 		}
-		assertFalse(GameProgress.isBoostActive());
+		assertFalse(GameProgress.isFreezeActive());
 	}
 
 	@Test
