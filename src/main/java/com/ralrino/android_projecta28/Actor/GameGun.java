@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.battle.SkillEffects;
 import com.ralrino.android_projecta28.battle.WeaponUpgradePanel;
-import com.ralrino.android_projecta28.data.BulletPool;
+import com.ralrino.android_projecta28.data.Level;
 import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.data.GuideController;
@@ -640,7 +640,7 @@ public final class GameGun extends Group {
 				break;
 			}
 		}
-		BulletPool.update(bullets);
+		Level.update(bullets);
 
 		if (blockAnimating) {
 			if (blockCopies[blockAnimGun - 31] == 2) {

@@ -16,7 +16,7 @@ import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.Shaders;
 import com.ralrino.android_projecta28.battle.GemDrops;
 import com.ralrino.android_projecta28.battle.SkillEffects;
-import com.ralrino.android_projecta28.data.BulletPool;
+import com.ralrino.android_projecta28.data.Level;
 import com.ralrino.android_projecta28.data.EnemyStatus;
 import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.GameSettings;
@@ -229,7 +229,7 @@ public final class SpriteEnemy extends Actor {
 		this.leaving = leaving;
 	    if(!this.leaving) {
 	        if(active) {
-			LevelManager.resetLevelView();
+			LevelManager.onEnemyEscaped();
 			active = false;
 	        }
 	    }
@@ -248,8 +248,8 @@ public final class SpriteEnemy extends Actor {
 				moveAction.a();
 				Actions.a(moveAction);
 
-				int[][][] moveRoute = BulletPool.getRoutes(stage);
-				BulletPool.getDelays(stage);
+				int[][][] moveRoute = Level.getRoutes(stage);
+				Level.getDelays(stage);
 				moveAction = new SequenceAction();
 				int rowCount = moveRoute.length;
 				int path = GameUtil.nextRandomInt(moveRoute[rowCount - 1].length);
@@ -403,7 +403,7 @@ public final class SpriteEnemy extends Actor {
 
 	@Override
 	public final void a(float delta) {
-		if (ScreenStandard.isPanelState() || BulletPool.isOver()) {
+		if (ScreenStandard.isPanelState() || Level.isOver()) {
 			return;
 		}
 		
@@ -646,7 +646,7 @@ public final class SpriteEnemy extends Actor {
 								animTime = 0;
 								if (GameUtil.nextRandomInt(100) > GameProgress
 										.getDodgeChance()) {// 闪避几率
-									if (!BulletPool.isOver()) {
+									if (!Level.isOver()) {
 										GameProgress.takeDamage(enemyData.getDamage());
 									}
 								} else {
@@ -760,8 +760,8 @@ public final class SpriteEnemy extends Actor {
 
 	public final void buildMovePath(int stage) {
 		this.stage = stage;
-		int[][][] moveRoute = BulletPool.getRoutes(stage);
-		int[] delayArray = BulletPool.getDelays(stage);
+		int[][][] moveRoute = Level.getRoutes(stage);
+		int[] delayArray = Level.getDelays(stage);
 
 		int speed = enemyData.getSpeed();
 		
@@ -938,7 +938,7 @@ public final class SpriteEnemy extends Actor {
 		alive = false;
 		if (active) {
 			if (type >= 31) {
-				LevelManager.enterLevel(getDrawX(),(int) (getDrawY() + s() / 2));
+				LevelManager.onEnemyKilled(getDrawX(),(int) (getDrawY() + s() / 2));
 				
 				TaskManager.onKill(type);
 				
@@ -953,12 +953,12 @@ public final class SpriteEnemy extends Actor {
 						type - 31 + 1) * dofth, getDrawX(), (int) (getDrawY()
 								+ s()));
 				active = false;
-				BulletPool.onBossKilled();
+				Level.onBossKilled();
 				SkillEffects.stopEffects();
 				
 				ScreenStandard.getInstance().setState(STATE.CONTINUE);
 			} else {
-				LevelManager.enterLevel(getDrawX(),
+				LevelManager.onEnemyKilled(getDrawX(),
 						(int) (getDrawY() + s() / 2));
 				
 				TaskManager.onKill(type);

@@ -3,7 +3,7 @@ package com.ralrino.android_projecta28.battle;
 import com.ralrino.android_projecta28.Actor.ActorSprite;
 import com.ralrino.android_projecta28.Actor.SpineActor;
 import com.ralrino.android_projecta28.Actor.SpriteEnemy;
-import com.ralrino.android_projecta28.data.BulletPool;
+import com.ralrino.android_projecta28.data.Level;
 
 public final class EnemySlot implements Comparable
 {
@@ -26,11 +26,11 @@ public final class EnemySlot implements Comparable
     }
 
     public final ActorSprite getActor() {
-        return BulletPool.getBullets()[this.index];
+        return Level.getBullets()[this.index];
     }
 
     public final SpineActor getEnemyData() {
-        return BulletPool.getObjects()[this.index];
+        return Level.getObjects()[this.index];
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.ralrino.android_projecta28.Actor.MouseEffect;
 import com.ralrino.android_projecta28.hud.GameHud;
 import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.RalriNoMain;
-import com.ralrino.android_projecta28.data.BulletPool;
+import com.ralrino.android_projecta28.data.Level;
 import com.ralrino.android_projecta28.data.WeaponData;
 import com.ralrino.android_projecta28.game.TaskManager;
 
@@ -67,7 +67,7 @@ public final class HudStage extends BaseScreen {
         RewardPanel.renderTitle(batch);
         RewardPanel.renderReward(batch);
         batch.a();
-        BulletPool.draw(batch);
+        Level.draw(batch);
         background.a(Gdx.b.c());
         background.a(batch, 1.0F);
         batch.b();

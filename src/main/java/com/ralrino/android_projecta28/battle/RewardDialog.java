@@ -11,7 +11,7 @@ import com.ralrino.android_projecta28.Actor.LabelActor;
 import com.ralrino.android_projecta28.Actor.PriceTag;
 import com.ralrino.android_projecta28.Actor.RewardBoxGroup;
 import com.ralrino.android_projecta28.GameAssets;
-import com.ralrino.android_projecta28.data.BulletPool;
+import com.ralrino.android_projecta28.data.Level;
 import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.data.WeaponData;
@@ -109,7 +109,7 @@ public final class RewardDialog extends BaseScreen{
         // 计算百分比得分
         percent = GameProgress.getHealth() * 100 / GameProgress.getMaxHealth();
         // 基础奖励金币：根据剩余血量按比例计算，加上额外金币
-        bonusCoins = BulletPool.getCoinBase() * GameProgress.getHealth() / GameProgress.getMaxHealth()
+        bonusCoins = Level.getCoinBase() * GameProgress.getHealth() / GameProgress.getMaxHealth()
                 + RewardBoxGroup.totalCoins;
         // 额外奖励星数（随机）
         extraCoins = GameUtil.nextRandomInt(2);
@@ -251,7 +251,7 @@ public final class RewardDialog extends BaseScreen{
         killLabel.a(126f, 223f);
         Label killCoinLabel = WidgetFactory.createLabel(
                 GameAssets.getInstance().fonts[FontRegistry.fontSlot0],
-                String.valueOf(BulletPool.getCoinBase()));
+                String.valueOf(Level.getCoinBase()));
         killCoinLabel.a(296f, 255f);
 
         contentWindow.c(bgImage);
@@ -274,7 +274,7 @@ public final class RewardDialog extends BaseScreen{
         mainWindow.c(contentWindow);
         stage.a(mainWindow);
         percent = GameProgress.getHealth() * 100 / GameProgress.getMaxHealth();
-        bonusCoins = BulletPool.getCoinBase() * GameProgress.getHealth() / GameProgress.getMaxHealth();
+        bonusCoins = Level.getCoinBase() * GameProgress.getHealth() / GameProgress.getMaxHealth();
         extraCoins = GameUtil.nextRandomInt(2);
     }
 

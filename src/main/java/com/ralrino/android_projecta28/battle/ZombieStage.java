@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.ralrino.android_projecta28.Actor.EffectManager;
 import com.ralrino.android_projecta28.Actor.SpriteEnemy;
 import com.ralrino.android_projecta28.hud.GameHud;
-import com.ralrino.android_projecta28.data.BulletPool;
+import com.ralrino.android_projecta28.data.Level;
 import com.ralrino.android_projecta28.data.LevelManager;
 import com.ralrino.android_projecta28.engine.KeyframeAnimator;
 import com.ralrino.android_projecta28.engine.ParticleActor;
@@ -65,7 +65,7 @@ public final class ZombieStage extends BaseScreen {
     }
 
     public final void spawnEnemy(int i, int j, int k) {
-        if (BulletPool.getMapName().equals("map15")) {
+        if (Level.getMapName().equals("map15")) {
             switch (j) {
                 case 1:
                     GameHud.getInstance().spawnParticle("spawnZombie", 212, 315);
@@ -112,7 +112,7 @@ public final class ZombieStage extends BaseScreen {
         }
 
         // collect enemies, bullets and objects, sort them by depth and draw them from the end
-        EnemySlot aenemyslot[] = new EnemySlot[i + BulletPool.getBulletCount() + BulletPool.getObjectCount()];
+        EnemySlot aenemyslot[] = new EnemySlot[i + Level.getBulletCount() + Level.getObjectCount()];
         int l = 0;
         for (int i1 = 0; i1 < enemies.length; i1++) {
             if (enemies[i1] != null && enemies[i1].isAlive()) {
@@ -122,18 +122,18 @@ public final class ZombieStage extends BaseScreen {
             }
         }
 
-        if (BulletPool.getBulletCount() > 0) {
-            for (int j1 = 0; j1 < BulletPool.getBulletCount(); j1++) {
+        if (Level.getBulletCount() > 0) {
+            for (int j1 = 0; j1 < Level.getBulletCount(); j1++) {
                 aenemyslot[l] = new EnemySlot();
-                aenemyslot[l].setup(1, j1, BulletPool.getBullets()[j1].getSortY());
+                aenemyslot[l].setup(1, j1, Level.getBullets()[j1].getSortY());
                 l++;
             }
 
         }
-        if (BulletPool.getObjectCount() > 0) {
-            for (int k1 = 0; k1 < BulletPool.getObjectCount(); k1++) {
+        if (Level.getObjectCount() > 0) {
+            for (int k1 = 0; k1 < Level.getObjectCount(); k1++) {
                 aenemyslot[l] = new EnemySlot();
-                aenemyslot[l].setup(2, k1, BulletPool.getObjects()[k1].getBaseY());
+                aenemyslot[l].setup(2, k1, Level.getObjects()[k1].getBaseY());
                 l++;
             }
 
@@ -212,7 +212,7 @@ public final class ZombieStage extends BaseScreen {
             }
         }
 
-        background = BulletPool.getBackground();
+        background = Level.getBackground();
         background.a(400F - background.r() / 2.0F, 0.0F);
         stage.a(background);
         leftDieEffect = new ParticleActor("temp/particle/zbd/zombieDie", "temp/particle/zbd");

@@ -12,22 +12,22 @@ import com.ralrino.android_projecta28.hud.GameHud;
  */
 public final class LevelManager {
     private static Stage stage = new Stage(new StretchViewport(800f, 480f));
-    private static BulletPool currentLevel;
+    private static Level currentLevel;
     private static int worldIndex;
     private static int levelIndex;
-    private static BulletEmitter[] emitters = new BulletEmitter[20];
+    private static WaveSpawner[] emitters = new WaveSpawner[20];
     private static boolean paused;
 
     public static void startLevel() {
         stage.d();
         if (GameSettings.isGuideMode()) {
-            currentLevel = new BulletPool((worldIndex + 1) + "_" + levelIndex);
+            currentLevel = new Level((worldIndex + 1) + "_" + levelIndex);
         } else {
-            currentLevel = new BulletPool((worldIndex + 1) + "_" + (levelIndex + 1));
+            currentLevel = new Level((worldIndex + 1) + "_" + (levelIndex + 1));
         }
 
         for (int i = 0; i < emitters.length; i++) {
-            emitters[i] = new BulletEmitter();
+            emitters[i] = new WaveSpawner();
             stage.a(emitters[i]);
         }
     }
@@ -40,7 +40,7 @@ public final class LevelManager {
     public static void addEmitter(WaveConfig config) {
         for (int i = 0; i < emitters.length; i++) {
             if (!emitters[i].isActive()) {
-                emitters[i] = new BulletEmitter(config);
+                emitters[i] = new WaveSpawner(config);
                 stage.a(emitters[i]);
                 return;
             }
@@ -51,9 +51,9 @@ public final class LevelManager {
         return worldIndex;
     }
 
-    public static void enterLevel(int world, int level) {
-        BulletPool.reset();
-        KillReward.recordKill(world, level);
+    public static void onEnemyKilled(int x, int y) {
+        Level.enemyLeft();
+        KillReward.recordKill(x, y);
     }
 
     public static int getLevel() {
@@ -72,13 +72,13 @@ public final class LevelManager {
         GameSettings.saveProgress(worldIndex + 1, levelIndex + 1);
     }
 
-    public static void resetLevelView() {
-        BulletPool.reset();
+    public static void onEnemyEscaped() {
+        Level.enemyLeft();
     }
 
     public static void updateLevel() {
         if (!paused) {
-            GameHud.getInstance().setProgress((float) currentLevel.getCurrentCount() / (float) BulletPool.getTotalCount());
+            GameHud.getInstance().setProgress((float) currentLevel.getCurrentCount() / (float) Level.getTotalCount());
             if (!GameHud.isBankOpen() && !ScreenStandard.isPanelState()) {
                 currentLevel.update();
             }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.ralrino.android_projecta28.engine.GameUtil;
 
 /**
- * One spawn wave, played frame by frame by a BulletEmitter: a number of
+ * One spawn wave, played frame by frame by a WaveSpawner: a number of
  * walkers drawn from a pool along one route, or a single boss.
  */
 public final class WaveConfig {
@@ -51,14 +51,14 @@ public final class WaveConfig {
 		this.mixFactor = mixFactor;
 	}
 
-	public int getDuration() {
+	public int getCount() {
 		return count;
 	}
 
 	/**
 	 * Frames to wait before spawn i.
 	 */
-	public int getSpawnCount(int i) {
+	public int getSpawnDelay(int i) {
 		return interval;
 	}
 
@@ -85,18 +85,18 @@ public final class WaveConfig {
 	/**
 	 * The strength of the boss tint (passed on as its mix factor).
 	 */
-	public float getBossHp() {
+	public float getMixFactor() {
 		return mixFactor;
 	}
 
-	public int getIndex() {
+	public int getRoute() {
 		return route;
 	}
 
 	/**
 	 * 0 = normal, 1 = red mutant, 2 = green mutant.
 	 */
-	public int rollBonus() {
+	public int rollMutant() {
 		if (GameUtil.nextRandomInt(100) < elementChance) {
 			return 1 + GameUtil.nextRandomInt(2);
 		}

@@ -20,7 +20,7 @@ import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.battle.FontRegistry;
 import com.ralrino.android_projecta28.battle.GemDrops;
 import com.ralrino.android_projecta28.battle.SkillEffects;
-import com.ralrino.android_projecta28.data.BulletPool;
+import com.ralrino.android_projecta28.data.Level;
 import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.data.GuideController;
@@ -253,7 +253,7 @@ public final class GameHud extends Group {
 			this.addActor(toggleOn);
 			this.addActor(toggleOff);
 		}
-		BulletPool.init(this);
+		Level.init(this);
 		images[17].setZIndex(100);
 		dimImages = new Image[5];
 		dimImages[0] = new Image(GameAssets.getInstance().guideHighlight);

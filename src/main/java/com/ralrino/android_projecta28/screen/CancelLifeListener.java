@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.RalriNoMain;
-import com.ralrino.android_projecta28.data.BulletPool;
+import com.ralrino.android_projecta28.data.Level;
 import com.ralrino.android_projecta28.data.GameProgress;
 
 final class CancelLifeListener extends ActorGestureListener {
@@ -56,7 +56,7 @@ final class CancelLifeListener extends ActorGestureListener {
                 && y < event.f().s()) {
 
             if (RalriNoMain.getScreenType() == RalriNoMain.ScreenType.STANDARD) {
-                if (!BulletPool.isCleared()) {
+                if (!Level.isCleared()) {
                     if (GameProgress.getHealth() > 0) {
                         ScreenStandard.getInstance().setState(
                                 ScreenStandard.STATE.GAME);

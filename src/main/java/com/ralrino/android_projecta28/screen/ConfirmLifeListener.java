@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.Analytics;
 import com.ralrino.android_projecta28.RalriNoMain;
-import com.ralrino.android_projecta28.data.BulletPool;
+import com.ralrino.android_projecta28.data.Level;
 import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.data.LevelManager;
@@ -67,7 +67,7 @@ final class ConfirmLifeListener extends ActorGestureListener {
                         GameProgress.refreshMaxHealth();
 
                         if (RalriNoMain.getScreenType() == RalriNoMain.ScreenType.STANDARD) {
-                            if (!BulletPool.isCleared()) {
+                            if (!Level.isCleared()) {
                                 if (GameProgress.getHealth() > 0) {
                                     ScreenStandard.getInstance().setState(
                                             ScreenStandard.STATE.GAME);

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.ralrino.android_projecta28.Analytics;
 import com.ralrino.android_projecta28.RalriNoMain;
-import com.ralrino.android_projecta28.data.BulletPool;
+import com.ralrino.android_projecta28.data.Level;
 import com.ralrino.android_projecta28.data.GameProgress;
 
 final class RightWalkSecondAction extends RunnableAction {
@@ -48,7 +48,7 @@ final class RightWalkSecondAction extends RunnableAction {
 
         if (RalriNoMain.getScreenType() == RalriNoMain.ScreenType.STANDARD &&
                 ScreenStandard.getState() == ScreenStandard.STATE.BANK_MONEY) {
-            if (!BulletPool.isCleared()) {
+            if (!Level.isCleared()) {
                 if (GameProgress.getHealth() > 0) {
                     ScreenStandard.getInstance().setState(
                             ScreenStandard.STATE.GAME);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.ralrino.android_projecta28.Analytics;
 import com.ralrino.android_projecta28.RalriNoMain;
 import com.ralrino.android_projecta28.RalriNoMain.ScreenType;
-import com.ralrino.android_projecta28.data.BulletPool;
+import com.ralrino.android_projecta28.data.Level;
 import com.ralrino.android_projecta28.data.GameProgress;
 
 final class WindowCloseAction extends RunnableAction{
@@ -31,7 +31,7 @@ final class WindowCloseAction extends RunnableAction{
 		this.panel.g();
 		this.stage.l().d(this.panel);
 		if(RalriNoMain.getScreenType() == ScreenType.STANDARD) {
-        	if(!BulletPool.isCleared()) {
+        	if(!Level.isCleared()) {
         		if(GameProgress.getHealth() > 0) {
         			ScreenStandard.getInstance().setState(ScreenStandard.STATE.GAME);
         		} else {

@@ -8,7 +8,7 @@ import com.ralrino.android_projecta28.Actor.SpriteEnemy;
 import com.ralrino.android_projecta28.GamePlayer;
 import com.ralrino.android_projecta28.RalriNoMain;
 import com.ralrino.android_projecta28.RalriNoMain.ScreenType;
-import com.ralrino.android_projecta28.data.BulletPool;
+import com.ralrino.android_projecta28.data.Level;
 import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.data.LevelManager;
@@ -74,7 +74,7 @@ public class BattleTest {
             aimAtNearest(player);
         }
         assertEquals(STATE.CONTINUE, ScreenStandard.getState());
-        assertTrue(BulletPool.isCleared());
+        assertTrue(Level.isCleared());
         assertTrue(GameProgress.getCoinCount() > coins); // the kills paid
 
         player.play(2);

@@ -71,7 +71,7 @@ public class BattleRulesTest {
 
 	@Test
 	public void anEnemyWhoseHealthFallsToZeroDiesAndPaysItsBounty() {
-		BulletPool level = new BulletPool("1_1");
+		Level level = new Level("1_1");
 		SpriteEnemy zombie = new SpriteEnemy(1, 0);
 		zombie.setDirection(SpriteEnemy.Direction.正面行走);
 		zombie.buildMovePath(0);
@@ -94,7 +94,7 @@ public class BattleRulesTest {
 
 	@Test
 	public void theGoldGunPaysADoubleBounty() {
-		new BulletPool("1_1");
+		new Level("1_1");
 		SpriteEnemy zombie = new SpriteEnemy(2, 0);
 		zombie.buildMovePath(1);
 		int coins = GameProgress.getCoinCount();
@@ -123,13 +123,13 @@ public class BattleRulesTest {
 				if (stage == 0 && world > 1) {
 					continue; // "1_0" is the tutorial battle
 				}
-				BulletPool level = new BulletPool(world + "_" + stage);
-				assertTrue(BulletPool.getTotalCount() > 0);
+				Level level = new Level(world + "_" + stage);
+				assertTrue(Level.getTotalCount() > 0);
 				assertEquals(0, level.getCurrentCount());
-				assertFalse(BulletPool.isOver());
+				assertFalse(Level.isOver());
 				for (int route = 0; route < 6; route++) {
-					int[][][] rows = BulletPool.getRoutes(route);
-					assertEquals(rows.length, BulletPool.getDelays(route).length);
+					int[][][] rows = Level.getRoutes(route);
+					assertEquals(rows.length, Level.getDelays(route).length);
 					for (int[][] row : rows) {
 						assertTrue(row.length > 0);
 					}
@@ -140,14 +140,14 @@ public class BattleRulesTest {
 
 	@Test
 	public void aLevelCountsTheEnemiesThatLeaveIt() {
-		BulletPool level = new BulletPool("2_3");
-		BulletPool.reset();
-		BulletPool.reset();
+		Level level = new Level("2_3");
+		Level.enemyLeft();
+		Level.enemyLeft();
 		assertEquals(2, level.getCurrentCount());
-		assertFalse(BulletPool.isCleared());
-		BulletPool.onBossKilled();
-		assertTrue(BulletPool.isCleared());
-		assertTrue(BulletPool.isOver());
+		assertFalse(Level.isCleared());
+		Level.onBossKilled();
+		assertTrue(Level.isCleared());
+		assertTrue(Level.isOver());
 	}
 
 	@Test
@@ -183,7 +183,7 @@ public class BattleRulesTest {
 
 	@Test
 	public void theTenthKillPaysItsMilestoneOnce() {
-		new BulletPool("1_1");
+		new Level("1_1");
 		KillReward.reset();
 		int coins = GameProgress.getCoinCount();
 		for (int kill = 0; kill < 10; kill++) {

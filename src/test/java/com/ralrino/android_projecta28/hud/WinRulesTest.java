@@ -3,7 +3,7 @@ package com.ralrino.android_projecta28.hud;
 import static org.junit.Assert.assertEquals;
 
 import com.ralrino.android_projecta28.GamePlayer;
-import com.ralrino.android_projecta28.data.BulletPool;
+import com.ralrino.android_projecta28.data.Level;
 import com.ralrino.android_projecta28.screen.ScreenStandard;
 
 import org.junit.Test;
@@ -17,8 +17,8 @@ public class WinRulesTest {
 	@Test
 	public void theBattleIsWonWhenItsWavesAreCleared() {
 		GamePlayer player = LoseRulesTest.enterBattle();
-		for (int i = 0; i < BulletPool.getTotalCount(); i++) {
-			BulletPool.reset(); // an enemy leaves the field
+		for (int i = 0; i < Level.getTotalCount(); i++) {
+			Level.enemyLeft(); // an enemy leaves the field
 		}
 		// stage 1-1: 3 waves of 6 enemies at frames 90, 315 and 540 (of the battle, begun 3 s ago)
 		player.play(4);

@@ -6,17 +6,17 @@ import com.ralrino.android_projecta28.RalriNoMain;
 import com.ralrino.android_projecta28.battle.ZombieStage;
 import com.ralrino.android_projecta28.screen.ScreenStandard;
 
-public final class BulletEmitter extends Actor {
+public final class WaveSpawner extends Actor {
     private WaveConfig config;
-    private int shotTicks;
-    private int shotIndex;
+    private int waitTicks;
+    private int spawnIndex;
     private boolean active;
 
-    public BulletEmitter() {
+    public WaveSpawner() {
         this.active = false;
     }
 
-    public BulletEmitter(WaveConfig value) {
+    public WaveSpawner(WaveConfig value) {
         this.config = value;
         this.active = true;
     }
@@ -28,9 +28,9 @@ public final class BulletEmitter extends Actor {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         if (this.active && !ScreenStandard.isPanelState() && RalriNoMain.getScreenType() == RalriNoMain.ScreenType.STANDARD) {
-            if (this.shotIndex < this.config.getDuration()) {
-                if (this.shotTicks < this.config.getSpawnCount(this.shotIndex)) {
-                    this.shotTicks++;
+            if (this.spawnIndex < this.config.getCount()) {
+                if (this.waitTicks < this.config.getSpawnDelay(this.spawnIndex)) {
+                    this.waitTicks++;
                 } else {
                     if (this.config.isBoss()) {
                         ZombieStage.getInstance().spawnEnemyWithColor(
@@ -38,15 +38,15 @@ public final class BulletEmitter extends Actor {
                             this.config.getPosX(),
                             this.config.getPosY(),
                             this.config.getTint(),
-                            this.config.getBossHp());
+                            this.config.getMixFactor());
                     } else {
                         ZombieStage.getInstance().spawnEnemy(
                             this.config.rollEnemy(),
-                            this.config.getIndex(),
-                            this.config.rollBonus());
+                            this.config.getRoute(),
+                            this.config.rollMutant());
                     }
-                    this.shotIndex++;
-                    this.shotTicks = 0;
+                    this.spawnIndex++;
+                    this.waitTicks = 0;
                 }
             } else {
                 this.active = false;

@@ -15,7 +15,7 @@ import com.ralrino.android_projecta28.screen.ScreenStandard;
  * enemies that have left the field. "w_l" is world 1..6 and level 1..6;
  * "1_0" is the tutorial battle.
  */
-public final class BulletPool {
+public final class Level {
 
 	/**
 	 * Routes by id: rows of way-points {x, y}; an enemy starts on one point of
@@ -59,7 +59,7 @@ public final class BulletPool {
 	};
 	private static final int GUIDE_WAVE_SIZE = 200;
 
-	private static BulletPool current;
+	private static Level current;
 	private static boolean over;
 	private static boolean cleared;
 	private static final ActorSprite[] sprites = new ActorSprite[0];
@@ -74,7 +74,7 @@ public final class BulletPool {
 	private int totalCount;
 	private int goneCount;
 
-	public BulletPool(String name) {
+	public Level(String name) {
 		String[] parts = name.split("_");
 		int world = Integer.parseInt(parts[0]) - 1;
 		int level = Integer.parseInt(parts[1]) - 1;
@@ -169,7 +169,7 @@ public final class BulletPool {
 	/**
 	 * One enemy has left the field (killed, or walked off the screen).
 	 */
-	public static void reset() {
+	public static void enemyLeft() {
 		current.goneCount++;
 	}
 
