@@ -943,7 +943,7 @@ public final class SpriteEnemy extends Actor {
 				TaskManager.onKill(type);
 				
 				if (GameSettings.isGuideMode()) {
-					GuideController.getInstance().addTime(enemyData.getReward(type - 31 + 1) * dofth);
+					GuideController.getInstance().addCoins(enemyData.getReward(type - 31 + 1) * dofth);
 				} else {
 					GameProgress.addCoins(enemyData.getReward(type - 31 + 1)
 									* dofth, false);
@@ -964,7 +964,7 @@ public final class SpriteEnemy extends Actor {
 				TaskManager.onKill(type);
 				
 				if (GameSettings.isGuideMode()) {
-					GuideController.getInstance().addTime(
+					GuideController.getInstance().addCoins(
 							enemyData.getReward(type) * dofth);
 				} else {
 					GameProgress.addCoins(

@@ -102,7 +102,7 @@ public final class KillReward {
             }
 
             if (GameSettings.isGuideMode()) {
-                GuideController.getInstance().addTime(reward);
+                GuideController.getInstance().addCoins(reward);
             } else {
                 GameProgress.addCoins(reward,false);
             }

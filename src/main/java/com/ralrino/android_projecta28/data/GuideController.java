@@ -23,7 +23,7 @@ public final class GuideController
     private EnemyGroup stageView;
     private boolean tapped;
     private boolean confirmed;
-    private int timeLeft;
+    private int coins;
 
     public static GuideController getInstance()
     {
@@ -38,12 +38,12 @@ public final class GuideController
     public GuideController()
     {
         guideHand = new SpineActor("guideHand");
-        timeLeft = 30000;
+        coins = 30000;
     }
 
-    public final void addTime(int deltaSeconds)
+    public final void addCoins(int amount)
     {
-        timeLeft += deltaSeconds;
+        coins += amount;
     }
 
 
@@ -138,9 +138,9 @@ public final class GuideController
                     case 2:
                         {
                             // Counts the shown value up to the full amount while the timer runs
-                            float healthValue = 0.5F - stepTimer.getRemaining();
-                            int rollingGold = (int) (2.0F * (GameProgress.getMaxHealth() * healthValue));
-                            GameProgress.setHealth(rollingGold);
+                            float elapsed = 0.5F - stepTimer.getRemaining();
+                            int rollingHealth = (int) (2.0F * (GameProgress.getMaxHealth() * elapsed));
+                            GameProgress.setHealth(rollingHealth);
                             if (stepTimer.tick())
                             {
                                 GameProgress.setHealth(GameProgress.getMaxHealth());
@@ -507,8 +507,8 @@ public final class GuideController
             stageView.dispose();
     }
 
-    public final int getTimeLeft()
+    public final int getCoins()
     {
-        return timeLeft;
+        return coins;
     }
 }

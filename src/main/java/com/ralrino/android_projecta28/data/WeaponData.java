@@ -157,7 +157,7 @@ public final class WeaponData {
 
     public static boolean tryUse(int weaponIndex) {
         if (GameSettings.isGuideMode()) {
-            GuideController.getInstance().addTime(-weaponIndex);
+            GuideController.getInstance().addCoins(-weaponIndex);
             return true;
         }
         if (GameProgress.hasCoins(weaponIndex)) {

@@ -178,8 +178,8 @@ public final class GameHud extends Group {
 
 		if (GameSettings.isGuideMode()) {
 			labels[moneyLabelIndex].setPosition(654 - FontRegistry.measureWidth(FontRegistry.fontSlot1,
-				String.valueOf(GuideController.getInstance().getTimeLeft())) / 2, 48);
-			labels[moneyLabelIndex].setText(String.valueOf(GuideController.getInstance().getTimeLeft()));
+				String.valueOf(GuideController.getInstance().getCoins())) / 2, 48);
+			labels[moneyLabelIndex].setText(String.valueOf(GuideController.getInstance().getCoins()));
 		} else {
 			labels[moneyLabelIndex].setPosition(654 - FontRegistry.measureWidth(FontRegistry.fontSlot1,
 				String.valueOf(GameProgress.getCoinCount())) / 2, 48);
@@ -406,7 +406,7 @@ public final class GameHud extends Group {
 		labels[nameLabelIndex].setText(String.valueOf(GameProgress.getHealth()));
 
 		if (GameSettings.isGuideMode()) {
-			labels[moneyLabelIndex].setText(String.valueOf(GuideController.getInstance().getTimeLeft()));
+			labels[moneyLabelIndex].setText(String.valueOf(GuideController.getInstance().getCoins()));
 		} else {
 			labels[moneyLabelIndex].setText(String.valueOf(GameProgress.getCoinCount()));
 		}
