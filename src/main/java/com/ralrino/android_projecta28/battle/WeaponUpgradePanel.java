@@ -23,7 +23,7 @@ import com.ralrino.android_projecta28.Actor.ItemSlot;
 import com.ralrino.android_projecta28.Actor.LabelActor;
 import com.ralrino.android_projecta28.Actor.ShopItemActor;
 import com.ralrino.android_projecta28.GameAssets;
-import com.ralrino.android_projecta28.hud.LifeSlotPanel;
+import com.ralrino.android_projecta28.hud.WeaponUnlockPanel;
 import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.data.ShopWeaponGuide;
@@ -49,7 +49,7 @@ public final class WeaponUpgradePanel extends BaseScreen {
     private Image[] statIcons;
     private Image shopIcon;
     private Image alertIcon;
-    private LifeSlotPanel unlockPanel;
+    private WeaponUnlockPanel unlockPanel;
     private static SpineActor guideHand;
 
     public static void hideHighlights() {
@@ -328,7 +328,7 @@ public final class WeaponUpgradePanel extends BaseScreen {
             mainWindow.g();
             mainWindow = null;
         }
-        unlockPanel = new LifeSlotPanel();
+        unlockPanel = new WeaponUnlockPanel();
         stage2 = stage;
         WindowStyle style = new WindowStyle();
         style.b = new BitmapFont();

@@ -10,9 +10,9 @@ import com.ralrino.android_projecta28.screen.ScreenShop;
 import com.ralrino.android_projecta28.screen.WindowScreen;
 
 final class BuyClickListener extends ActorGestureListener{
-	final LifeSlotPanel panel;
-	BuyClickListener(LifeSlotPanel lifeSlotPanel) {
-		this.panel=lifeSlotPanel;
+	final WeaponUnlockPanel panel;
+	BuyClickListener(WeaponUnlockPanel unlockPanel) {
+		this.panel=unlockPanel;
 	}
 	@Override
 	public final void a(InputEvent event, float x, float y,int pointer,int button) {

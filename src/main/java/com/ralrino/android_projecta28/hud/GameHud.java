@@ -91,7 +91,7 @@ public final class GameHud extends Group {
 		images[bankIconIndex].addListener(new BankClickListener(this));
 		shopButton = WidgetFactory.createImageButton(GameAssets.getInstance().plusIcon);
 		shopButton.setPosition(680, 420);
-		shopButton.addListener(new BankMoneyListener2(this));
+		shopButton.addListener(new BankMoneyPlusListener(this));
 
 		images[4] = new Image(GameAssets.getInstance().squareIconTexture);
 		images[4].setColor(0, 0, 0, 0);
@@ -155,10 +155,10 @@ public final class GameHud extends Group {
 		buttons[closeButtonIndex] = WidgetFactory.createImageButton(GameAssets.getInstance().plusIcon);
 		buttons[closeButtonIndex].setPosition(767, 20);
 
-		buttons[shopIndex].addListener(new MainListener(this));
+		buttons[shopIndex].addListener(new PauseButtonListener(this));
 		buttons[closeButtonIndex].addListener(new BankListener(this));
-		buttons[pauseIndex].addListener(new GunResetListener(this));
-		buttons[musicIndex].addListener(new GunClickListener(this));
+		buttons[pauseIndex].addListener(new PrevGunListener(this));
+		buttons[musicIndex].addListener(new NextGunListener(this));
 		toggleOn = WidgetFactory.createImageButton(GameAssets.getInstance().autoIcon1);
 		toggleOn.setPosition(650, 90, Align.center);
 		toggleOn.setVisible(false);
@@ -455,7 +455,7 @@ public final class GameHud extends Group {
 			images[17].addAction(repeat(1, sequence(alpha(0, 0), alpha(timeOffset, 1))));
 			images[17].setVisible(true);
 		} else {
-			images[17].addAction(repeat(1, sequence(alpha(timeOffset, 0), alpha(0, 2), new HideSlotAction(this))));
+			images[17].addAction(repeat(1, sequence(alpha(timeOffset, 0), alpha(0, 2), new HideOverlayAction(this))));
 		}
 	}
 

@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.screen.ScreenStandard;
 
-final class BankMoneyListener2 extends ActorGestureListener {
+final class BankMoneyPlusListener extends ActorGestureListener {
 	final GameHud panel;
-	BankMoneyListener2(GameHud gameHud) {
+	BankMoneyPlusListener(GameHud gameHud) {
 		this.panel=gameHud;
 	}
 	@Override

@@ -8,7 +8,7 @@ import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.battle.FontRegistry;
 import com.ralrino.android_projecta28.data.WeaponData;
 
-public final class LifeSlotPanel extends Group {
+public final class WeaponUnlockPanel extends Group {
 	private Image background;
 	private SpineActor circle;
 	private Image icon;
@@ -16,7 +16,7 @@ public final class LifeSlotPanel extends Group {
 	private Image frame;
 	int index=0;
 
-	public LifeSlotPanel() {
+	public WeaponUnlockPanel() {
 		this.c(519.0F, 307.0F);
 		
 		background=new Image(GameAssets.getInstance().largePanelTexture);

@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.screen.ScreenStandard;
 
-final class MainListener extends ActorGestureListener {
+final class PauseButtonListener extends ActorGestureListener {
 	final GameHud panel;
-	MainListener(GameHud gameHud) {
+	PauseButtonListener(GameHud gameHud) {
 		this.panel=gameHud;
 	}
 	@Override

@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.Actor.GameGun;
 import com.ralrino.android_projecta28.GameAssets;
 
-final class GunResetListener extends ActorGestureListener {
+final class PrevGunListener extends ActorGestureListener {
 	final GameHud panel;
-	GunResetListener(GameHud gameHud){
+	PrevGunListener(GameHud gameHud){
 		this.panel=gameHud;
 	}
 	@Override

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.Actor.GameGun;
 import com.ralrino.android_projecta28.GameAssets;
 
-final class GunClickListener extends ActorGestureListener {
+final class NextGunListener extends ActorGestureListener {
 	@Override
 	public final void b(InputEvent event, float x, float y, int count, int button) {
 		if (x > 0 && x < event.f().getWidth() && y > 0 && y < event.f().getHeight() && hud.canInteract(1, GameHud.musicIndex)) {
@@ -16,7 +16,7 @@ final class GunClickListener extends ActorGestureListener {
 
 	final GameHud hud;
 
-	GunClickListener(GameHud pHud) {
+	NextGunListener(GameHud pHud) {
 		super();
 		this.hud = pHud;
 	}

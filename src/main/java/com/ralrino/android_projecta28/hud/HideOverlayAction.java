@@ -2,9 +2,9 @@ package com.ralrino.android_projecta28.hud;
 
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-final class HideSlotAction extends RunnableAction {
+final class HideOverlayAction extends RunnableAction {
 	final GameHud panel;
-	HideSlotAction(GameHud gameHud) {
+	HideOverlayAction(GameHud gameHud) {
 		this.panel=gameHud;
 	}
 	@Override
