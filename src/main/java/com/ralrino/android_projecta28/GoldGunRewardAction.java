@@ -79,7 +79,7 @@ final class GoldGunRewardAction extends RunnableAction {
             game.coverScreen.showExitDialog();
             game.coverScreen.showInfoDialog();
         } else if (RalriNoMain.getScreenType() == RalriNoMain.ScreenType.SELECT_STAGE) {
-            game.selectStageScreen.getReturnDialog().playGift3();
+            game.selectStageScreen.getReturnDialog().removeGoldGunBox();
         }
     }
 }

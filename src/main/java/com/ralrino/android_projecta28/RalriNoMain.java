@@ -313,7 +313,7 @@ public class RalriNoMain extends Game
 				if (screenType == ScreenType.COVER) {
 					coverScreen.showHelpPage(1);
 				} else if (screenType == ScreenType.SELECT_STAGE) {
-					selectStageScreen.getReturnDialog().playGift4();
+					selectStageScreen.getReturnDialog().removeGiftPackBox();
 				} else if (screenType == ScreenType.SHOP) {
 					ScreenShop.getWeaponPanel().selectGiftBox(1);
 				}
@@ -329,7 +329,7 @@ public class RalriNoMain extends Game
 				if (screenType == ScreenType.COVER) {
 					coverScreen.showHelpPage(2);
 				} else if (screenType == ScreenType.SELECT_STAGE) {
-					selectStageScreen.getReturnDialog().playGift4();
+					selectStageScreen.getReturnDialog().removeGiftPackBox();
 				} else if (screenType == ScreenType.SHOP) {
 					ScreenShop.getWeaponPanel().selectGiftBox(2);
 				}
@@ -345,7 +345,7 @@ public class RalriNoMain extends Game
 				if (screenType == ScreenType.COVER) {
 					coverScreen.disposeHelpPages();
 				} else if (screenType == ScreenType.SELECT_STAGE) {
-					selectStageScreen.getReturnDialog().playGift4();
+					selectStageScreen.getReturnDialog().removeGiftPackBox();
 				} else if (screenType == ScreenType.SHOP) {
 					ScreenShop.getWeaponPanel().stopGiftAnimations();
 				}
@@ -378,7 +378,7 @@ public class RalriNoMain extends Game
 				ScreenShop.getWeaponPanel().giftBoxUpperTouch.a();
 			}
 		} else if (screenType == ScreenType.SELECT_STAGE) {
-			selectStageScreen.getReturnDialog().playGift1();
+			selectStageScreen.getReturnDialog().removeDefenseGiftBox();
 		}
 		stage.getRoot().removeActor(dialogWindow);
 		dialogWindow.g();

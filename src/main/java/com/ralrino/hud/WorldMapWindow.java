@@ -88,7 +88,7 @@ public class WorldMapWindow extends Window implements Disposable {
          this.giftBg1.c(95.0F, 95.0F);
          this.giftBg1.a(this.giftAnim1.n(), this.giftAnim1.p(), 1);
          this.giftBg1.a(transparent);
-         this.giftBg1.a(new Gift1Listener(this));
+         this.giftBg1.a(new DefenseGiftBoxListener(this));
          this.c(this.giftAnim1);
          this.c(this.giftBg1);
       }
@@ -102,7 +102,7 @@ public class WorldMapWindow extends Window implements Disposable {
          this.giftBg3.c(95.0F, 95.0F);
          this.giftBg3.a(this.giftAnim3.n(), this.giftAnim3.p(), 1);
          this.giftBg3.a(transparent);
-         this.giftBg3.a(new Gift3Listener(this));
+         this.giftBg3.a(new GoldGunBoxListener(this));
       }
 
       if(GameSettings.getGiftStage() < 3) {
@@ -114,7 +114,7 @@ public class WorldMapWindow extends Window implements Disposable {
          this.giftBg4.c(95.0F, 95.0F);
          this.giftBg4.a(this.giftAnim4.n(), this.giftAnim4.p(), 1);
          this.giftBg4.a(transparent);
-         this.giftBg4.a(new Gift4Listener(this));
+         this.giftBg4.a(new GiftPackBoxListener(this));
          this.c(this.giftAnim4);
          this.c(this.giftBg4);
       }
@@ -127,10 +127,10 @@ public class WorldMapWindow extends Window implements Disposable {
       this.giftBg2.c(95.0F, 95.0F);
       this.giftBg2.a(this.giftAnim2.n(), this.giftAnim2.p(), 1);
       this.giftBg2.a(transparent);
-      this.giftBg2.a(new Gift2Listener(this));
+      this.giftBg2.a(new PromoBoxListener(this));
       this.c(this.giftAnim2);
       this.c(this.giftBg2);
-      // the gold-gun box sits on the special-offer box until the gold gun is bought (playGift3)
+      // the gold-gun box sits on the special-offer box until the gold gun is bought (removeGoldGunBox)
       if(!WeaponData.isUnlocked(2)) {
          this.c(this.giftAnim3);
          this.c(this.giftBg3);
@@ -209,17 +209,17 @@ public class WorldMapWindow extends Window implements Disposable {
 
    }
 
-   public final void playGift3() {
+   public final void removeGoldGunBox() {
       this.giftAnim3.a();
       this.giftBg3.a();
    }
 
-   public final void playGift1() {
+   public final void removeDefenseGiftBox() {
       this.giftAnim1.a();
       this.giftBg1.a();
    }
 
-   public final void playGift4() {
+   public final void removeGiftPackBox() {
       this.giftAnim4.a();
       this.giftBg4.a();
    }

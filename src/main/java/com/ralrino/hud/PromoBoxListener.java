@@ -4,16 +4,16 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.ralrino.android_projecta28.screen.WindowScreen;
 
-final class Gift1Listener extends InputListener {
+final class PromoBoxListener extends InputListener {
    final WorldMapWindow window;
 
-   Gift1Listener(WorldMapWindow window) {
+   PromoBoxListener(WorldMapWindow window) {
       this.window = window;
    }
 
    @Override
    public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
-      WindowScreen.getInstance().showBriefAlt(this.window.h());
+      WindowScreen.getInstance().showBrief(this.window.h());
       return super.a(event, x, y, pointer, button);
    }
 }

@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.screen.WindowScreen;
 
-final class Gift4Listener extends InputListener {
+final class GiftPackBoxListener extends InputListener {
    final WorldMapWindow window;
 
-   Gift4Listener(WorldMapWindow window) {
+   GiftPackBoxListener(WorldMapWindow window) {
       this.window = window;
    }
 

@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.ralrino.android_projecta28.screen.WindowScreen;
 
-final class Gift3Listener extends InputListener {
+final class GoldGunBoxListener extends InputListener {
    final WorldMapWindow window;
 
-   Gift3Listener(WorldMapWindow window) {
+   GoldGunBoxListener(WorldMapWindow window) {
       this.window = window;
    }
 
