@@ -137,7 +137,7 @@ public final class UpgradeGuide
                 }
                 break;
             case 15:
-                WeaponUpgradePanel.highlightArea(152, 440, new UpgradeListener());
+                WeaponUpgradePanel.highlightArea(152, 440, new SkillTabListener());
                 break;
             case 16:
                 {
@@ -155,7 +155,7 @@ public final class UpgradeGuide
                 break;
             case 18:
                 {
-                    SkillShopPanel.showHighlight(254, 330, new PlayListener());
+                    SkillShopPanel.showHighlight(254, 330, new BombSelectListener());
                 }
                 break;
             case 19:
@@ -174,7 +174,7 @@ public final class UpgradeGuide
                 break;
             case 21:
                 {
-                    SkillShopPanel.showHighlight(471, 30, new CloseShopListener());
+                    SkillShopPanel.showHighlight(471, 30, new SkillUpgradeTapListener());
                 }
                 break;
             case 22:
@@ -193,7 +193,7 @@ public final class UpgradeGuide
                 break;
             case 24:
                 {
-                    SkillShopPanel.showHighlight(577, 55, new ResumeListener());
+                    SkillShopPanel.showHighlight(577, 55, new SkillMaxTapListener());
                     setStep(step + 1);
                 }
                 break;

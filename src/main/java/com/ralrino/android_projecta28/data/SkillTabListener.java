@@ -2,9 +2,10 @@ package com.ralrino.android_projecta28.data;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
-import com.ralrino.android_projecta28.battle.SkillShopPanel;
+import com.ralrino.android_projecta28.battle.WeaponUpgradePanel;
+import com.ralrino.android_projecta28.screen.ScreenShop;
 
-final class CloseShopListener extends ActorGestureListener
+final class SkillTabListener extends ActorGestureListener
 {
     @Override
     public final void b(InputEvent event, float localX, float localY, int count, int button)
@@ -12,10 +13,8 @@ final class CloseShopListener extends ActorGestureListener
         if (localX > 0.0f && localX < event.f().r()
                 && localY > 0.0f && localY < event.f().s())
         {
-            // the guide's upgrade of the selected skill is free
-            GameProgress.upgradeLevel(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol, true);
-            SkillShopPanel.getInstance().selectSkill(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol);
-            SkillShopPanel.hideHighlights();
+            ScreenShop.getInstance().setState(ScreenShop.STATE.UPGRADE);
+            WeaponUpgradePanel.hideHighlights();
             UpgradeGuide.setStep(UpgradeGuide.getStep() + 1);
         }
     }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.battle.SkillShopPanel;
 
-final class PlayListener extends ActorGestureListener
+final class SkillMaxTapListener extends ActorGestureListener
 {
     @Override
     public final void b(InputEvent event, float localX, float localY, int count, int button)
@@ -12,10 +12,12 @@ final class PlayListener extends ActorGestureListener
         if (localX > 0.0f && localX < event.f().r()
                 && localY > 0.0f && localY < event.f().s())
         {
-            // the fire bomb is the first skill of the first row
-            SkillShopPanel.getInstance().selectSkill(0, 0);
+            // the guide's one-key max of the selected skill, then the guide is over
+            GameProgress.maxUpgrade(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol);
+            SkillShopPanel.getInstance().selectSkill(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol);
             SkillShopPanel.hideHighlights();
-            UpgradeGuide.setStep(UpgradeGuide.getStep() + 1);
+            GameSettings.markUpgradeGuideDone();
+            GameSettings.save();
         }
     }
 }
