@@ -72,9 +72,9 @@ public final class GuideController
 
     private static void setBaseUiVisible(boolean visible)
     {
-        GameHud.getInstance().setItemVisible(4, GameHud.levelBarIndex, visible);
-        GameHud.getInstance().setItemVisible(0, GameHud.moneyIconIndex, visible);
-        GameHud.getInstance().setItemVisible(2, GameHud.nameLabelIndex, visible);
+        GameHud.getInstance().setItemVisible(4, GameHud.hpBarIndex, visible);
+        GameHud.getInstance().setItemVisible(0, GameHud.hpBackgroundIndex, visible);
+        GameHud.getInstance().setItemVisible(2, GameHud.hpLabelIndex, visible);
     }
 
     private static void setWeaponUiVisible(boolean visible)
@@ -91,8 +91,8 @@ public final class GuideController
     private static void setSkillUiVisible(boolean visible)
     {
         GameHud.getInstance().setItemVisible(0, GameHud.bankIconIndex, visible);
-        GameHud.getInstance().setItemVisible(2, GameHud.cashLabelIndex, visible);
-        GameHud.getInstance().setItemVisible(1, GameHud.shopIndex, visible);
+        GameHud.getInstance().setItemVisible(2, GameHud.diamondLabelIndex, visible);
+        GameHud.getInstance().setItemVisible(1, GameHud.pauseIndex, visible);
     }
 
     private static void setItemUiVisible(boolean visible)
@@ -242,7 +242,7 @@ public final class GuideController
                                 if (!DialogManager.isShowing())
                                 {
                                     GameGun.setSlotGun(1, 7);
-                                    GameHud.getInstance().showHitEffect(1, GameHud.musicIndex);
+                                    GameHud.getInstance().showHitEffect(1, GameHud.nextGunIndex);
                                     ++subStep;
                                 }
                             }
@@ -315,7 +315,7 @@ public final class GuideController
                             {
                                 if (!DialogManager.isShowing())
                                 {
-                                    GameHud.getInstance().showHitEffect(1, GameHud.musicIndex);
+                                    GameHud.getInstance().showHitEffect(1, GameHud.nextGunIndex);
                                     resetStep(32);
                                 }
                             }
@@ -491,7 +491,7 @@ public final class GuideController
         GameHud.setGunLocked(true);
         GameHud.setBankOpen(true);
         setBaseUiVisible(false);
-        GameHud.getInstance().setItemVisible(0, GameHud.fireButtonIndex, false);
+        GameHud.getInstance().setItemVisible(0, GameHud.payLifeIndex, false);
         setWeaponUiVisible(false);
         setSkillUiVisible(false);
         setItemUiVisible(false);

@@ -29,13 +29,13 @@ import com.ralrino.android_projecta28.engine.WidgetFactory;
 import com.ralrino.android_projecta28.game.ViewOffset;
 
 public final class GameHud extends Group {
-	public static int nameLabelIndex, moneyLabelIndex, cashLabelIndex;
+	public static int hpLabelIndex, moneyLabelIndex, diamondLabelIndex;
 	public static int gemLabelIndex;
 	public static int levelLabelIndex;
 	public static int levelDashIndex;
 	public static int levelNumberIndex;
 	public static int gemAnimIndex;
-	public static int fireButtonIndex;
+	public static int payLifeIndex;
 	public static int bankButtonIndex;
 	public static int closeButtonIndex;
 	private static GameHud current;
@@ -43,8 +43,8 @@ public final class GameHud extends Group {
 	public static int priceIconIndex;
 	public static int ticketIndex;
 	public static int progressIndex;
-	public static int moneyIconIndex;
-	public static int levelBarIndex;
+	public static int hpBackgroundIndex;
+	public static int hpBarIndex;
 	public static int bankIconIndex;
 	public static int rightPanelIndex;
 	public static int rightStripIndex;
@@ -77,13 +77,13 @@ public final class GameHud extends Group {
 
 		images[0] = new Image(GameAssets.getInstance().bottomBackground);
 
-		moneyIconIndex = 1;
-		images[moneyIconIndex] = new Image(GameAssets.getInstance().heroHpBackground);
-		images[moneyIconIndex].setPosition(5, 393);
+		hpBackgroundIndex = 1;
+		images[hpBackgroundIndex] = new Image(GameAssets.getInstance().heroHpBackground);
+		images[hpBackgroundIndex].setPosition(5, 393);
 
-		levelBarIndex = 2;
-		progressBars[levelBarIndex] = new ProgressImage(GameAssets.getInstance().heroHpBarImage);
-		progressBars[levelBarIndex].setPosition(79, 415);
+		hpBarIndex = 2;
+		progressBars[hpBarIndex] = new ProgressImage(GameAssets.getInstance().heroHpBarImage);
+		progressBars[hpBarIndex].setPosition(79, 415);
 
 		bankIconIndex = 3;
 		images[bankIconIndex] = new Image(GameAssets.getInstance().diamondBackground);
@@ -115,11 +115,11 @@ public final class GameHud extends Group {
 		progressIndex = 10;
 		images[10] = new Image(GameAssets.getInstance().progressTab);
 		images[10].setPosition(300, 417);
-		fireButtonIndex = 13;
-		images[fireButtonIndex] = new Image(GameAssets.getInstance().hpRecoverIcon);
+		payLifeIndex = 13;
+		images[payLifeIndex] = new Image(GameAssets.getInstance().hpRecoverIcon);
 		setDimAlpha(0.6f);
-		images[fireButtonIndex].setPosition(200, 407);
-		images[fireButtonIndex].addListener(new PayLifeListener(this));
+		images[payLifeIndex].setPosition(200, 407);
+		images[payLifeIndex].addListener(new PayLifeListener(this));
 		images[4].addListener(new SkillOneListener(this));
 		images[5].addListener(new SkillTwoListener(this));
 		images[6].addListener(new SkillThreeListener(this));
@@ -133,20 +133,20 @@ public final class GameHud extends Group {
 
 		images[17] = new Image(GameAssets.getInstance().screenFillTexture);
 		slotCount = 0;
-		pauseIndex = slotCount++;
-		buttons[pauseIndex] = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().changeGunLeftIdle, GameAssets
+		prevGunIndex = slotCount++;
+		buttons[prevGunIndex] = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().changeGunLeftIdle, GameAssets
 			.getInstance().changeGunLeftPressed);
-		buttons[pauseIndex].setPosition(281, 5);
+		buttons[prevGunIndex].setPosition(281, 5);
 
-		musicIndex = slotCount++;
-		buttons[musicIndex] = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().changeGunRightIdle, GameAssets
+		nextGunIndex = slotCount++;
+		buttons[nextGunIndex] = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().changeGunRightIdle, GameAssets
 			.getInstance().changeGunRightPressed);
-		buttons[musicIndex].setPosition(449, 5);
+		buttons[nextGunIndex].setPosition(449, 5);
 
-		shopIndex = slotCount++;
-		buttons[shopIndex] = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().pauseButtonIdle, GameAssets
+		pauseIndex = slotCount++;
+		buttons[pauseIndex] = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().pauseButtonIdle, GameAssets
 			.getInstance().pauseButtonPressed);
-		buttons[shopIndex].setPosition(725, 397);
+		buttons[pauseIndex].setPosition(725, 397);
 
 		bankButtonIndex = slotCount++;
 		buttons[bankButtonIndex] = WidgetFactory.createImageButton(GameAssets.getInstance().addGoldIcon);
@@ -155,10 +155,10 @@ public final class GameHud extends Group {
 		buttons[closeButtonIndex] = WidgetFactory.createImageButton(GameAssets.getInstance().plusIcon);
 		buttons[closeButtonIndex].setPosition(767, 20);
 
-		buttons[shopIndex].addListener(new PauseButtonListener(this));
+		buttons[pauseIndex].addListener(new PauseButtonListener(this));
 		buttons[closeButtonIndex].addListener(new BankListener(this));
-		buttons[pauseIndex].addListener(new PrevGunListener(this));
-		buttons[musicIndex].addListener(new NextGunListener(this));
+		buttons[prevGunIndex].addListener(new PrevGunListener(this));
+		buttons[nextGunIndex].addListener(new NextGunListener(this));
 		toggleOn = WidgetFactory.createImageButton(GameAssets.getInstance().autoIcon1);
 		toggleOn.setPosition(650, 90, Align.center);
 		toggleOn.setVisible(false);
@@ -168,11 +168,11 @@ public final class GameHud extends Group {
 		toggleOff.addListener(new ModeOnListener(this));
 
 		slotCount = 0;
-		nameLabelIndex = slotCount++;
-		labels[nameLabelIndex] = new LabelActor(FontRegistry.fontSlot0);
-		labels[nameLabelIndex].setPosition(127 - FontRegistry.measureWidth(FontRegistry.fontSlot0, String.valueOf(GameProgress.getHealth())) / 2,
+		hpLabelIndex = slotCount++;
+		labels[hpLabelIndex] = new LabelActor(FontRegistry.fontSlot0);
+		labels[hpLabelIndex].setPosition(127 - FontRegistry.measureWidth(FontRegistry.fontSlot0, String.valueOf(GameProgress.getHealth())) / 2,
 			446);
-		labels[nameLabelIndex].setText(String.valueOf(GameProgress.getHealth()));
+		labels[hpLabelIndex].setText(String.valueOf(GameProgress.getHealth()));
 		moneyLabelIndex = slotCount++;
 		labels[moneyLabelIndex] = new LabelActor(FontRegistry.fontSlot1);
 
@@ -186,12 +186,12 @@ public final class GameHud extends Group {
 			labels[moneyLabelIndex].setText(String.valueOf(GameProgress.getCoinCount()));
 		}
 
-		cashLabelIndex = slotCount++;
-		labels[cashLabelIndex] = new LabelActor(FontRegistry.fontSlot2);
-		labels[cashLabelIndex].setPosition(654 - FontRegistry.measureWidth(FontRegistry.fontSlot2, String.valueOf(GameProgress.getStarCount())) / 2,
+		diamondLabelIndex = slotCount++;
+		labels[diamondLabelIndex] = new LabelActor(FontRegistry.fontSlot2);
+		labels[diamondLabelIndex].setPosition(654 - FontRegistry.measureWidth(FontRegistry.fontSlot2, String.valueOf(GameProgress.getStarCount())) / 2,
 			449);
-		labels[cashLabelIndex].setText(String.valueOf(GameProgress.getStarCount()));
-		labels[cashLabelIndex].addListener(new BankMoneyListener(this));
+		labels[diamondLabelIndex].setText(String.valueOf(GameProgress.getStarCount()));
+		labels[diamondLabelIndex].addListener(new BankMoneyListener(this));
 
 		gemLabelIndex = slotCount++;
 		labels[gemLabelIndex] = new LabelActor(FontRegistry.fontSlot7);
@@ -403,16 +403,16 @@ public final class GameHud extends Group {
 	@Override
 	public final void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
-		labels[nameLabelIndex].setText(String.valueOf(GameProgress.getHealth()));
+		labels[hpLabelIndex].setText(String.valueOf(GameProgress.getHealth()));
 
 		if (GameSettings.isGuideMode()) {
 			labels[moneyLabelIndex].setText(String.valueOf(GuideController.getInstance().getCoins()));
 		} else {
 			labels[moneyLabelIndex].setText(String.valueOf(GameProgress.getCoinCount()));
 		}
-		labels[cashLabelIndex].setText(String.valueOf(GameProgress.getStarCount()));
+		labels[diamondLabelIndex].setText(String.valueOf(GameProgress.getStarCount()));
 		labels[gemLabelIndex].setText(String.valueOf(GemDrops.getPendingDrops().b));
-		progressBars[levelBarIndex].setProgress(GameProgress.getHealth() * 100 / GameProgress.getMaxHealth());
+		progressBars[hpBarIndex].setProgress(GameProgress.getHealth() * 100 / GameProgress.getMaxHealth());
 		if (GameSettings.isGuideMode()) {
 			GuideController.getInstance().render(batch);
 		}
@@ -564,15 +564,15 @@ public final class GameHud extends Group {
 	}
 
 	public final void setDimAlpha(float alpha) {
-		if (images[fireButtonIndex] != null) {
-			images[fireButtonIndex].setColor(images[fireButtonIndex].getColor().u, images[fireButtonIndex].getColor().v, images[fireButtonIndex]
+		if (images[payLifeIndex] != null) {
+			images[payLifeIndex].setColor(images[payLifeIndex].getColor().u, images[payLifeIndex].getColor().v, images[payLifeIndex]
 				.getColor().w, alpha);
 		}
 	}
 
+	public static int prevGunIndex;
+	public static int nextGunIndex;
 	public static int pauseIndex;
-	public static int musicIndex;
-	public static int shopIndex;
 	private ImageButton shopButton;
 	ImageButton toggleOn;
 	ImageButton toggleOff;

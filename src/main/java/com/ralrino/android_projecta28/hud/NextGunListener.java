@@ -8,7 +8,7 @@ import com.ralrino.android_projecta28.GameAssets;
 final class NextGunListener extends ActorGestureListener {
 	@Override
 	public final void b(InputEvent event, float x, float y, int count, int button) {
-		if (x > 0 && x < event.f().getWidth() && y > 0 && y < event.f().getHeight() && hud.canInteract(1, GameHud.musicIndex)) {
+		if (x > 0 && x < event.f().getWidth() && y > 0 && y < event.f().getHeight() && hud.canInteract(1, GameHud.nextGunIndex)) {
 			GameGun.selectNextGun();
 			GameAssets.getInstance().playSound(GameAssets.changeGunSoundId);
 		}

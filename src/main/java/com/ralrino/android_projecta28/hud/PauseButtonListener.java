@@ -12,7 +12,7 @@ final class PauseButtonListener extends ActorGestureListener {
 	@Override
 	public final void b(InputEvent event, float x, float y,int pointer,int button) {
 		if (x > 0 && x < event.f().r() && y > 0 && y < event.f().s()) {
-			if (panel.canInteract(1, GameHud.shopIndex)) {
+			if (panel.canInteract(1, GameHud.pauseIndex)) {
 				ScreenStandard.getInstance().setState(ScreenStandard.STATE.MAIN);
 			}
 		}

@@ -15,9 +15,9 @@ final class PayLifeListener extends ActorGestureListener {
 	public final void a(InputEvent event, float x, float y, int pointer, int button) {
 		if (x > 0 && x < event.f().r() && y > 0 && y < event.f().s())
 			if (GameProgress.getHealth() < GameProgress.getMaxHealth()) {
-				if (panel.canInteract(0, GameHud.fireButtonIndex)) {
-					panel.images[GameHud.fireButtonIndex].e((panel.images[GameHud.fireButtonIndex].r()/2), (panel.images[GameHud.fireButtonIndex].s()/2));
-					panel.images[GameHud.fireButtonIndex].a(
+				if (panel.canInteract(0, GameHud.payLifeIndex)) {
+					panel.images[GameHud.payLifeIndex].e((panel.images[GameHud.payLifeIndex].r()/2), (panel.images[GameHud.payLifeIndex].s()/2));
+					panel.images[GameHud.payLifeIndex].a(
 						Actions.a(1, 
 							Actions.a(
 								Actions.c(1.f, 1.f, 0),
@@ -33,7 +33,7 @@ final class PayLifeListener extends ActorGestureListener {
 	public final void b(InputEvent event, float x, float y,int pointer,int button){
 		if (x > 0 && x < event.f().r() && y > 0 && y < event.f().s()) {
 			if (GameProgress.getHealth() < GameProgress.getMaxHealth()) {
-				if (panel.canInteract(0, GameHud.fireButtonIndex)) {
+				if (panel.canInteract(0, GameHud.payLifeIndex)) {
 					ScreenStandard.getInstance().setState(ScreenStandard.STATE.PAY_LIFE);
 				}
 			}

@@ -13,7 +13,7 @@ final class PrevGunListener extends ActorGestureListener {
 	@Override
 	public final void b(InputEvent event, float x, float y,int pointer,int button) {
 		if (x > 0 && x < event.f().r() && y > 0 && y < event.f().s()) {
-			if (panel.canInteract(1, GameHud.pauseIndex)) {
+			if (panel.canInteract(1, GameHud.prevGunIndex)) {
 				GameGun.selectPrevGun();
 				GameAssets.getInstance().playSound(GameAssets.changeGunSoundId);
 			}

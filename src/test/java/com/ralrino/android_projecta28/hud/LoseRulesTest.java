@@ -44,7 +44,7 @@ public class LoseRulesTest {
 		assertEquals(ScreenStandard.STATE.GAME, ScreenStandard.getState());
 
 		GameProgress.addStars(2 - GameProgress.getStarCount(), false);
-		player.tap(GameHud.getInstance().images[GameHud.fireButtonIndex]);
+		player.tap(GameHud.getInstance().images[GameHud.payLifeIndex]);
 		assertEquals(ScreenStandard.STATE.PAY_LIFE, ScreenStandard.getState());
 		// the confirm button of the pay-life window, at (290, 190) of the stage
 		player.tap(290 + GameAssets.getInstance().resultConfirmYesButton.getRegionWidth() / 2f,
