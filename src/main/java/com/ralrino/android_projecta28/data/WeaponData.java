@@ -142,8 +142,8 @@ public final class WeaponData {
         return shopRequirements[mode][column][0];
     }
 
-    public static void setProgress(int value, int record, boolean persist) {
-        progress[value] = record;
+    public static void setProgress(int index, int level, boolean persist) {
+        progress[index] = level;
         if (persist) GameSettings.save();
     }
 
