@@ -181,7 +181,7 @@ public final class GameAssets {
 			fonts[i] = asset("temp/font/font" + i + ".fnt", BitmapFont.class);
 		}
 		asset("temp/finish/daojishi.fnt", BitmapFont.class);
-		screenFillTexture = sized(texture("screenFillTexture"), 800, 480); squareIconTexture = t("squareIconTexture");
+		screenFillTexture = sized(texture("screenFillTexture"), RalriNoMain.designWidth, RalriNoMain.designHeight); squareIconTexture = t("squareIconTexture");
 		pauseBackground = t("pauseBackground"); dayConfirmTitle = t("dayConfirmTitle");
 		dayItemFrameWaiting = t("dayItemFrameWaiting"); dayConfirmButtonIdle = t("dayConfirmButtonIdle");
 		dayConfirmButtonPressed = t("dayConfirmButtonPressed"); dayBonusBackground = t("dayBonusBackground");
