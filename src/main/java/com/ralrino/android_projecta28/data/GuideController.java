@@ -242,7 +242,7 @@ public final class GuideController
                                 if (!DialogManager.isShowing())
                                 {
                                     GameGun.setSlotGun(1, 7);
-                                    GameHud.getInstance().showHitEffect(1, GameHud.nextGunIndex);
+                                    GameHud.getInstance().highlightItem(1, GameHud.nextGunIndex);
                                     ++subStep;
                                 }
                             }
@@ -252,7 +252,7 @@ public final class GuideController
                                 if (confirmed)
                                 {
                                     GameProgress.setUpgradeLevel(0, 0, 10);
-                                    GameHud.getInstance().showHitEffect(0, 4);
+                                    GameHud.getInstance().highlightItem(0, 4);
                                     ++subStep;
                                 }
                             }
@@ -315,7 +315,7 @@ public final class GuideController
                             {
                                 if (!DialogManager.isShowing())
                                 {
-                                    GameHud.getInstance().showHitEffect(1, GameHud.nextGunIndex);
+                                    GameHud.getInstance().highlightItem(1, GameHud.nextGunIndex);
                                     resetStep(32);
                                 }
                             }

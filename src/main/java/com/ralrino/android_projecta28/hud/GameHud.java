@@ -117,7 +117,7 @@ public final class GameHud extends Group {
 		images[10].setPosition(300, 417);
 		payLifeIndex = 13;
 		images[payLifeIndex] = new Image(GameAssets.getInstance().hpRecoverIcon);
-		setDimAlpha(0.6f);
+		setPayLifeAlpha(0.6f);
 		images[payLifeIndex].setPosition(200, 407);
 		images[payLifeIndex].addListener(new PayLifeListener(this));
 		images[4].addListener(new SkillOneListener(this));
@@ -480,7 +480,7 @@ public final class GameHud extends Group {
 		return true;
 	}
 
-	public final void showHitEffect(int type, int index) {
+	public final void highlightItem(int type, int index) {
 		slideOverlay(false, 0);
 		switch (type) {
 		case 0:
@@ -563,7 +563,7 @@ public final class GameHud extends Group {
 		images[progressIndex].b(300 + pProgress * 170);
 	}
 
-	public final void setDimAlpha(float alpha) {
+	public final void setPayLifeAlpha(float alpha) {
 		if (images[payLifeIndex] != null) {
 			images[payLifeIndex].setColor(images[payLifeIndex].getColor().u, images[payLifeIndex].getColor().v, images[payLifeIndex]
 				.getColor().w, alpha);
