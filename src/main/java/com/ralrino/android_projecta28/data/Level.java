@@ -148,7 +148,7 @@ public final class Level {
 	public void update() {
 		frame++;
 		while (nextWave < waves.length && frame >= waveStarts[nextWave]) {
-			LevelManager.addEmitter(waves[nextWave]);
+			LevelManager.addSpawner(waves[nextWave]);
 			nextWave++;
 		}
 		if (!over && nextWave == waves.length && goneCount >= totalCount) {

@@ -8,14 +8,14 @@ import com.ralrino.android_projecta28.hud.GameHud;
 
 /**
  * Holds the current world and level, the loaded spawn pool and the stage
- * of spawn emitters.
+ * of wave spawners.
  */
 public final class LevelManager {
     private static Stage stage = new Stage(new StretchViewport(800f, 480f));
     private static Level currentLevel;
     private static int worldIndex;
     private static int levelIndex;
-    private static WaveSpawner[] emitters = new WaveSpawner[20];
+    private static WaveSpawner[] spawners = new WaveSpawner[20];
     private static boolean paused;
 
     public static void startLevel() {
@@ -26,9 +26,9 @@ public final class LevelManager {
             currentLevel = new Level((worldIndex + 1) + "_" + (levelIndex + 1));
         }
 
-        for (int i = 0; i < emitters.length; i++) {
-            emitters[i] = new WaveSpawner();
-            stage.a(emitters[i]);
+        for (int i = 0; i < spawners.length; i++) {
+            spawners[i] = new WaveSpawner();
+            stage.a(spawners[i]);
         }
     }
 
@@ -37,11 +37,11 @@ public final class LevelManager {
         levelIndex = level;
     }
 
-    public static void addEmitter(WaveConfig config) {
-        for (int i = 0; i < emitters.length; i++) {
-            if (!emitters[i].isActive()) {
-                emitters[i] = new WaveSpawner(config);
-                stage.a(emitters[i]);
+    public static void addSpawner(WaveConfig config) {
+        for (int i = 0; i < spawners.length; i++) {
+            if (!spawners[i].isActive()) {
+                spawners[i] = new WaveSpawner(config);
+                stage.a(spawners[i]);
                 return;
             }
         }
