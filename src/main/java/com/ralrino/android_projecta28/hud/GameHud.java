@@ -111,10 +111,10 @@ public final class GameHud extends Group {
 		images[ticketIndex].setPosition(303, 421);
 		priceIconIndex = 9;
 		images[priceIconIndex] = new Image(GameAssets.getInstance().stageIndexBackground);
-		images[priceIconIndex].setPosition(400 - images[9].getWidth() / 2, 427 - images[9].getHeight());
+		images[priceIconIndex].setPosition(400 - images[priceIconIndex].getWidth() / 2, 427 - images[priceIconIndex].getHeight());
 		progressIndex = 10;
-		images[10] = new Image(GameAssets.getInstance().progressTab);
-		images[10].setPosition(300, 417);
+		images[progressIndex] = new Image(GameAssets.getInstance().progressTab);
+		images[progressIndex].setPosition(300, 417);
 		payLifeIndex = 13;
 		images[payLifeIndex] = new Image(GameAssets.getInstance().hpRecoverIcon);
 		setPayLifeAlpha(0.6f);
@@ -126,7 +126,7 @@ public final class GameHud extends Group {
 
 		rightPanelIndex = 14;
 		images[rightPanelIndex] = new Image(GameAssets.getInstance().gemBackground);
-		images[rightPanelIndex].setPosition(800 - images[14].getWidth(), 340);
+		images[rightPanelIndex].setPosition(800 - images[rightPanelIndex].getWidth(), 340);
 		rightStripIndex = 15;
 		images[rightStripIndex] = new Image(GameAssets.getInstance().gemXIcon);
 		images[rightStripIndex].setPosition(758, 356);
