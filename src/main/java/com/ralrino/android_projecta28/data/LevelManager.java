@@ -7,7 +7,7 @@ import com.ralrino.android_projecta28.screen.ScreenStandard;
 import com.ralrino.android_projecta28.hud.GameHud;
 
 /**
- * Holds the current world and level, the loaded spawn pool and the stage
+ * Holds the current world and level, the loaded {@link Level} and the stage
  * of wave spawners.
  */
 public final class LevelManager {
