@@ -184,7 +184,7 @@ public final class GameSettings {
     public static boolean isGuideFinished() { return guideStep >= 3; }
 
     /** End of the tutorial battle: the select-stage and shop guides come next. */
-    public static void reset() {
+    public static void finishTutorialBattle() {
         if (guideStep == 0) guideStep = 1;
         save();
     }

@@ -206,7 +206,7 @@ public class ScreenStandard extends BaseScreen
       WeaponData.setUnlocked(2, false, false);
       GameGun.setSlotGun(3, -1);
       
-      GameSettings.reset();
+      GameSettings.finishTutorialBattle();
       WindowScreen.getInstance().setStage(this.menuView.getStage());
       if (GameSettings.isFirstPlay()) {
         WindowScreen.getInstance().showTitleDialog();

@@ -66,7 +66,7 @@ public class BattleRulesTest {
 		}
 		assets.loadBattleAssets();
 		// the tutorial battle is over: bounties go to the player's coins
-		GameSettings.reset();
+		GameSettings.finishTutorialBattle();
 	}
 
 	@Test

@@ -25,7 +25,7 @@ public class LoseRulesTest {
 		for (int t = 0; t < 40 && (RalriNoMain.instance.g() == null || RalriNoMain.instance.g() != RalriNoMain.instance.dayScreen); t++) {
 			player.play(0.5); // logo, loading, then the daily reward of a first start
 		}
-		GameSettings.reset();
+		GameSettings.finishTutorialBattle();
 		GameSettings.markGuideDone();
 		GameSettings.markUpgradeGuideDone();
 		LevelManager.setLevel(0, 0);
