@@ -5,35 +5,35 @@ public final class Analytics {
     public static boolean shopGuidePending = false;
     private static boolean tutorialStageOne = false;
 
-    public static void logEvent() {
+    public static void logStartGame() {
 	RalriNoMain.instance.showMessage("开始游戏");
     }
 
-    public static void logValue(int weaponId) {
-	RalriNoMain.instance.dailyRewardCounts[0] = weaponId;
+    public static void logWeaponUnlock(int weaponId) {
+	RalriNoMain.instance.eventParams[0] = weaponId;
 	RalriNoMain.instance.showMessage("解锁武器");
     }
 
-    public static void logStageCount(int stageId, int count) {
-	RalriNoMain.instance.dailyRewardCounts[0] = 0;
-	RalriNoMain.instance.dailyRewardCounts[1] = stageId;
-	RalriNoMain.instance.dailyRewardCounts[2] = count;
+    public static void logStageFailures(int stageId, int count) {
+	RalriNoMain.instance.eventParams[0] = 0;
+	RalriNoMain.instance.eventParams[1] = stageId;
+	RalriNoMain.instance.eventParams[2] = count;
 	RalriNoMain.instance.showMessage("各关卡失败次数");
     }
 
-    public static void logSignal() {
+    public static void logTutorialRocket() {
         RalriNoMain.instance.showMessage("教程使用火箭弹");
     }
 
-    public static void logSetValue(int weaponId) {
-        RalriNoMain.instance.dailyRewardCounts[0] = weaponId;
+    public static void logWeaponPurchase(int weaponId) {
+        RalriNoMain.instance.eventParams[0] = weaponId;
         RalriNoMain.instance.showMessage("购买武器");
     }
 
     public static void logStageRecovery(int stageId, int count) {
-        RalriNoMain.instance.dailyRewardCounts[0] = 0;
-        RalriNoMain.instance.dailyRewardCounts[1] = stageId;
-        RalriNoMain.instance.dailyRewardCounts[2] = count;
+        RalriNoMain.instance.eventParams[0] = 0;
+        RalriNoMain.instance.eventParams[1] = stageId;
+        RalriNoMain.instance.eventParams[2] = count;
         RalriNoMain.instance.showMessage("各关卡生命恢复次数");
     }
 
@@ -42,15 +42,15 @@ public final class Analytics {
         RalriNoMain.instance.showMessage("教程进入第一关");
     }
 
-    public static void logLevelValue(int weaponId) {
-        RalriNoMain.instance.dailyRewardCounts[0] = weaponId;
+    public static void logWeaponUpgradeClose(int weaponId) {
+        RalriNoMain.instance.eventParams[0] = weaponId;
         RalriNoMain.instance.showMessage("升级武器关闭次数");
     }
 
-    public static void logStageSession(int stageId, int count) {
-        RalriNoMain.instance.dailyRewardCounts[0] = 0;
-        RalriNoMain.instance.dailyRewardCounts[1] = stageId;
-        RalriNoMain.instance.dailyRewardCounts[2] = count;
+    public static void logStagePlays(int stageId, int count) {
+        RalriNoMain.instance.eventParams[0] = 0;
+        RalriNoMain.instance.eventParams[1] = stageId;
+        RalriNoMain.instance.eventParams[2] = count;
         RalriNoMain.instance.showMessage("各关卡游戏次数");
     }
 
@@ -62,9 +62,9 @@ public final class Analytics {
     }
 
     public static void logStageWins(int stageId, int count) {
-        RalriNoMain.instance.dailyRewardCounts[0] = 0;
-        RalriNoMain.instance.dailyRewardCounts[1] = stageId;
-        RalriNoMain.instance.dailyRewardCounts[2] = count;
+        RalriNoMain.instance.eventParams[0] = 0;
+        RalriNoMain.instance.eventParams[1] = stageId;
+        RalriNoMain.instance.eventParams[2] = count;
         RalriNoMain.instance.showMessage("各关卡通关次数");
     }
 
@@ -94,8 +94,8 @@ public final class Analytics {
     }
 
     public static void logWeaponUpgrade(int weaponId, int level) {
-        RalriNoMain.instance.dailyRewardCounts[0] = weaponId;
-        RalriNoMain.instance.dailyRewardCounts[1] = level;
+        RalriNoMain.instance.eventParams[0] = weaponId;
+        RalriNoMain.instance.eventParams[1] = level;
         RalriNoMain.instance.showMessage("升级武器");
     }
 
@@ -107,20 +107,20 @@ public final class Analytics {
     }
 
     public static void logSkillMax(int a, int b) {
-        RalriNoMain.instance.dailyRewardCounts[0] = a;
-        RalriNoMain.instance.dailyRewardCounts[1] = b;
+        RalriNoMain.instance.eventParams[0] = a;
+        RalriNoMain.instance.eventParams[1] = b;
         RalriNoMain.instance.showMessage("技能满级");
     }
 
     public static void logSkillUnlockMax(int a, int b) {
-        RalriNoMain.instance.dailyRewardCounts[0] = a;
-        RalriNoMain.instance.dailyRewardCounts[1] = b;
+        RalriNoMain.instance.eventParams[0] = a;
+        RalriNoMain.instance.eventParams[1] = b;
         RalriNoMain.instance.showMessage("技能解锁并满级");
     }
 
     private static void logSkillUpgrade(int a, int b) {
-        RalriNoMain.instance.dailyRewardCounts[0] = a;
-        RalriNoMain.instance.dailyRewardCounts[1] = b;
+        RalriNoMain.instance.eventParams[0] = a;
+        RalriNoMain.instance.eventParams[1] = b;
         RalriNoMain.instance.showMessage("升级技能");
     }
 }

@@ -97,7 +97,7 @@ public class RalriNoMain extends Game
 	public float scaleFactorX;
 	public float scaleFactorY;
 	
-	public int[] dailyRewardCounts = new int[3];
+	public int[] eventParams = new int[3];
 	
 	@Override
 	public final void create() {
@@ -109,7 +109,7 @@ public class RalriNoMain extends Game
 		screenHeight = Gdx.graphics.getHeight();
 		scaleX = (float)screenWidth / designWidth;
 		scaleY = (float)screenHeight / designHeight;
-		b();
+		initUserId();
 		startScreen = new LogoScreen();
 		setScreen(startScreen);
 		// 设置缩放矩阵
@@ -122,7 +122,7 @@ public class RalriNoMain extends Game
 	/**
 	 * 启动时的一次性初始化: 记录启动时间, 没有用户ID时以启动时间作为用户ID
 	 */
-	private void b() {
+	private void initUserId() {
 		startTime = System.currentTimeMillis();
 		if (userId == null) {
 			userId = String.valueOf(startTime);
@@ -211,7 +211,7 @@ public class RalriNoMain extends Game
 		}
 	}
 	
-	public static void showLevelReward(int reward) {
+	public static void grantSmallCoinPack(int reward) {
 		Analytics.logPaymentPurchase();
 		Analytics.shopGuidePending = false;
 		GameProgress.addCoins(reward, true);
@@ -219,7 +219,7 @@ public class RalriNoMain extends Game
 		// 显示金币增加悬浮
 		WindowScreen.getInstance().showRewards(RalriNoMain.stage, new int[][] {{1, reward}});
 	}
-	public static void showBonusReward(int reward) {
+	public static void grantMediumCoinPack(int reward) {
 		Analytics.logPaymentPurchase();
 		Analytics.shopGuidePending = false;
 		GameProgress.addCoins(reward, true);
@@ -227,14 +227,14 @@ public class RalriNoMain extends Game
 		// 显示金币增加悬浮
 		WindowScreen.getInstance().showRewards(RalriNoMain.stage, new int[][] {{1, reward}});
 	}
-	public static void showPurchaseReward(int reward) {
+	public static void grantLargeCoinPack(int reward) {
 		Analytics.logPaymentPurchase();
 		Analytics.shopGuidePending = false;
 		GameProgress.addCoins(reward, true);
 		GameSettings.save();
 		WindowScreen.getInstance().showRewards(RalriNoMain.stage, new int[][] {{2, reward}});
 	}
-	public static void exitStandardGame() {
+	public static void pauseBattle() {
 		if (RalriNoMain.screenType == ScreenType.STANDARD && ScreenStandard.getState() == STATE.GAME) {
 			GameGun.setTriggerHeld(false);
 			ScreenStandard.getInstance().setState(STATE.MAIN);
@@ -250,7 +250,7 @@ public class RalriNoMain extends Game
 	/**
 	 * 关闭对话框并进入胜利状态
 	 */
-	public static void finishStage() {
+	public static void grantAllCards() {
 		Analytics.logPaymentPurchase();
 		overlayImage.a(false);
 		hud.addUnpickedCoins();
@@ -274,7 +274,7 @@ public class RalriNoMain extends Game
 	@Override
 	public final void pause() {
 		System.out.println("=================pause");
-		exitStandardGame();
+		pauseBattle();
 	}
 	@Override
 	public final void resume() {
@@ -295,7 +295,7 @@ public class RalriNoMain extends Game
 		System.out.println("===============dispose");
 	}
 	
-	public final void claimDailyReward() {
+	public final void grantGiftPack() {
 		Analytics.logPaymentPurchase();
 		Analytics.newbieGiftPending = false;
 		
@@ -313,7 +313,7 @@ public class RalriNoMain extends Game
 				if (screenType == ScreenType.COVER) {
 					coverScreen.showHelpPage(1);
 				} else if (screenType == ScreenType.SELECT_STAGE) {
-					selectStageScreen.getReturnDialog().playGift4();
+					selectStageScreen.getReturnDialog().removeGiftPackBox();
 				} else if (screenType == ScreenType.SHOP) {
 					ScreenShop.getWeaponPanel().selectGiftBox(1);
 				}
@@ -329,7 +329,7 @@ public class RalriNoMain extends Game
 				if (screenType == ScreenType.COVER) {
 					coverScreen.showHelpPage(2);
 				} else if (screenType == ScreenType.SELECT_STAGE) {
-					selectStageScreen.getReturnDialog().playGift4();
+					selectStageScreen.getReturnDialog().removeGiftPackBox();
 				} else if (screenType == ScreenType.SHOP) {
 					ScreenShop.getWeaponPanel().selectGiftBox(2);
 				}
@@ -345,7 +345,7 @@ public class RalriNoMain extends Game
 				if (screenType == ScreenType.COVER) {
 					coverScreen.disposeHelpPages();
 				} else if (screenType == ScreenType.SELECT_STAGE) {
-					selectStageScreen.getReturnDialog().playGift4();
+					selectStageScreen.getReturnDialog().removeGiftPackBox();
 				} else if (screenType == ScreenType.SHOP) {
 					ScreenShop.getWeaponPanel().stopGiftAnimations();
 				}
@@ -356,7 +356,7 @@ public class RalriNoMain extends Game
 		dialogWindow.g();
 	}
 	
-	public final void resetStages() {
+	public final void grantDefenseGift() {
 		Analytics.logPaymentPurchase();
 		GameProgress.maxUpgrade(1, 0);
 		GameProgress.maxUpgrade(1, 1);
@@ -378,19 +378,19 @@ public class RalriNoMain extends Game
 				ScreenShop.getWeaponPanel().giftBoxUpperTouch.a();
 			}
 		} else if (screenType == ScreenType.SELECT_STAGE) {
-			selectStageScreen.getReturnDialog().playGift1();
+			selectStageScreen.getReturnDialog().removeDefenseGiftBox();
 		}
 		stage.getRoot().removeActor(dialogWindow);
 		dialogWindow.g();
 	}
 	
-	public final void showNextStage() {
+	public final void grantGoldGun() {
 		GuideScreen.returnShown = false;
 		WindowTransitions.randomizeAnimations(5, 3);
-		sideWindow.addAction(new SequenceAction(WindowTransitions.exitAnimation(sideWindow), new ScreenResetAction(this)));
+		sideWindow.addAction(new SequenceAction(WindowTransitions.exitAnimation(sideWindow), new GoldGunRewardAction(this)));
 	}
 	
-	public static void grantCoins50() {
+	public static void grantSmallDiamondPack() {
 		Analytics.logPaymentPurchase();
 		Analytics.shopGuidePending = false;
 		GameProgress.addStars(50, true);
@@ -398,7 +398,7 @@ public class RalriNoMain extends Game
 		WindowScreen.getInstance().showRewards(RalriNoMain.stage, new int[][] {{3, 50}});
 	}
 	
-	public static void grantCoins120() {
+	public static void grantMediumDiamondPack() {
 		Analytics.logPaymentPurchase();
 		Analytics.shopGuidePending = false;
 		GameProgress.addStars(120, true);
@@ -406,7 +406,7 @@ public class RalriNoMain extends Game
 		WindowScreen.getInstance().showRewards(RalriNoMain.stage, new int[][] {{4, 120}});
 	}
 	
-	public static void grantCoins300() {
+	public static void grantLargeDiamondPack() {
 		Analytics.logPaymentPurchase();
 		Analytics.shopGuidePending = false;
 		GameProgress.addStars(300, true);
@@ -414,7 +414,7 @@ public class RalriNoMain extends Game
 		WindowScreen.getInstance().showRewards(RalriNoMain.stage, new int[][] {{5, 300}});
 	}
 	
-	public static void grantStageReward() {
+	public static void grantSpecialOffer() {
 		GuideScreen.returnShown = false;
 		Analytics.logPaymentPurchase();
 		GameProgress.addCoins(300000, true);
@@ -435,7 +435,7 @@ public class RalriNoMain extends Game
 		});
 	}
 	
-	public static void openShop() {
+	public static void grantWeaponMaxLevel() {
 		Analytics.logPaymentPurchase();
 		WeaponData.setProgress(WeaponUpgradePanel.selectedIndex, 5, true);
 		ScreenShop.getWeaponPanel().positionParticles();
@@ -447,7 +447,7 @@ public class RalriNoMain extends Game
 		sideWindow.g();
 	}
 	
-	public static void nextDay() {
+	public static void grantRevive() {
 		Analytics.logPaymentPurchase();
 		ScreenStandard.rewardCounter++;
 		GameProgress.refreshMaxHealth();
@@ -457,7 +457,7 @@ public class RalriNoMain extends Game
 		sideWindow.g();
 	}
 	
-	public static void refreshShop() {
+	public static void grantSkillMaxLevel() {
 		Analytics.logPaymentPurchase();
 		GameProgress.maxUpgrade(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol);
 		GameSettings.save();
@@ -468,7 +468,7 @@ public class RalriNoMain extends Game
 		dialogWindow.g();
 	}
 	
-	public static void buyShopItem() {
+	public static void grantSkillUnlockMaxLevel() {
 		Analytics.logPaymentPurchase();
 		GameProgress.maxUpgrade(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol);
 		GameSettings.save();

@@ -8,7 +8,7 @@ import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.GameConfig;
 import com.ralrino.android_projecta28.battle.SkillEffects;
 import com.ralrino.android_projecta28.battle.WeaponUpgradePanel;
-import com.ralrino.android_projecta28.data.BulletPool;
+import com.ralrino.android_projecta28.data.Level;
 import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.data.GuideController;
@@ -302,7 +302,7 @@ public final class GameGun extends Group {
 		bunkerImages[6] = new Image(GameAssets.getInstance().bunkerAtlas
 				.findRegion("bunkerSpike", -1));
 		bunkerImages[6].setPosition(400 - bunkerImages[6].getWidth() / 2, 0
-				- (30 - GameProgress.getWeaponTier() * 6));
+				- (30 - GameProgress.getBunkerLevel() * 6));
 
 		weaponImages = new Image[16];
 		for (int i = 0; i < weaponImages.length; i++) {
@@ -400,7 +400,7 @@ public final class GameGun extends Group {
 
 		if (GameProgress.getCounterDamage() > 0)
 			bunkerGroup.addActor(bunkerImages[6]);
-		bunkerGroup.addActor(bunkerImages[GameProgress.getWeaponTier()]);
+		bunkerGroup.addActor(bunkerImages[GameProgress.getBunkerLevel()]);
 
 		legImages = new Image[5];
 		for (int i = 0; i < 5; i++) {
@@ -641,7 +641,7 @@ public final class GameGun extends Group {
 				break;
 			}
 		}
-		BulletPool.update(bullets);
+		Level.update(bullets);
 
 		if (blockAnimating) {
 			if (blockCopies[blockAnimBossType - 31] == 2) {

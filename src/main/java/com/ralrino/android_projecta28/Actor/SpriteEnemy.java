@@ -17,7 +17,7 @@ import com.ralrino.android_projecta28.GameConfig;
 import com.ralrino.android_projecta28.Shaders;
 import com.ralrino.android_projecta28.battle.GemDrops;
 import com.ralrino.android_projecta28.battle.SkillEffects;
-import com.ralrino.android_projecta28.data.BulletPool;
+import com.ralrino.android_projecta28.data.Level;
 import com.ralrino.android_projecta28.data.EnemyStatus;
 import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.GameSettings;
@@ -230,7 +230,7 @@ public final class SpriteEnemy extends Actor {
 		this.leaving = leaving;
 	    if(!this.leaving) {
 	        if(active) {
-			LevelManager.resetLevelView();
+			LevelManager.onEnemyEscaped();
 			active = false;
 	        }
 	    }
@@ -249,8 +249,8 @@ public final class SpriteEnemy extends Actor {
 				moveAction.a();
 				Actions.a(moveAction);
 
-				int[][][] moveRoute = BulletPool.getRoutes(stage);
-				BulletPool.getDelays(stage);
+				int[][][] moveRoute = Level.getRoutes(stage);
+				Level.getDelays(stage);
 				moveAction = new SequenceAction();
 				int rowCount = moveRoute.length;
 				int path = GameUtil.nextRandomInt(moveRoute[rowCount - 1].length);
@@ -404,7 +404,7 @@ public final class SpriteEnemy extends Actor {
 
 	@Override
 	public final void a(float delta) {
-		if (ScreenStandard.isPanelState() || BulletPool.isOver()) {
+		if (ScreenStandard.isPanelState() || Level.isOver()) {
 			return;
 		}
 		
@@ -647,7 +647,7 @@ public final class SpriteEnemy extends Actor {
 								animTime = 0;
 								if (GameUtil.nextRandomInt(100) > GameProgress
 										.getDodgeChance()) {// 闪避几率
-									if (!BulletPool.isOver()) {
+									if (!Level.isOver()) {
 										GameProgress.takeDamage(enemyData.getDamage());
 									}
 								} else {
@@ -761,8 +761,8 @@ public final class SpriteEnemy extends Actor {
 
 	public final void buildMovePath(int stage) {
 		this.stage = stage;
-		int[][][] moveRoute = BulletPool.getRoutes(stage);
-		int[] delayArray = BulletPool.getDelays(stage);
+		int[][][] moveRoute = Level.getRoutes(stage);
+		int[] delayArray = Level.getDelays(stage);
 
 		int speed = enemyData.getSpeed();
 		
@@ -939,12 +939,12 @@ public final class SpriteEnemy extends Actor {
 		alive = false;
 		if (active) {
 			if (type >= 31) {
-				LevelManager.enterLevel(getDrawX(),(int) (getDrawY() + s() / 2));
+				LevelManager.onEnemyKilled(getDrawX(),(int) (getDrawY() + s() / 2));
 				
 				TaskManager.onKill(type);
 				
 				if (GameSettings.isGuideMode()) {
-					GuideController.getInstance().addTime(enemyData.getReward(type - 31 + 1) * multiplier);
+					GuideController.getInstance().addCoins(enemyData.getReward(type - 31 + 1) * multiplier);
 				} else {
 					GameProgress.addCoins(enemyData.getReward(type - 31 + 1)
 									* multiplier, false);
@@ -954,18 +954,18 @@ public final class SpriteEnemy extends Actor {
 						type - 31 + 1) * multiplier, getDrawX(), (int) (getDrawY()
 								+ s()));
 				active = false;
-				BulletPool.onBossKilled();
+				Level.onBossKilled();
 				SkillEffects.stopEffects();
 				
 				ScreenStandard.getInstance().setState(STATE.CONTINUE);
 			} else {
-				LevelManager.enterLevel(getDrawX(),
+				LevelManager.onEnemyKilled(getDrawX(),
 						(int) (getDrawY() + s() / 2));
 				
 				TaskManager.onKill(type);
 				
 				if (GameSettings.isGuideMode()) {
-					GuideController.getInstance().addTime(
+					GuideController.getInstance().addCoins(
 							enemyData.getReward(type) * multiplier);
 				} else {
 					GameProgress.addCoins(

@@ -23,7 +23,7 @@ public final class GuideController
     private EnemyGroup stageView;
     private boolean tapped;
     private boolean confirmed;
-    private int timeLeft;
+    private int coins;
 
     public static GuideController getInstance()
     {
@@ -38,12 +38,12 @@ public final class GuideController
     public GuideController()
     {
         guideHand = new SpineActor("guideHand");
-        timeLeft = 30000;
+        coins = 30000;
     }
 
-    public final void addTime(int deltaSeconds)
+    public final void addCoins(int amount)
     {
-        timeLeft += deltaSeconds;
+        coins += amount;
     }
 
 
@@ -72,9 +72,9 @@ public final class GuideController
 
     private static void setBaseUiVisible(boolean visible)
     {
-        GameHud.getInstance().setItemVisible(4, GameHud.levelBarIndex, visible);
-        GameHud.getInstance().setItemVisible(0, GameHud.moneyIconIndex, visible);
-        GameHud.getInstance().setItemVisible(2, GameHud.nameLabelIndex, visible);
+        GameHud.getInstance().setItemVisible(4, GameHud.hpBarIndex, visible);
+        GameHud.getInstance().setItemVisible(0, GameHud.hpBackgroundIndex, visible);
+        GameHud.getInstance().setItemVisible(2, GameHud.hpLabelIndex, visible);
     }
 
     private static void setWeaponUiVisible(boolean visible)
@@ -91,8 +91,8 @@ public final class GuideController
     private static void setSkillUiVisible(boolean visible)
     {
         GameHud.getInstance().setItemVisible(0, GameHud.bankIconIndex, visible);
-        GameHud.getInstance().setItemVisible(2, GameHud.cashLabelIndex, visible);
-        GameHud.getInstance().setItemVisible(1, GameHud.shopIndex, visible);
+        GameHud.getInstance().setItemVisible(2, GameHud.diamondLabelIndex, visible);
+        GameHud.getInstance().setItemVisible(1, GameHud.pauseIndex, visible);
     }
 
     private static void setItemUiVisible(boolean visible)
@@ -138,9 +138,9 @@ public final class GuideController
                     case 2:
                         {
                             // Counts the shown value up to the full amount while the timer runs
-                            float healthValue = 0.5F - stepTimer.getRemaining();
-                            int rollingGold = (int) (2.0F * (GameProgress.getMaxHealth() * healthValue));
-                            GameProgress.setHealth(rollingGold);
+                            float elapsed = 0.5F - stepTimer.getRemaining();
+                            int rollingHealth = (int) (2.0F * (GameProgress.getMaxHealth() * elapsed));
+                            GameProgress.setHealth(rollingHealth);
                             if (stepTimer.tick())
                             {
                                 GameProgress.setHealth(GameProgress.getMaxHealth());
@@ -242,7 +242,7 @@ public final class GuideController
                                 if (!DialogManager.isShowing())
                                 {
                                     GameGun.setSlotGun(1, 7);
-                                    GameHud.getInstance().showHitEffect(1, GameHud.musicIndex);
+                                    GameHud.getInstance().highlightItem(1, GameHud.nextGunIndex);
                                     ++subStep;
                                 }
                             }
@@ -252,7 +252,7 @@ public final class GuideController
                                 if (confirmed)
                                 {
                                     GameProgress.setUpgradeLevel(0, 0, 10);
-                                    GameHud.getInstance().showHitEffect(0, 4);
+                                    GameHud.getInstance().highlightItem(0, 4);
                                     ++subStep;
                                 }
                             }
@@ -315,7 +315,7 @@ public final class GuideController
                             {
                                 if (!DialogManager.isShowing())
                                 {
-                                    GameHud.getInstance().showHitEffect(1, GameHud.musicIndex);
+                                    GameHud.getInstance().highlightItem(1, GameHud.nextGunIndex);
                                     resetStep(32);
                                 }
                             }
@@ -327,7 +327,7 @@ public final class GuideController
                 {
                     if (confirmed)
                     {
-                        Analytics.logSignal();
+                        Analytics.logTutorialRocket();
                         GameGun.selectGun(2);
                         GameHud.getInstance().hideDimming();
                         GameHud.setBankOpen(false);
@@ -491,7 +491,7 @@ public final class GuideController
         GameHud.setGunLocked(true);
         GameHud.setBankOpen(true);
         setBaseUiVisible(false);
-        GameHud.getInstance().setItemVisible(0, GameHud.fireButtonIndex, false);
+        GameHud.getInstance().setItemVisible(0, GameHud.payLifeIndex, false);
         setWeaponUiVisible(false);
         setSkillUiVisible(false);
         setItemUiVisible(false);
@@ -507,8 +507,8 @@ public final class GuideController
             stageView.dispose();
     }
 
-    public final int getTimeLeft()
+    public final int getCoins()
     {
-        return timeLeft;
+        return coins;
     }
 }

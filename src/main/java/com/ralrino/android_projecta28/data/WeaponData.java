@@ -142,8 +142,8 @@ public final class WeaponData {
         return shopRequirements[mode][column][0];
     }
 
-    public static void setProgress(int value, int record, boolean persist) {
-        progress[value] = record;
+    public static void setProgress(int index, int level, boolean persist) {
+        progress[index] = level;
         if (persist) GameSettings.save();
     }
 
@@ -157,7 +157,7 @@ public final class WeaponData {
 
     public static boolean tryUse(int weaponIndex) {
         if (GameSettings.isGuideMode()) {
-            GuideController.getInstance().addTime(-weaponIndex);
+            GuideController.getInstance().addCoins(-weaponIndex);
             return true;
         }
         if (GameProgress.hasCoins(weaponIndex)) {

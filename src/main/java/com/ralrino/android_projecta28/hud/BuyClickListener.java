@@ -10,9 +10,9 @@ import com.ralrino.android_projecta28.screen.ScreenShop;
 import com.ralrino.android_projecta28.screen.WindowScreen;
 
 final class BuyClickListener extends ActorGestureListener{
-	final LifeSlotPanel panel;
-	BuyClickListener(LifeSlotPanel lifeSlotPanel) {
-		this.panel=lifeSlotPanel;
+	final WeaponUnlockPanel panel;
+	BuyClickListener(WeaponUnlockPanel unlockPanel) {
+		this.panel=unlockPanel;
 	}
 	@Override
 	public final void a(InputEvent event, float x, float y,int pointer,int button) {
@@ -20,7 +20,7 @@ final class BuyClickListener extends ActorGestureListener{
 			if(!GameSettings.isInputLocked()){
 				if(!GameSettings.isInputLocked()){
 					if(GameProgress.hasStars(WeaponData.getRewardRow(panel.index)[2])){
-						Analytics.logValue(panel.index);
+						Analytics.logWeaponUnlock(panel.index);
 						GameProgress.addStars(-WeaponData.getRewardRow(panel.index)[2], true);
 						
 						WeaponData.setOwned(panel.index, true, true);

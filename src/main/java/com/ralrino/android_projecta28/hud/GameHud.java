@@ -20,7 +20,7 @@ import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.battle.FontRegistry;
 import com.ralrino.android_projecta28.battle.GemDrops;
 import com.ralrino.android_projecta28.battle.SkillEffects;
-import com.ralrino.android_projecta28.data.BulletPool;
+import com.ralrino.android_projecta28.data.Level;
 import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.data.GuideController;
@@ -29,13 +29,13 @@ import com.ralrino.android_projecta28.engine.WidgetFactory;
 import com.ralrino.android_projecta28.game.ViewOffset;
 
 public final class GameHud extends Group {
-	public static int nameLabelIndex, moneyLabelIndex, cashLabelIndex;
+	public static int hpLabelIndex, moneyLabelIndex, diamondLabelIndex;
 	public static int gemLabelIndex;
 	public static int levelLabelIndex;
 	public static int levelDashIndex;
 	public static int levelNumberIndex;
 	public static int gemAnimIndex;
-	public static int fireButtonIndex;
+	public static int payLifeIndex;
 	public static int bankButtonIndex;
 	public static int closeButtonIndex;
 	private static GameHud current;
@@ -43,8 +43,8 @@ public final class GameHud extends Group {
 	public static int priceIconIndex;
 	public static int ticketIndex;
 	public static int progressIndex;
-	public static int moneyIconIndex;
-	public static int levelBarIndex;
+	public static int hpBackgroundIndex;
+	public static int hpBarIndex;
 	public static int bankIconIndex;
 	public static int rightPanelIndex;
 	public static int rightStripIndex;
@@ -77,13 +77,13 @@ public final class GameHud extends Group {
 
 		images[0] = new Image(GameAssets.getInstance().bottomBackground);
 
-		moneyIconIndex = 1;
-		images[moneyIconIndex] = new Image(GameAssets.getInstance().heroHpBackground);
-		images[moneyIconIndex].setPosition(5, 393);
+		hpBackgroundIndex = 1;
+		images[hpBackgroundIndex] = new Image(GameAssets.getInstance().heroHpBackground);
+		images[hpBackgroundIndex].setPosition(5, 393);
 
-		levelBarIndex = 2;
-		progressBars[levelBarIndex] = new ProgressImage(GameAssets.getInstance().heroHpBarImage);
-		progressBars[levelBarIndex].setPosition(79, 415);
+		hpBarIndex = 2;
+		progressBars[hpBarIndex] = new ProgressImage(GameAssets.getInstance().heroHpBarImage);
+		progressBars[hpBarIndex].setPosition(79, 415);
 
 		bankIconIndex = 3;
 		images[bankIconIndex] = new Image(GameAssets.getInstance().diamondBackground);
@@ -91,7 +91,7 @@ public final class GameHud extends Group {
 		images[bankIconIndex].addListener(new BankClickListener(this));
 		shopButton = WidgetFactory.createImageButton(GameAssets.getInstance().plusIcon);
 		shopButton.setPosition(680, 420);
-		shopButton.addListener(new BankMoneyListener2(this));
+		shopButton.addListener(new BankMoneyPlusListener(this));
 
 		images[4] = new Image(GameAssets.getInstance().squareIconTexture);
 		images[4].setColor(0, 0, 0, 0);
@@ -111,42 +111,42 @@ public final class GameHud extends Group {
 		images[ticketIndex].setPosition(303, 421);
 		priceIconIndex = 9;
 		images[priceIconIndex] = new Image(GameAssets.getInstance().stageIndexBackground);
-		images[priceIconIndex].setPosition(400 - images[9].getWidth() / 2, 427 - images[9].getHeight());
+		images[priceIconIndex].setPosition(400 - images[priceIconIndex].getWidth() / 2, 427 - images[priceIconIndex].getHeight());
 		progressIndex = 10;
-		images[10] = new Image(GameAssets.getInstance().progressTab);
-		images[10].setPosition(300, 417);
-		fireButtonIndex = 13;
-		images[fireButtonIndex] = new Image(GameAssets.getInstance().hpRecoverIcon);
-		setDimAlpha(0.6f);
-		images[fireButtonIndex].setPosition(200, 407);
-		images[fireButtonIndex].addListener(new PayLifeListener(this));
+		images[progressIndex] = new Image(GameAssets.getInstance().progressTab);
+		images[progressIndex].setPosition(300, 417);
+		payLifeIndex = 13;
+		images[payLifeIndex] = new Image(GameAssets.getInstance().hpRecoverIcon);
+		setPayLifeAlpha(0.6f);
+		images[payLifeIndex].setPosition(200, 407);
+		images[payLifeIndex].addListener(new PayLifeListener(this));
 		images[4].addListener(new SkillOneListener(this));
 		images[5].addListener(new SkillTwoListener(this));
 		images[6].addListener(new SkillThreeListener(this));
 
 		rightPanelIndex = 14;
 		images[rightPanelIndex] = new Image(GameAssets.getInstance().gemBackground);
-		images[rightPanelIndex].setPosition(800 - images[14].getWidth(), 340);
+		images[rightPanelIndex].setPosition(800 - images[rightPanelIndex].getWidth(), 340);
 		rightStripIndex = 15;
 		images[rightStripIndex] = new Image(GameAssets.getInstance().gemXIcon);
 		images[rightStripIndex].setPosition(758, 356);
 
 		images[17] = new Image(GameAssets.getInstance().screenFillTexture);
 		slotCount = 0;
-		pauseIndex = slotCount++;
-		buttons[pauseIndex] = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().changeGunLeftIdle, GameAssets
+		prevGunIndex = slotCount++;
+		buttons[prevGunIndex] = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().changeGunLeftIdle, GameAssets
 			.getInstance().changeGunLeftPressed);
-		buttons[pauseIndex].setPosition(281, 5);
+		buttons[prevGunIndex].setPosition(281, 5);
 
-		musicIndex = slotCount++;
-		buttons[musicIndex] = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().changeGunRightIdle, GameAssets
+		nextGunIndex = slotCount++;
+		buttons[nextGunIndex] = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().changeGunRightIdle, GameAssets
 			.getInstance().changeGunRightPressed);
-		buttons[musicIndex].setPosition(449, 5);
+		buttons[nextGunIndex].setPosition(449, 5);
 
-		shopIndex = slotCount++;
-		buttons[shopIndex] = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().pauseButtonIdle, GameAssets
+		pauseIndex = slotCount++;
+		buttons[pauseIndex] = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().pauseButtonIdle, GameAssets
 			.getInstance().pauseButtonPressed);
-		buttons[shopIndex].setPosition(725, 397);
+		buttons[pauseIndex].setPosition(725, 397);
 
 		bankButtonIndex = slotCount++;
 		buttons[bankButtonIndex] = WidgetFactory.createImageButton(GameAssets.getInstance().addGoldIcon);
@@ -155,10 +155,10 @@ public final class GameHud extends Group {
 		buttons[closeButtonIndex] = WidgetFactory.createImageButton(GameAssets.getInstance().plusIcon);
 		buttons[closeButtonIndex].setPosition(767, 20);
 
-		buttons[shopIndex].addListener(new MainListener(this));
+		buttons[pauseIndex].addListener(new PauseButtonListener(this));
 		buttons[closeButtonIndex].addListener(new BankListener(this));
-		buttons[pauseIndex].addListener(new GunResetListener(this));
-		buttons[musicIndex].addListener(new GunClickListener(this));
+		buttons[prevGunIndex].addListener(new PrevGunListener(this));
+		buttons[nextGunIndex].addListener(new NextGunListener(this));
 		toggleOn = WidgetFactory.createImageButton(GameAssets.getInstance().autoIcon1);
 		toggleOn.setPosition(650, 90, Align.center);
 		toggleOn.setVisible(false);
@@ -168,30 +168,30 @@ public final class GameHud extends Group {
 		toggleOff.addListener(new ModeOnListener(this));
 
 		slotCount = 0;
-		nameLabelIndex = slotCount++;
-		labels[nameLabelIndex] = new LabelActor(FontRegistry.fontSlot0);
-		labels[nameLabelIndex].setPosition(127 - FontRegistry.measureWidth(FontRegistry.fontSlot0, String.valueOf(GameProgress.getHealth())) / 2,
+		hpLabelIndex = slotCount++;
+		labels[hpLabelIndex] = new LabelActor(FontRegistry.fontSlot0);
+		labels[hpLabelIndex].setPosition(127 - FontRegistry.measureWidth(FontRegistry.fontSlot0, String.valueOf(GameProgress.getHealth())) / 2,
 			446);
-		labels[nameLabelIndex].setText(String.valueOf(GameProgress.getHealth()));
+		labels[hpLabelIndex].setText(String.valueOf(GameProgress.getHealth()));
 		moneyLabelIndex = slotCount++;
 		labels[moneyLabelIndex] = new LabelActor(FontRegistry.fontSlot1);
 
 		if (GameSettings.isGuideMode()) {
 			labels[moneyLabelIndex].setPosition(654 - FontRegistry.measureWidth(FontRegistry.fontSlot1,
-				String.valueOf(GuideController.getInstance().getTimeLeft())) / 2, 48);
-			labels[moneyLabelIndex].setText(String.valueOf(GuideController.getInstance().getTimeLeft()));
+				String.valueOf(GuideController.getInstance().getCoins())) / 2, 48);
+			labels[moneyLabelIndex].setText(String.valueOf(GuideController.getInstance().getCoins()));
 		} else {
 			labels[moneyLabelIndex].setPosition(654 - FontRegistry.measureWidth(FontRegistry.fontSlot1,
 				String.valueOf(GameProgress.getCoinCount())) / 2, 48);
 			labels[moneyLabelIndex].setText(String.valueOf(GameProgress.getCoinCount()));
 		}
 
-		cashLabelIndex = slotCount++;
-		labels[cashLabelIndex] = new LabelActor(FontRegistry.fontSlot2);
-		labels[cashLabelIndex].setPosition(654 - FontRegistry.measureWidth(FontRegistry.fontSlot2, String.valueOf(GameProgress.getStarCount())) / 2,
+		diamondLabelIndex = slotCount++;
+		labels[diamondLabelIndex] = new LabelActor(FontRegistry.fontSlot2);
+		labels[diamondLabelIndex].setPosition(654 - FontRegistry.measureWidth(FontRegistry.fontSlot2, String.valueOf(GameProgress.getStarCount())) / 2,
 			449);
-		labels[cashLabelIndex].setText(String.valueOf(GameProgress.getStarCount()));
-		labels[cashLabelIndex].addListener(new BankMoneyListener(this));
+		labels[diamondLabelIndex].setText(String.valueOf(GameProgress.getStarCount()));
+		labels[diamondLabelIndex].addListener(new BankMoneyListener(this));
 
 		gemLabelIndex = slotCount++;
 		labels[gemLabelIndex] = new LabelActor(FontRegistry.fontSlot7);
@@ -253,7 +253,7 @@ public final class GameHud extends Group {
 			this.addActor(toggleOn);
 			this.addActor(toggleOff);
 		}
-		BulletPool.init(this);
+		Level.init(this);
 		images[17].setZIndex(100);
 		dimImages = new Image[5];
 		dimImages[0] = new Image(GameAssets.getInstance().guideHighlight);
@@ -403,16 +403,16 @@ public final class GameHud extends Group {
 	@Override
 	public final void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
-		labels[nameLabelIndex].setText(String.valueOf(GameProgress.getHealth()));
+		labels[hpLabelIndex].setText(String.valueOf(GameProgress.getHealth()));
 
 		if (GameSettings.isGuideMode()) {
-			labels[moneyLabelIndex].setText(String.valueOf(GuideController.getInstance().getTimeLeft()));
+			labels[moneyLabelIndex].setText(String.valueOf(GuideController.getInstance().getCoins()));
 		} else {
 			labels[moneyLabelIndex].setText(String.valueOf(GameProgress.getCoinCount()));
 		}
-		labels[cashLabelIndex].setText(String.valueOf(GameProgress.getStarCount()));
+		labels[diamondLabelIndex].setText(String.valueOf(GameProgress.getStarCount()));
 		labels[gemLabelIndex].setText(String.valueOf(GemDrops.getPendingDrops().b));
-		progressBars[levelBarIndex].setProgress(GameProgress.getHealth() * 100 / GameProgress.getMaxHealth());
+		progressBars[hpBarIndex].setProgress(GameProgress.getHealth() * 100 / GameProgress.getMaxHealth());
 		if (GameSettings.isGuideMode()) {
 			GuideController.getInstance().render(batch);
 		}
@@ -455,7 +455,7 @@ public final class GameHud extends Group {
 			images[17].addAction(repeat(1, sequence(alpha(0, 0), alpha(timeOffset, 1))));
 			images[17].setVisible(true);
 		} else {
-			images[17].addAction(repeat(1, sequence(alpha(timeOffset, 0), alpha(0, 2), new HideSlotAction(this))));
+			images[17].addAction(repeat(1, sequence(alpha(timeOffset, 0), alpha(0, 2), new HideOverlayAction(this))));
 		}
 	}
 
@@ -480,7 +480,7 @@ public final class GameHud extends Group {
 		return true;
 	}
 
-	public final void showHitEffect(int type, int index) {
+	public final void highlightItem(int type, int index) {
 		slideOverlay(false, 0);
 		switch (type) {
 		case 0:
@@ -563,16 +563,16 @@ public final class GameHud extends Group {
 		images[progressIndex].b(300 + pProgress * 170);
 	}
 
-	public final void setDimAlpha(float alpha) {
-		if (images[fireButtonIndex] != null) {
-			images[fireButtonIndex].setColor(images[fireButtonIndex].getColor().u, images[fireButtonIndex].getColor().v, images[fireButtonIndex]
+	public final void setPayLifeAlpha(float alpha) {
+		if (images[payLifeIndex] != null) {
+			images[payLifeIndex].setColor(images[payLifeIndex].getColor().u, images[payLifeIndex].getColor().v, images[payLifeIndex]
 				.getColor().w, alpha);
 		}
 	}
 
+	public static int prevGunIndex;
+	public static int nextGunIndex;
 	public static int pauseIndex;
-	public static int musicIndex;
-	public static int shopIndex;
 	private ImageButton shopButton;
 	ImageButton toggleOn;
 	ImageButton toggleOff;

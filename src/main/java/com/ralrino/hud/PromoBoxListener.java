@@ -2,20 +2,18 @@ package com.ralrino.hud;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.screen.WindowScreen;
 
-final class Gift4Listener extends InputListener {
+final class PromoBoxListener extends InputListener {
    final WorldMapWindow window;
 
-   Gift4Listener(WorldMapWindow window) {
+   PromoBoxListener(WorldMapWindow window) {
       this.window = window;
    }
 
    @Override
    public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
-      WindowScreen.getInstance().setStage(this.window.h());
-      WindowScreen.getInstance().showPicture(GameSettings.getGiftStage());
+      WindowScreen.getInstance().showPromotion(this.window.h());
       return super.a(event, x, y, pointer, button);
    }
 }

@@ -2,20 +2,18 @@ package com.ralrino.android_projecta28.hud;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
-import com.ralrino.android_projecta28.Actor.GameGun;
-import com.ralrino.android_projecta28.GameAssets;
+import com.ralrino.android_projecta28.screen.ScreenStandard;
 
-final class GunResetListener extends ActorGestureListener {
+final class PauseButtonListener extends ActorGestureListener {
 	final GameHud panel;
-	GunResetListener(GameHud gameHud){
+	PauseButtonListener(GameHud gameHud) {
 		this.panel=gameHud;
 	}
 	@Override
 	public final void b(InputEvent event, float x, float y,int pointer,int button) {
 		if (x > 0 && x < event.f().r() && y > 0 && y < event.f().s()) {
 			if (panel.canInteract(1, GameHud.pauseIndex)) {
-				GameGun.selectPrevGun();
-				GameAssets.getInstance().playSound(GameAssets.changeGunSoundId);
+				ScreenStandard.getInstance().setState(ScreenStandard.STATE.MAIN);
 			}
 		}
 	}
