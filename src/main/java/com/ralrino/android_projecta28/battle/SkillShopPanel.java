@@ -138,7 +138,7 @@ public final class SkillShopPanel extends BaseScreen {
 			for (int x = 0; x < clickAreas[z].length; x++) {
 				clickAreas[z][x] = new Image(GameAssets.getInstance().hintRegion);
 				clickAreas[z][x].a(z + "," + x);
-				clickAreas[z][x].a(new MapTapListener3(this));
+				clickAreas[z][x].a(new UpgradeHintTapListener(this));
 			}
 		
 		if (w != null) {
@@ -346,20 +346,20 @@ public final class SkillShopPanel extends BaseScreen {
 					break;
 				}
 				
-				slots[z][x].a(new OpenBoxListener(this));
+				slots[z][x].a(new SkillSlotTapListener(this));
 				
 				levelBadges[z][x].a(z + "," + x);
 				levelBadges[z][x].a(slots[z][x].n() + 52, slots[z][x].p() + 25 - 10);
-				levelBadges[z][x].a(new BoardTapListener(this));
+				levelBadges[z][x].a(new LevelBadgeTapListener(this));
 				
 				unlockMarks[z][x].a(z + "," + x);
 				unlockMarks[z][x].a(slots[z][x].n() + 3, slots[z][x].p() + 3);
-				unlockMarks[z][x].a(new MapTapListener(this));
+				unlockMarks[z][x].a(new SkillIconTapListener(this));
 				
 				unlockMarks[z][x].a(false);
 				lockMarks[z][x].a(z + "," + x);
 				lockMarks[z][x].a(slots[z][x].n() + 3, slots[z][x].p() + 3);
-				lockMarks[z][x].a(new MapTapListener2(this));
+				lockMarks[z][x].a(new LockMarkTapListener(this));
 				
 				lockMarks[z][x].a(false);
 				levelLabels[z][x] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot15);

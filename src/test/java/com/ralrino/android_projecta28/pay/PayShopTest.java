@@ -122,7 +122,7 @@ public class PayShopTest {
         screens.confirmRewards();
 
         // 技能解锁并满级, pay point 19, on a locked skill: unlocked at its top level
-        screens.tapButton("MapTapListener2");
+        screens.tapButton("LockMarkTapListener");
         row = SkillShopPanel.selectedRow;
         col = SkillShopPanel.selectedCol;
         assertEquals(0, GameProgress.getLevel(row, col));

@@ -6,11 +6,11 @@ import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.engine.GameUtil;
 
-final class MapTapListener extends ActorGestureListener
+final class UpgradeHintTapListener extends ActorGestureListener
 {
     final SkillShopPanel owner;
     
-    MapTapListener(final SkillShopPanel owner) {
+    UpgradeHintTapListener(final SkillShopPanel owner) {
         this.owner = owner;
     }
     

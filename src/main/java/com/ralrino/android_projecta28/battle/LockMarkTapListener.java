@@ -6,11 +6,11 @@ import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.engine.GameUtil;
 
-final class MapTapListener2 extends ActorGestureListener
+final class LockMarkTapListener extends ActorGestureListener
 {
     final SkillShopPanel owner;
     
-    MapTapListener2(final SkillShopPanel owner) {
+    LockMarkTapListener(final SkillShopPanel owner) {
         this.owner = owner;
     }
     

@@ -6,10 +6,10 @@ import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.engine.GameUtil;
 
-final class OpenBoxListener extends ActorGestureListener {
+final class SkillSlotTapListener extends ActorGestureListener {
     final SkillShopPanel owner;
 
-    OpenBoxListener(SkillShopPanel owner) {
+    SkillSlotTapListener(SkillShopPanel owner) {
         this.owner = owner;
     }
 

@@ -6,11 +6,11 @@ import com.ralrino.android_projecta28.GameAssets;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.engine.GameUtil;
 
-final class MapTapListener3 extends ActorGestureListener
+final class SkillIconTapListener extends ActorGestureListener
 {
     final SkillShopPanel owner;
     
-    MapTapListener3(final SkillShopPanel owner) {
+    SkillIconTapListener(final SkillShopPanel owner) {
         this.owner = owner;
     }
     

@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.engine.GameUtil;
 
-final class BoardTapListener extends ActorGestureListener{
+final class LevelBadgeTapListener extends ActorGestureListener{
 	final SkillShopPanel screen;
 	
-	BoardTapListener(SkillShopPanel screen) {
+	LevelBadgeTapListener(SkillShopPanel screen) {
 		this.screen = screen;
 	}
 	
