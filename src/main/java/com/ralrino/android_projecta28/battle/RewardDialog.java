@@ -24,11 +24,11 @@ public final class RewardDialog extends BaseScreen{
     Window mainWindow;
     Window contentWindow;
     public static int dialogMode; // 1 = 关卡结算，2 = 复活弹窗，0 = 返回商店时重置
-    private Image headerImage;
+    private Image backgroundImage;
     private Image giftImage;
-    private ImageButton closeButton;
-    private Image frameImage;
-    private ImageButton buyButton;
+    private ImageButton continueButton;
+    private Image pauseTitle;
+    private ImageButton quitButton;
     private int percent;
     int bonusCoins;
     int extraCoins;
@@ -37,7 +37,7 @@ public final class RewardDialog extends BaseScreen{
     private LabelActor bonusLabel;
 
     public void addBackListener() {
-        stage.a(new BackKeyListener2(this));
+        stage.a(new PauseBackKeyListener(this));
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class RewardDialog extends BaseScreen{
         super.draw(batch);
     }
 
-    public void showGoldGunShop() {
+    public void showPauseMenu() {
         if (mainWindow != null) {
             mainWindow.g();
             stage.l().d(mainWindow);
@@ -63,18 +63,18 @@ public final class RewardDialog extends BaseScreen{
         dialogContent.d(true);
         dialogContent.a(205.0F, 117.0F, 391.0F, 247.0F);
 
-        headerImage = new Image(GameAssets.getInstance().baseBackground);
-        frameImage = new Image(GameAssets.getInstance().pauseTitle);
-        frameImage.a(dialogContent.r() / 2.0F, 208.0F, 1);
+        backgroundImage = new Image(GameAssets.getInstance().baseBackground);
+        pauseTitle = new Image(GameAssets.getInstance().pauseTitle);
+        pauseTitle.a(dialogContent.r() / 2.0F, 208.0F, 1);
 
-        buyButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().quitButtonIdle,
+        quitButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().quitButtonIdle,
                 GameAssets.getInstance().quitButtonPressed);
-        buyButton.a(dialogContent.r() / 2.0F - 90.0F, 42.0F, 1);
-        buyButton.a(new BuyGunListener(this));
-        closeButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().continueButtonIdle,
+        quitButton.a(dialogContent.r() / 2.0F - 90.0F, 42.0F, 1);
+        quitButton.a(new QuitListener(this));
+        continueButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().continueButtonIdle,
                 GameAssets.getInstance().continueButtonPressed);
-        closeButton.a(90.0F + dialogContent.r() / 2.0F, 42.0F, 1);
-        closeButton.a(new CloseListener(this));
+        continueButton.a(90.0F + dialogContent.r() / 2.0F, 42.0F, 1);
+        continueButton.a(new CloseListener(this));
 
         if (!WeaponData.isUnlocked(2) && !GameSettings.isGuideMode()) {
             if (GameSettings.languageType == 1) {
@@ -95,11 +95,11 @@ public final class RewardDialog extends BaseScreen{
         }
 
         giftImage.a(dialogContent.r() / 2.0F, 150.0F, 1);
-        dialogContent.c(headerImage);
-        dialogContent.c(frameImage);
+        dialogContent.c(backgroundImage);
+        dialogContent.c(pauseTitle);
         dialogContent.c(giftImage);
-        dialogContent.c(buyButton);
-        dialogContent.c(closeButton);
+        dialogContent.c(quitButton);
+        dialogContent.c(continueButton);
         mainWindow.c(dialogContent);
         stage.a(mainWindow);
     }

@@ -160,7 +160,7 @@ public class ScreenStandard extends BaseScreen
       break;
     case MAIN: 
       Gdx.d.a(this.menuView.getStage());
-      this.menuView.showGoldGunShop();
+      this.menuView.showPauseMenu();
       if (GameGun.isShooting()) {
         GameGun.setTriggerHeld(true);
       }

@@ -8,10 +8,10 @@ import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.screen.ScreenStandard;
 import com.ralrino.android_projecta28.screen.ScreenStandard.STATE;
 
-final class BuyGunListener extends ActorGestureListener {
+final class QuitListener extends ActorGestureListener {
     final RewardDialog owner;
 
-    BuyGunListener(RewardDialog owner1) {
+    QuitListener(RewardDialog owner1) {
         super();
         this.owner = owner1;
     }

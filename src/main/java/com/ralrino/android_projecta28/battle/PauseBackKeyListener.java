@@ -6,10 +6,10 @@ import com.ralrino.android_projecta28.screen.GuideScreen;
 import com.ralrino.android_projecta28.screen.ScreenStandard;
 import com.ralrino.android_projecta28.screen.ScreenStandard.STATE;
 
-final class BackKeyListener2 extends InputListener {
+final class PauseBackKeyListener extends InputListener {
     final RewardDialog owner;
 
-    BackKeyListener2(RewardDialog owner1) {
+    PauseBackKeyListener(RewardDialog owner1) {
         owner = owner1;
     }
 
