@@ -1,5 +1,6 @@
 package com.ralrino.android_projecta28.battle;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.ralrino.android_projecta28.screen.GuideScreen;
@@ -15,7 +16,7 @@ final class PauseBackKeyListener extends InputListener {
 
     @Override
     public final boolean a(InputEvent event, int keycode) {
-        if (keycode == 4
+        if (keycode == Input.Keys.BACK
                 && ScreenStandard.getState() == STATE.MAIN
                 && !GuideScreen.returnShown) {
             owner.mainWindow.g();
