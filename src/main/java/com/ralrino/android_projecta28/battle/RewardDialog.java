@@ -150,7 +150,7 @@ public final class RewardDialog extends BaseScreen{
         ImageButton retryBtn = WidgetFactory.createImageButtonWithPressed(
                 GameAssets.getInstance().retryButtonIdle, GameAssets.getInstance().retryButtonPressed);
         retryBtn.a(bgImage.r() / 2f - 90f, 55f, 1);
-        retryBtn.a(new ContinueListener(this));
+        retryBtn.a(new RetryListener(this));
 
         Image badgeFrame = new Image(GameAssets.getInstance().gradeBackground);
         badgeFrame.a(350f, 107f);

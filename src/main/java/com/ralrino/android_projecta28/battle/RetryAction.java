@@ -7,12 +7,12 @@ import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.data.LevelManager;
 
-final class GameOverToShopAction extends RunnableAction {
+final class RetryAction extends RunnableAction {
 
-    final ContinueListener owner;
+    final RetryListener owner;
 
-    GameOverToShopAction(ContinueListener continueListener) {
-        owner = continueListener;
+    RetryAction(RetryListener retryListener) {
+        owner = retryListener;
     }
 
     @Override

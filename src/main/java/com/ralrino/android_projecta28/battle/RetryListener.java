@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.screen.WindowTransitions;
 
-final class ContinueListener extends ActorGestureListener {
+final class RetryListener extends ActorGestureListener {
     final RewardDialog owner;
 
-    ContinueListener(RewardDialog owner1) {
+    RetryListener(RewardDialog owner1) {
         super();
         this.owner = owner1;
     }
@@ -19,7 +19,7 @@ final class ContinueListener extends ActorGestureListener {
                 && x < event.f().r()
                 && y > 0.0F
                 && y < event.f().s()) {
-            this.owner.contentWindow.a(new SequenceAction(WindowTransitions.exitAnimation(this.owner.contentWindow), new GameOverToShopAction(this)));
+            this.owner.contentWindow.a(new SequenceAction(WindowTransitions.exitAnimation(this.owner.contentWindow), new RetryAction(this)));
         }
     }
 }
