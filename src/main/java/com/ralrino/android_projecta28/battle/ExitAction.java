@@ -23,7 +23,7 @@ final class ExitAction extends RunnableAction {
         this.owner.owner.mainWindow.g();
         this.owner.owner.stage.l().d(this.owner.owner.mainWindow);
         GameProgress.addCoins(this.owner.owner.bonusCoins, false);
-        GameProgress.addStars(this.owner.owner.extraCoins, false);
+        GameProgress.addStars(this.owner.owner.bonusStars, false);
         LevelManager.advanceLevel();
         GameAssets.getInstance().stopMusic();
         GameSettings.save();

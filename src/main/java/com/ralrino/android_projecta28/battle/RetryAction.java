@@ -20,7 +20,7 @@ final class RetryAction extends RunnableAction {
         int i = LevelManager.getWorld();
         int j = LevelManager.getLevel();
         GameProgress.addCoins(owner.owner.bonusCoins, false);
-        GameProgress.addStars(owner.owner.extraCoins, false);
+        GameProgress.addStars(owner.owner.bonusStars, false);
         // advance and store progress, then restore the current world and level
         LevelManager.advanceLevel();
         GameSettings.save();

@@ -31,7 +31,7 @@ public final class RewardDialog extends BaseScreen{
     private ImageButton quitButton;
     private int percent;
     int bonusCoins;
-    int extraCoins;
+    int bonusStars;
     private LabelActor scoreLabel;
     private LabelActor coinLabel;
     private LabelActor bonusLabel;
@@ -112,7 +112,7 @@ public final class RewardDialog extends BaseScreen{
         bonusCoins = BulletPool.getCoinBase() * GameProgress.getHealth() / GameProgress.getMaxHealth()
                 + RewardBoxGroup.totalCoins;
         // 额外奖励星数（随机）
-        extraCoins = GameUtil.nextRandomInt(2);
+        bonusStars = GameUtil.nextRandomInt(2);
 
         // 随机转场动画
         WindowTransitions.randomizeAnimations(2, 4);
@@ -199,7 +199,7 @@ public final class RewardDialog extends BaseScreen{
 
         this.bonusLabel = new LabelActor(FontRegistry.fontSlot2);
         this.bonusLabel.a(182f, 155f);
-        this.bonusLabel.setText(String.valueOf(extraCoins));
+        this.bonusLabel.setText(String.valueOf(bonusStars));
 
         contentWindow.c(bgImage);
         contentWindow.c(congratsTitle);
@@ -275,7 +275,7 @@ public final class RewardDialog extends BaseScreen{
         stage.a(mainWindow);
         percent = GameProgress.getHealth() * 100 / GameProgress.getMaxHealth();
         bonusCoins = BulletPool.getCoinBase() * GameProgress.getHealth() / GameProgress.getMaxHealth();
-        extraCoins = GameUtil.nextRandomInt(2);
+        bonusStars = GameUtil.nextRandomInt(2);
     }
 
     @Override
