@@ -180,7 +180,7 @@ public final class WeaponUpgradePanel extends BaseScreen {
         table.Y();
         Image emptyChoice = new Image(GameAssets.getInstance().slotPickerEmptyIcon);
         emptyChoice.a(String.valueOf(slot + 1));
-        emptyChoice.a(new GunBuyListener(panel, marker));
+        emptyChoice.a(new ClearSlotListener(panel, marker));
         table.e(emptyChoice);
         ItemCard[] choices = new ItemCard[16];
         for (int i = 1; i < 16; i++) {
@@ -393,7 +393,7 @@ public final class WeaponUpgradePanel extends BaseScreen {
             weaponSlots[i].setIndex(GameGun.getSlotGun(i + 1));
             mainWindow.c(weaponSlots[i]);
 
-            weaponSlots[i].a(new HudTapListener(this));
+            weaponSlots[i].a(new WeaponSlotTapListener(this));
 
         }
         mainWindow.c(scrollBar);
@@ -424,7 +424,7 @@ public final class WeaponUpgradePanel extends BaseScreen {
         }
 
         upgradeButton = new Image(GameAssets.getInstance().upgradeIcon);
-        upgradeButton.a(new SkillTapListener(this));
+        upgradeButton.a(new UpgradeIconListener(this));
 
         upgradeButton.a(diIcon.n() + 230, diIcon.q(), 1);
         mainWindow.c(upgradeButton);

@@ -32,7 +32,7 @@ public class PayShopTest {
         screens.player.play(1);
 
         // 一键升满, pay point 10, in the selected gun's detail: the gun goes to level 5
-        screens.tapButton("SkillTapListener");
+        screens.tapButton("UpgradeIconListener");
         int gun = WeaponUpgradePanel.selectedIndex;
         int level = WeaponData.getProgress(gun);
         assertEquals(10, screens.pay("BackClickListener", false));

@@ -6,12 +6,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.Actor.GameGun;
 import com.ralrino.android_projecta28.data.GameSettings;
 
-final class GunBuyListener extends ActorGestureListener
+final class ClearSlotListener extends ActorGestureListener
 {
     final WeaponUpgradePanel owner;
     private final Image backImage;
     
-    GunBuyListener(final WeaponUpgradePanel owner, final Image backImage) {
+    ClearSlotListener(final WeaponUpgradePanel owner, final Image backImage) {
         this.owner = owner;
         this.backImage = backImage;
     }

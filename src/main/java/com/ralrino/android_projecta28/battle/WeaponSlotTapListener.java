@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.data.GameSettings;
 
-final class HudTapListener extends ActorGestureListener {
-	final WeaponUpgradePanel hud;
+final class WeaponSlotTapListener extends ActorGestureListener {
+	final WeaponUpgradePanel panel;
 
-	HudTapListener(final WeaponUpgradePanel hud){
-		this.hud = hud;
+	WeaponSlotTapListener(final WeaponUpgradePanel panel){
+		this.panel = panel;
 	}
 
 	@Override
@@ -17,7 +17,7 @@ final class HudTapListener extends ActorGestureListener {
 				&& y > 0 && y < event.getTarget().getHeight()
 				&& !GameSettings.isInputLocked() &&
 				!GameSettings.isDialogOpen()){
-			WeaponUpgradePanel.showSlotPicker(hud, Integer.parseInt(event.f().E()));
+			WeaponUpgradePanel.showSlotPicker(panel, Integer.parseInt(event.f().E()));
 		}
 	}
 }

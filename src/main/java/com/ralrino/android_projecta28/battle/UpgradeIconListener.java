@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.screen.WindowScreen;
 
-final class SkillTapListener extends ActorGestureListener {
-	final WeaponUpgradePanel hud;
+final class UpgradeIconListener extends ActorGestureListener {
+	final WeaponUpgradePanel panel;
 
-	SkillTapListener(final WeaponUpgradePanel hud){
-		this.hud = hud;
+	UpgradeIconListener(final WeaponUpgradePanel panel){
+		this.panel = panel;
 	}
 
 	@Override
