@@ -197,12 +197,12 @@ public final class SkillShopPanel extends BaseScreen {
 		b7.a(414, 416);
 		Image b8 = new Image(GameAssets.getInstance().plusRegion);
 		b8.a(614, 435, 20);
-		b8.a(new HideStageListener(this, shopStage));
+		b8.a(new SkillShopGoldListener(this, shopStage));
 		Image b9 = new Image(GameAssets.getInstance().gemBarRegion);
 		b9.a(614, 416);
 		Image b10 = new Image(GameAssets.getInstance().plusRegion);
 		b10.a(794, 435, 20);
-		b10.a(new BindStageListener(this, shopStage));
+		b10.a(new SkillShopMoneyListener(this, shopStage));
 		Image b11 = new Image(GameAssets.getInstance().coinCostRegion);
 		b11.a(285, 60);
 		Image b12 = new Image(GameAssets.getInstance().gemCostRegion);

@@ -364,13 +364,13 @@ public final class WeaponUpgradePanel extends BaseScreen {
         addGoldIcon.a(414, 416);
         Image addGoldButton = new Image(GameAssets.getInstance().plusIcon);
         addGoldButton.a(614, 435, 20);
-        addGoldButton.a(new StageHideListener(this, stage));
+        addGoldButton.a(new WeaponShopGoldListener(this, stage));
 
         Image addMoneyIcon = new Image(GameAssets.getInstance().addMoneyIcon);
         addMoneyIcon.a(614, 416);
         Image addMoneyButton = new Image(GameAssets.getInstance().plusIcon);
         addMoneyButton.a(794, 435, 20);
-        addMoneyButton.a(new StageShowListener(this, stage));
+        addMoneyButton.a(new WeaponShopMoneyListener(this, stage));
 
         Image weaponTopBackground = new Image(GameAssets.getInstance().currentWeaponBackground);
 

@@ -43,7 +43,7 @@ public class PayShopTest {
         assertNull(PayScreens.button("BackClickListener"));
 
         // the gold "+" opens the coin packs under the 特惠礼包 promo (pay point 12)
-        screens.tapButton("StageHideListener");
+        screens.tapButton("WeaponShopGoldListener");
         int coins = GameProgress.getCoinCount();
         int diamonds = GameProgress.getStarCount();
         assertEquals(12, screens.pay("PromoGiftListener", false));
@@ -69,7 +69,7 @@ public class PayShopTest {
         screens.player.play(1);
 
         // the diamond "+": close the promo, then 充值5/10/20元, pay points 4/5/6
-        screens.tapButton("StageShowListener");
+        screens.tapButton("WeaponShopMoneyListener");
         screens.tapButton("WindowCloseListener");
         String[] diamondPacks = {"ShopMoneyItemListener", "ShopMoneyBuyListener", "RechargeClickListener"};
         int[] diamondAmounts = {50, 120, 300};

@@ -5,12 +5,12 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.screen.WindowScreen;
 
-final class StageHideListener extends ActorGestureListener
+final class WeaponShopMoneyListener extends ActorGestureListener
 {
     final WeaponUpgradePanel owner;
     private final Stage stage;
     
-    StageHideListener(final WeaponUpgradePanel owner, final Stage stage) {
+    WeaponShopMoneyListener(final WeaponUpgradePanel owner, final Stage stage) {
         this.owner = owner;
         this.stage = stage;
     }
@@ -18,7 +18,7 @@ final class StageHideListener extends ActorGestureListener
     @Override
     public final void b(final InputEvent inputEvent, final float x, final float y, final int pointer, final int button) {
         if (x > 0.0f && x < inputEvent.f().r() && y > 0.0f && y < inputEvent.f().s()) {
-            WindowScreen.getInstance().showShopGold(this.stage);
+            WindowScreen.getInstance().showShopMoney(this.stage);
         }
     }
 }

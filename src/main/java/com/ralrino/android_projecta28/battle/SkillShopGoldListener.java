@@ -6,11 +6,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.screen.WindowScreen;
 
-final class BindStageListener extends ActorGestureListener {
+final class SkillShopGoldListener extends ActorGestureListener {
     final SkillShopPanel owner;
     private final Stage stage;
 
-    BindStageListener(SkillShopPanel owner, Stage stage) {
+    SkillShopGoldListener(SkillShopPanel owner, Stage stage) {
         this.owner = owner;
         this.stage = stage;
     }
@@ -18,7 +18,7 @@ final class BindStageListener extends ActorGestureListener {
     @Override
     public void b(InputEvent event, float x, float y, int count, int button) {
         if (!GameSettings.isInputLocked() && x > 0 && x < event.f().r() && y > 0 && y < event.f().s()) {
-            WindowScreen.getInstance().showShopMoney(stage);
+            WindowScreen.getInstance().showShopGold(stage);
         }
     }
 }

@@ -6,11 +6,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.screen.WindowScreen;
 
-final class HideStageListener extends ActorGestureListener {
+final class SkillShopMoneyListener extends ActorGestureListener {
     final SkillShopPanel owner;
     private final Stage stage;
 
-    HideStageListener(SkillShopPanel owner, Stage stage) {
+    SkillShopMoneyListener(SkillShopPanel owner, Stage stage) {
         this.owner = owner;
         this.stage = stage;
     }
@@ -18,7 +18,7 @@ final class HideStageListener extends ActorGestureListener {
     @Override
     public void b(InputEvent event, float x, float y, int count, int button) {
         if (!GameSettings.isInputLocked() && x > 0 && x < event.f().r() && y > 0 && y < event.f().s()) {
-            WindowScreen.getInstance().showShopGold(stage);
+            WindowScreen.getInstance().showShopMoney(stage);
         }
     }
 }

@@ -5,12 +5,12 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.screen.WindowScreen;
 
-final class StageShowListener extends ActorGestureListener
+final class WeaponShopGoldListener extends ActorGestureListener
 {
     final WeaponUpgradePanel owner;
     private final Stage stage;
     
-    StageShowListener(final WeaponUpgradePanel owner, final Stage stage) {
+    WeaponShopGoldListener(final WeaponUpgradePanel owner, final Stage stage) {
         this.owner = owner;
         this.stage = stage;
     }
@@ -18,7 +18,7 @@ final class StageShowListener extends ActorGestureListener
     @Override
     public final void b(final InputEvent inputEvent, final float x, final float y, final int pointer, final int button) {
         if (x > 0.0f && x < inputEvent.f().r() && y > 0.0f && y < inputEvent.f().s()) {
-            WindowScreen.getInstance().showShopMoney(this.stage);
+            WindowScreen.getInstance().showShopGold(this.stage);
         }
     }
 }
