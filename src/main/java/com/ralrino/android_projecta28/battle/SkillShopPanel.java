@@ -185,14 +185,14 @@ public final class SkillShopPanel extends BaseScreen {
 		confirmButton = new Image(GameAssets.getInstance().payForMaxLevelLabel);
 		confirmButton.a((float) 530, (float) 10);
 		confirmButton.a(false);
-		confirmButton.a(new ShowStageListener(this, shopStage));
+		confirmButton.a(new MaxLevelDialogListener(this, shopStage));
 		cancelButton = new Image(GameAssets.getInstance().unlockSkillToMaxLevelLabel);
 		cancelButton.a((float) 530, (float) 10);
 		cancelButton.a(false);
-		cancelButton.a(new StageRefreshListener(this, shopStage));
+		cancelButton.a(new UnlockDialogListener(this, shopStage));
 		ImageButton b6 = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().backButtonUp, GameAssets.getInstance().backButtonDown);
 		b6.a((float) 5, (float) 413);
-		b6.a(new SelectStageListener2(this));
+		b6.a(new SkillShopBackListener(this));
 		Image b7 = new Image(GameAssets.getInstance().coinBarRegion);
 		b7.a(414, 416);
 		Image b8 = new Image(GameAssets.getInstance().plusRegion);

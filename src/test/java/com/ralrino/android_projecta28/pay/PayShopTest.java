@@ -110,7 +110,7 @@ public class PayShopTest {
         // the skill tab: 技能满级, pay point 18, takes the selected skill to its top level
         screens.tapButton("ShopUpgradeListener");
         screens.player.play(1);
-        screens.tapButton("ShowStageListener");
+        screens.tapButton("MaxLevelDialogListener");
         int row = SkillShopPanel.selectedRow, col = SkillShopPanel.selectedCol;
         level = GameProgress.getLevel(row, col);
         assertEquals(18, screens.pay("OpenWindowListener", false));
@@ -126,7 +126,7 @@ public class PayShopTest {
         row = SkillShopPanel.selectedRow;
         col = SkillShopPanel.selectedCol;
         assertEquals(0, GameProgress.getLevel(row, col));
-        screens.tapButton("StageRefreshListener");
+        screens.tapButton("UnlockDialogListener");
         assertEquals(19, screens.pay("WindowTapListener", false));
         assertEquals(0, GameProgress.getLevel(row, col));
         assertNotNull(PayScreens.button("WindowTapListener"));

@@ -6,10 +6,10 @@ import com.ralrino.android_projecta28.RalriNoMain;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.screen.GuideScreen;
 
-final class SelectStageListener2 extends ActorGestureListener {
+final class SkillShopBackListener extends ActorGestureListener {
     final SkillShopPanel owner;
 
-    SelectStageListener2(SkillShopPanel owner) {
+    SkillShopBackListener(SkillShopPanel owner) {
         this.owner = owner;
     }
 

@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.data.GameSettings;
 
-final class ShowStageListener extends ActorGestureListener {
-    final SkillShopPanel owner;
+final class UnlockDialogListener extends ActorGestureListener {
     private final Stage stage;
+    final SkillShopPanel owner;
 
-    ShowStageListener(SkillShopPanel owner, Stage stage) {
+    UnlockDialogListener(SkillShopPanel owner, Stage stage) {
         this.owner = owner;
         this.stage = stage;
     }
@@ -17,7 +17,7 @@ final class ShowStageListener extends ActorGestureListener {
     @Override
     public void b(InputEvent event, float x, float y, int count, int button) {
         if (!GameSettings.isInputLocked() && x > 0 && x < event.f().r() && y > 0 && y < event.f().s()) {
-            owner.showMaxLevelDialog(stage);
+            SkillShopPanel.showUnlockDialog(owner, stage);
         }
     }
 }

@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.data.GameSettings;
 
-final class StageRefreshListener extends ActorGestureListener {
-    private final Stage stage;
+final class MaxLevelDialogListener extends ActorGestureListener {
     final SkillShopPanel owner;
+    private final Stage stage;
 
-    StageRefreshListener(SkillShopPanel owner, Stage stage) {
+    MaxLevelDialogListener(SkillShopPanel owner, Stage stage) {
         this.owner = owner;
         this.stage = stage;
     }
@@ -17,7 +17,7 @@ final class StageRefreshListener extends ActorGestureListener {
     @Override
     public void b(InputEvent event, float x, float y, int count, int button) {
         if (!GameSettings.isInputLocked() && x > 0 && x < event.f().r() && y > 0 && y < event.f().s()) {
-            SkillShopPanel.showUnlockDialog(owner, stage);
+            owner.showMaxLevelDialog(stage);
         }
     }
 }
