@@ -165,10 +165,10 @@ public final class SkillShopPanel extends BaseScreen {
 		
 		upgradeButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().upgradeButtonUp, GameAssets.getInstance().upgradeButtonDown);
 		upgradeButton.a((float) 420, (float) 50);
-		upgradeButton.a(new UpgradeSlotListener(this));
+		upgradeButton.a(new CoinUpgradeListener(this));
 		resetButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().resetButtonUp, GameAssets.getInstance().resetButtonDown);
 		resetButton.a((float) 420, (float) 5);
-		resetButton.a(new DowngradeSlotListener(this));
+		resetButton.a(new GemUpgradeListener(this));
 		
 		ImageButton b3 = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().nextButtonUp, GameAssets.getInstance().nextButtonDown);
 		b3.a((float) 630, (float) 5);

@@ -2,11 +2,11 @@ package com.ralrino.android_projecta28.battle;
 
 import com.esotericsoftware.spine.AnimationState;
 
-final class UpgradeSlotAnimListener implements AnimationState.AnimationStateListener
+final class CoinUpgradeAnimListener implements AnimationState.AnimationStateListener
 {
-    final UpgradeSlotListener owner;
+    final CoinUpgradeListener owner;
     
-    UpgradeSlotAnimListener(final UpgradeSlotListener owner) {
+    CoinUpgradeAnimListener(final CoinUpgradeListener owner) {
         this.owner = owner;
     }
     

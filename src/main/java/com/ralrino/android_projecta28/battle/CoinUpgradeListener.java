@@ -7,11 +7,11 @@ import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.screen.WindowScreen;
 
-final class UpgradeSlotListener extends ActorGestureListener
+final class CoinUpgradeListener extends ActorGestureListener
 {
     final SkillShopPanel owner;
     
-    UpgradeSlotListener(final SkillShopPanel owner) {
+    CoinUpgradeListener(final SkillShopPanel owner) {
         this.owner = owner;
     }
     
@@ -26,7 +26,7 @@ final class UpgradeSlotListener extends ActorGestureListener
                 Analytics.logUpgradeWithCoins(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol);
                 GameProgress.addCoins(-GameProgress.getUpgradeCost(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol), true);
                 GameProgress.upgradeLevel(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol, true);
-                this.owner.skillUpgradeEffect.setListener(new UpgradeSlotAnimListener(this));
+                this.owner.skillUpgradeEffect.setListener(new CoinUpgradeAnimListener(this));
                 this.owner.skillUpgradeEffect.playAnimation("animation", false);
                 this.owner.skillUpgradeEffect.setReady(true);
             }

@@ -2,11 +2,11 @@ package com.ralrino.android_projecta28.battle;
 
 import com.esotericsoftware.spine.AnimationState;
 
-final class DowngradeSlotAnimListener implements AnimationState.AnimationStateListener
+final class GemUpgradeAnimListener implements AnimationState.AnimationStateListener
 {
-    final DowngradeSlotListener owner;
+    final GemUpgradeListener owner;
     
-    DowngradeSlotAnimListener(final DowngradeSlotListener owner) {
+    GemUpgradeAnimListener(final GemUpgradeListener owner) {
         this.owner = owner;
     }
     

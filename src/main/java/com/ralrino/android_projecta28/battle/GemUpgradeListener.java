@@ -7,11 +7,11 @@ import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.screen.WindowScreen;
 
-final class DowngradeSlotListener extends ActorGestureListener
+final class GemUpgradeListener extends ActorGestureListener
 {
     final SkillShopPanel owner;
     
-    DowngradeSlotListener(final SkillShopPanel owner) {
+    GemUpgradeListener(final SkillShopPanel owner) {
         this.owner = owner;
     }
     
@@ -26,7 +26,7 @@ final class DowngradeSlotListener extends ActorGestureListener
                 Analytics.logUpgradeWithGems(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol);
                 GameProgress.addStars(-GameProgress.getUpgradeReward(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol), true);
                 GameProgress.upgradeLevel(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol, true);
-                this.owner.skillUpgradeEffect.setListener(new DowngradeSlotAnimListener(this));
+                this.owner.skillUpgradeEffect.setListener(new GemUpgradeAnimListener(this));
                 this.owner.skillUpgradeEffect.playAnimation("animation", true);
                 this.owner.skillUpgradeEffect.setReady(true);
             }
