@@ -166,9 +166,9 @@ public final class SkillShopPanel extends BaseScreen {
 		upgradeButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().upgradeButtonUp, GameAssets.getInstance().upgradeButtonDown);
 		upgradeButton.a((float) 420, (float) 50);
 		upgradeButton.a(new CoinUpgradeListener(this));
-		resetButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().resetButtonUp, GameAssets.getInstance().resetButtonDown);
-		resetButton.a((float) 420, (float) 5);
-		resetButton.a(new GemUpgradeListener(this));
+		gemUpgradeButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().resetButtonUp, GameAssets.getInstance().resetButtonDown);
+		gemUpgradeButton.a((float) 420, (float) 5);
+		gemUpgradeButton.a(new GemUpgradeListener(this));
 		
 		ImageButton b3 = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().nextButtonUp, GameAssets.getInstance().nextButtonDown);
 		b3.a((float) 630, (float) 5);
@@ -182,14 +182,14 @@ public final class SkillShopPanel extends BaseScreen {
 		glowEffect.a(giftBoxEffect.n() - (glowEffect.r() / 2) - 18, giftBoxEffect.p() - (glowEffect.s() / 2) - 18);
 		glowEffect.a(new ShowDetailListener(this));
 		
-		confirmButton = new Image(GameAssets.getInstance().payForMaxLevelLabel);
-		confirmButton.a((float) 530, (float) 10);
-		confirmButton.a(false);
-		confirmButton.a(new MaxLevelDialogListener(this, shopStage));
-		cancelButton = new Image(GameAssets.getInstance().unlockSkillToMaxLevelLabel);
-		cancelButton.a((float) 530, (float) 10);
-		cancelButton.a(false);
-		cancelButton.a(new UnlockDialogListener(this, shopStage));
+		maxLevelButton = new Image(GameAssets.getInstance().payForMaxLevelLabel);
+		maxLevelButton.a((float) 530, (float) 10);
+		maxLevelButton.a(false);
+		maxLevelButton.a(new MaxLevelDialogListener(this, shopStage));
+		unlockButton = new Image(GameAssets.getInstance().unlockSkillToMaxLevelLabel);
+		unlockButton.a((float) 530, (float) 10);
+		unlockButton.a(false);
+		unlockButton.a(new UnlockDialogListener(this, shopStage));
 		ImageButton b6 = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().backButtonUp, GameAssets.getInstance().backButtonDown);
 		b6.a((float) 5, (float) 413);
 		b6.a(new SkillShopBackListener(this));
@@ -246,15 +246,15 @@ public final class SkillShopPanel extends BaseScreen {
 		w4.c(m3);
 		w4.c(m4);
 		w4.c(upgradeButton);
-		w4.c(resetButton);
+		w4.c(gemUpgradeButton);
 		w4.c(b3);
 		// 礼包图标只在技能 2 未解锁时显示
 		if (!WeaponData.isUnlocked(2)) {
 			w4.c(giftBoxEffect);
 			w4.c(glowEffect);
 		}
-		w4.c(confirmButton);
-		w4.c(cancelButton);
+		w4.c(maxLevelButton);
+		w4.c(unlockButton);
 		w4.c(b6);
 		w4.c(b9);
 		w4.c(b7);
@@ -429,7 +429,7 @@ public final class SkillShopPanel extends BaseScreen {
 	private Image goldBarIcon, gemBarIcon;
 	private Image bottomBar;
 	private Image[][] slots;
-	private ImageButton upgradeButton, resetButton;
+	private ImageButton upgradeButton, gemUpgradeButton;
 	
 	@Override
 	public final void draw(Batch batch) {
@@ -629,24 +629,24 @@ public final class SkillShopPanel extends BaseScreen {
 		if (GameProgress.canUpgrade(row, col)) {
 			if (buttonsAttached) {
 				w.d(upgradeButton);
-				w.d(resetButton);
+				w.d(gemUpgradeButton);
 			}
 			w.c(upgradeButton);
-			w.c(resetButton);
-			confirmButton.a(true);
-			cancelButton.a(false);
+			w.c(gemUpgradeButton);
+			maxLevelButton.a(true);
+			unlockButton.a(false);
 			buttonsAttached = true;
 		} else if (GameProgress.isMaxLevel(row, col)) {
 			w.d(upgradeButton);
-			w.d(resetButton);
-			confirmButton.a(false);
-			cancelButton.a(false);
+			w.d(gemUpgradeButton);
+			maxLevelButton.a(false);
+			unlockButton.a(false);
 			buttonsAttached = false;
 		} else {
 			w.d(upgradeButton);
-			w.d(resetButton);
-			confirmButton.a(false);
-			cancelButton.a(true);
+			w.d(gemUpgradeButton);
+			maxLevelButton.a(false);
+			unlockButton.a(true);
 			buttonsAttached = false;
 		}
 		
@@ -703,8 +703,8 @@ public final class SkillShopPanel extends BaseScreen {
 		}
 		return m;
 	}
-	private Image confirmButton;
-	private Image cancelButton;
+	private Image maxLevelButton;
+	private Image unlockButton;
 	public final void upgradeSelected() {
 		Analytics.logUpgradeWithGems(selectedRow, selectedCol);
 		GameProgress.addStars(-GameProgress.getUpgradeReward(selectedRow, selectedCol), false);
