@@ -31,7 +31,7 @@ final class CoinUpgradeListener extends ActorGestureListener
                 this.owner.skillUpgradeEffect.setReady(true);
             }
             else {
-                WindowScreen.getInstance().showShopGold(this.owner.stage3);
+                WindowScreen.getInstance().showShopGold(this.owner.shopStage);
             }
             if (level == 0 && GameProgress.getLevel(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol) > 0) {
                 this.owner.unlockMarks[SkillShopPanel.selectedRow][SkillShopPanel.selectedCol].a(true);

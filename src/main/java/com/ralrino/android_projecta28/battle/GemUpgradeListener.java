@@ -31,7 +31,7 @@ final class GemUpgradeListener extends ActorGestureListener
                 this.owner.skillUpgradeEffect.setReady(true);
             }
             else {
-                WindowScreen.getInstance().showShopMoney(this.owner.stage3);
+                WindowScreen.getInstance().showShopMoney(this.owner.shopStage);
             }
             if (level == 0 && GameProgress.getLevel(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol) > 0) {
                 this.owner.unlockMarks[SkillShopPanel.selectedRow][SkillShopPanel.selectedCol].a(true);

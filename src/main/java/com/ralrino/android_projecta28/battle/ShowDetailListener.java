@@ -19,8 +19,8 @@ final class ShowDetailListener extends ActorGestureListener {
             if (!GameSettings.isInputLocked()
                     && !GameSettings.isInputLocked() &&
                     !WeaponData.isUnlocked(2)) {
-                WindowScreen.getInstance().setStage(owner.stage3);
-                WindowScreen.getInstance().showPopup(owner.stage3, false);
+                WindowScreen.getInstance().setStage(owner.shopStage);
+                WindowScreen.getInstance().showPopup(owner.shopStage, false);
             }
         }
     }

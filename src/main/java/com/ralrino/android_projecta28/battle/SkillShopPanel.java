@@ -40,12 +40,12 @@ public final class SkillShopPanel extends BaseScreen {
 	
 	private Window w;
 	private boolean buttonsAttached;
-	Stage stage3;
+	Stage shopStage;
 	Image coinIcon;
 	
 	public final void init(Stage stage) {
 		instance = this;
-		stage3 = stage;
+		shopStage = stage;
 		GameProgress.refreshMaxHealth();
 		buttonsAttached = false;
 		skillUpgradeEffect.a(400, 240);
@@ -154,7 +154,6 @@ public final class SkillShopPanel extends BaseScreen {
 		Image m = new Image(GameAssets.getInstance().shopBackground);
 		w.c(m);
 		
-		Stage shopStage = stage3;
 		Window w4 = w;
 		Image m2 = new Image(GameAssets.getInstance().shopFrameRegion);
 		Image m3 = new Image(GameAssets.getInstance().shopTitleRegion);
@@ -392,7 +391,7 @@ public final class SkillShopPanel extends BaseScreen {
 			}
 		}
 		
-		stage3.a(w);
+		shopStage.a(w);
 		selectSkill(0, 0);
 		if (guideHand != null) {
 			guideHand.dispose();
@@ -406,17 +405,17 @@ public final class SkillShopPanel extends BaseScreen {
 		highlightImages[3] = new Image(GameAssets.getInstance().maskRegion);
 		highlightImages[4] = new Image(GameAssets.getInstance().maskRegion);
 		for (int y = 0; y < 5; y++) {
-			stage3.a(highlightImages[y]);
+			shopStage.a(highlightImages[y]);
 			highlightImages[y].a(false);
 		}
-		stage3.a(w);
+		shopStage.a(w);
 		if (!GameSettings.isGuideFinished()) {
 			if ((GameProgress.getLevel(1, 0) < 99) && (GameProgress.getLevel(1, 1) < 29) && (GameProgress.getLevel(1, 2) < 29)) {
 				
-				WindowScreen.getInstance().showBriefAlt(stage3);
+				WindowScreen.getInstance().showBriefAlt(shopStage);
 				return;
 			}
-			WindowScreen.getInstance().showBrief(stage3);
+			WindowScreen.getInstance().showBrief(shopStage);
 		}
 	}
 	
