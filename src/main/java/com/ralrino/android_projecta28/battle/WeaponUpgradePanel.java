@@ -575,7 +575,6 @@ public final class WeaponUpgradePanel extends BaseScreen {
 
         /** IconWindow*/
 
-        Window window = mainWindow;
         WindowStyle iconStyle = new WindowStyle();
         iconStyle.b = new BitmapFont();
         iconWindow = new Window("", iconStyle);
@@ -649,7 +648,7 @@ public final class WeaponUpgradePanel extends BaseScreen {
         gunScroll.k(scrl);
         iconWindow.c(gunScroll);
 
-        window.c(iconWindow);
+        mainWindow.c(iconWindow);
 
         guideHand = new SpineActor("guideHand");
         guideHand.playAnimation("animation", true);
