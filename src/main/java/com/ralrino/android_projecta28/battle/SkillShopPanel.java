@@ -163,14 +163,14 @@ public final class SkillShopPanel extends BaseScreen {
 		m4.a(new ShopWeaponListener(this));
 		
 		upgradeButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().upgradeButtonUp, GameAssets.getInstance().upgradeButtonDown);
-		upgradeButton.a((float) 420, (float) 50);
+		upgradeButton.a(420, 50);
 		upgradeButton.a(new CoinUpgradeListener(this));
 		gemUpgradeButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().resetButtonUp, GameAssets.getInstance().resetButtonDown);
-		gemUpgradeButton.a((float) 420, (float) 5);
+		gemUpgradeButton.a(420, 5);
 		gemUpgradeButton.a(new GemUpgradeListener(this));
 		
 		ImageButton b3 = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().nextButtonUp, GameAssets.getInstance().nextButtonDown);
-		b3.a((float) 630, (float) 5);
+		b3.a(630, 5);
 		b3.a(new LoadingButtonListener(this, b3));
 		
 		giftBoxEffect.playAnimation("animation", true);
@@ -182,15 +182,15 @@ public final class SkillShopPanel extends BaseScreen {
 		glowEffect.a(new ShowDetailListener(this));
 		
 		maxLevelButton = new Image(GameAssets.getInstance().payForMaxLevelLabel);
-		maxLevelButton.a((float) 530, (float) 10);
+		maxLevelButton.a(530, 10);
 		maxLevelButton.a(false);
 		maxLevelButton.a(new MaxLevelDialogListener(this, shopStage));
 		unlockButton = new Image(GameAssets.getInstance().unlockSkillToMaxLevelLabel);
-		unlockButton.a((float) 530, (float) 10);
+		unlockButton.a(530, 10);
 		unlockButton.a(false);
 		unlockButton.a(new UnlockDialogListener(this, shopStage));
 		ImageButton b6 = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().backButtonUp, GameAssets.getInstance().backButtonDown);
-		b6.a((float) 5, (float) 413);
+		b6.a(5, 413);
 		b6.a(new SkillShopBackListener(this));
 		Image b7 = new Image(GameAssets.getInstance().coinBarRegion);
 		b7.a(414, 416);
@@ -210,35 +210,35 @@ public final class SkillShopPanel extends BaseScreen {
 		statLabels[0] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot1);
 		statLabels[0].setText(String.valueOf(GameProgress.getCoinCount()));
 		statLabels[0].setAlignFull();
-		statLabels[0].a((float) 584, (float) 463);
+		statLabels[0].a(584, 463);
 		statLabels[1] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot2);
 		statLabels[1].setText(String.valueOf(GameProgress.getStarCount()));
 		statLabels[1].setAlignFull();
-		statLabels[1].a((float) 765, (float) 463);
+		statLabels[1].a(765, 463);
 		
 		statLabels[2] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot1);
 		statLabels[2].setText(" ");
-		statLabels[2].a((float) 315, (float) 84);
+		statLabels[2].a(315, 84);
 		statLabels[3] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot2);
 		statLabels[3].setText(" ");
-		statLabels[3].a((float) 315, (float) 42);
+		statLabels[3].a(315, 42);
 		statLabels[4] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot14);
 		statLabels[4].setText(" ");
-		statLabels[4].a((float) 325, (float) 42);
+		statLabels[4].a(325, 42);
 		
 		statLabels[5] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot14);
 		
 		statLabels[6] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot14);
 		statLabels[6].setAlignHalf();
 		statLabels[6].setText("");
-		statLabels[6].a((float) 100, (float) 32);
+		statLabels[6].a(100, 32);
 		statLabels[7] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot14);
 		statLabels[7].setAlignHalf();
 		statLabels[7].setText("");
-		statLabels[7].a((float) 230, (float) 32);
+		statLabels[7].a(230, 32);
 		
 		selectedIcon = new Image(GameAssets.getInstance().glowRegion);
-		selectedIcon.a((float) 18, (float) (98 - lockedIcons[0][0].s()));
+		selectedIcon.a(18, 98 - lockedIcons[0][0].s());
 		Image b13 = new Image(GameAssets.getInstance().shopBackground);
 		w4.c(m2);
 		w4.c(b13);
@@ -270,11 +270,11 @@ public final class SkillShopPanel extends BaseScreen {
 		w4.c(statLabels[6]);
 		w4.c(statLabels[7]);
 		upgradeHint = new Image(GameAssets.getInstance().hintRegion);
-		upgradeHint.a((float) 175, (float) 440);
+		upgradeHint.a(175, 440);
 		upgradeHint.a(false);
 		w4.c(upgradeHint);
 		freeIcon = new Image(GameAssets.getInstance().hintRegion);
-		freeIcon.a((float) 305, (float) 440);
+		freeIcon.a(305, 440);
 		freeIcon.a(false);
 		w4.c(freeIcon);
 		
@@ -319,10 +319,10 @@ public final class SkillShopPanel extends BaseScreen {
 				slots[z][x].a(z + "," + x);
 				switch (z) {
 				case 0:
-					slots[z][x].a((float) (156 + 212 * x), (float) 207f);
+					slots[z][x].a(156 + 212 * x, 207f);
 					break;
 				case 1:
-					slots[z][x].a((float) (156 + 212 * x), (float) 147);
+					slots[z][x].a(156 + 212 * x, 147);
 					break;
 				case 2:
 					switch (x) {
