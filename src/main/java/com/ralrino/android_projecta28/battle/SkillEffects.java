@@ -127,7 +127,7 @@ public final class SkillEffects {
 				fadeAlpha = 1;
 				iceEffect.setPosition(400f, 240f);
 				iceEffect.start();
-				ZombieStage.getInstance().updateEnemies(GameProgress.getSpeedMultiplier());
+				ZombieStage.getInstance().freezeEnemies(GameProgress.getSpeedMultiplier());
 				break;
 			case 2:
 				GameAssets.getInstance().playSound(GameAssets.skill3SoundId);

@@ -31,32 +31,32 @@ public final class ZombieStage extends BaseScreen {
         return instance;
     }
 
-    public final void updateEnemies(float f) {
+    public final void freezeEnemies(float duration) {
         for (int i = 0; i < enemies.length; i++) {
             if (enemies[i] != null && enemies[i].isActive()) {
-                enemies[i].pause(f);
+                enemies[i].pause(duration);
             }
         }
     }
 
-    public final void spawnEnemyWithColor(int i, float f, float f1, Color color, float f2) {
+    public final void spawnEnemyWithColor(int type, float x, float y, Color color, float mixFactor) {
         // use the first empty slot, or replace the first enemy that is no longer alive
         for (int j = 0; j < enemies.length; j++) {
             if (enemies[j] == null) {
-                enemies[j] = new SpriteEnemy(i, j);
+                enemies[j] = new SpriteEnemy(type, j);
                 enemies[j].setDirection(SpriteEnemy.Direction.正面行走);
-                enemies[j].tint(color, f2);
-                enemies[j].setPosition(f, f1);
+                enemies[j].tint(color, mixFactor);
+                enemies[j].setPosition(x, y);
                 enemies[j].moveOffscreen();
                 break;
             }
             if (!enemies[j].isAlive()) {
                 enemies[j].release();
                 enemies[j] = null;
-                enemies[j] = new SpriteEnemy(i, j);
+                enemies[j] = new SpriteEnemy(type, j);
                 enemies[j].setDirection(SpriteEnemy.Direction.正面行走);
-                enemies[j].tint(color, f2);
-                enemies[j].setPosition(f, f1);
+                enemies[j].tint(color, mixFactor);
+                enemies[j].setPosition(x, y);
                 enemies[j].moveOffscreen();
                 break;
             }
@@ -64,9 +64,9 @@ public final class ZombieStage extends BaseScreen {
 
     }
 
-    public final void spawnEnemy(int i, int j, int k) {
+    public final void spawnEnemy(int type, int route, int element) {
         if (BulletPool.getMapName().equals("map15")) {
-            switch (j) {
+            switch (route) {
                 case 1:
                     GameHud.getInstance().spawnParticle("spawnZombie", 212, 315);
                     break;
@@ -79,19 +79,19 @@ public final class ZombieStage extends BaseScreen {
         }
         for (int i1 = 0; i1 < enemies.length; i1++) {
             if (enemies[i1] == null) {
-                enemies[i1] = new SpriteEnemy(i, i1);
+                enemies[i1] = new SpriteEnemy(type, i1);
                 enemies[i1].setDirection(SpriteEnemy.Direction.正面行走);
-                enemies[i1].setElement(k);
-                enemies[i1].buildMovePath(j);
+                enemies[i1].setElement(element);
+                enemies[i1].buildMovePath(route);
                 break;
             }
             if (!enemies[i1].isAlive()) {
                 enemies[i1].release();
                 enemies[i1] = null;
-                enemies[i1] = new SpriteEnemy(i, i1);
+                enemies[i1] = new SpriteEnemy(type, i1);
                 enemies[i1].setDirection(SpriteEnemy.Direction.正面行走);
-                enemies[i1].setElement(k);
-                enemies[i1].buildMovePath(j);
+                enemies[i1].setElement(element);
+                enemies[i1].buildMovePath(route);
                 break;
             }
         }
