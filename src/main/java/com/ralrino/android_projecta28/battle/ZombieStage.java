@@ -100,63 +100,63 @@ public final class ZombieStage extends BaseScreen {
 
     @Override
     public final void draw(Batch batch) {
-        int i = 0;
-        float f = Gdx.b.c();
+        int alive = 0;
+        float delta = Gdx.b.c();
         super.draw(batch);
         LevelManager.updateLevel();
         KillReward.checkRewards();
         for (int k = 0; k < enemies.length; k++) {
             if (enemies[k] != null && enemies[k].isAlive()) {
-                i++;
+                alive++;
             }
         }
 
         // collect enemies, bullets and objects, sort them by depth and draw them from the end
-        EnemySlot aenemyslot[] = new EnemySlot[i + BulletPool.getBulletCount() + BulletPool.getObjectCount()];
+        DrawSlot slots[] = new DrawSlot[alive + BulletPool.getBulletCount() + BulletPool.getObjectCount()];
         int l = 0;
         for (int i1 = 0; i1 < enemies.length; i1++) {
             if (enemies[i1] != null && enemies[i1].isAlive()) {
-                aenemyslot[l] = new EnemySlot();
-                aenemyslot[l].setup(0, i1, enemies[i1].p());
+                slots[l] = new DrawSlot();
+                slots[l].setup(0, i1, enemies[i1].p());
                 l++;
             }
         }
 
         if (BulletPool.getBulletCount() > 0) {
             for (int j1 = 0; j1 < BulletPool.getBulletCount(); j1++) {
-                aenemyslot[l] = new EnemySlot();
-                aenemyslot[l].setup(1, j1, BulletPool.getBullets()[j1].getSortY());
+                slots[l] = new DrawSlot();
+                slots[l].setup(1, j1, BulletPool.getBullets()[j1].getSortY());
                 l++;
             }
 
         }
         if (BulletPool.getObjectCount() > 0) {
             for (int k1 = 0; k1 < BulletPool.getObjectCount(); k1++) {
-                aenemyslot[l] = new EnemySlot();
-                aenemyslot[l].setup(2, k1, BulletPool.getObjects()[k1].getBaseY());
+                slots[l] = new DrawSlot();
+                slots[l].setup(2, k1, BulletPool.getObjects()[k1].getBaseY());
                 l++;
             }
 
         }
-        Arrays.sort(aenemyslot);
+        Arrays.sort(slots);
         batch.a();
-        for (int l1 = aenemyslot.length; l1 > 0; l1--) {
-            switch (aenemyslot[l1 - 1].getWave()) {
+        for (int l1 = slots.length; l1 > 0; l1--) {
+            switch (slots[l1 - 1].getKind()) {
                 case 0:
                     batch.a(1.0F, 1.0F, 1.0F, 1.0F);
-                    aenemyslot[l1 - 1].getSprite().a(f);
-                    aenemyslot[l1 - 1].getSprite().a(batch, 1.0F);
+                    slots[l1 - 1].getSprite().a(delta);
+                    slots[l1 - 1].getSprite().a(batch, 1.0F);
                     break;
 
                 case 1:
                     batch.a(1.0F, 1.0F, 1.0F, 1.0F);
-                    aenemyslot[l1 - 1].getActor().a(f);
-                    aenemyslot[l1 - 1].getActor().a(batch, 1.0F);
+                    slots[l1 - 1].getBullet().a(delta);
+                    slots[l1 - 1].getBullet().a(batch, 1.0F);
                     break;
 
                 case 2:
                     batch.a(1.0F, 1.0F, 1.0F, 1.0F);
-                    aenemyslot[l1 - 1].getEnemyData().a(batch, 1.0F);
+                    slots[l1 - 1].getObject().a(batch, 1.0F);
                     break;
                 default:
                     break;
@@ -165,9 +165,9 @@ public final class ZombieStage extends BaseScreen {
 
         batch.b();
         batch.a();
-        leftDieEffect.a(f);
+        leftDieEffect.a(delta);
         leftDieEffect.a(batch, 1.0F);
-        rightDieEffect.a(f);
+        rightDieEffect.a(delta);
         rightDieEffect.a(batch, 1.0F);
         batch.b();
         GemDrops.renderGems(batch);

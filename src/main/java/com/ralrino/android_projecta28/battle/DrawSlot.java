@@ -5,18 +5,18 @@ import com.ralrino.android_projecta28.Actor.SpineActor;
 import com.ralrino.android_projecta28.Actor.SpriteEnemy;
 import com.ralrino.android_projecta28.data.BulletPool;
 
-public final class EnemySlot implements Comparable
+public final class DrawSlot implements Comparable
 {
-    int wave;
+    int kind;
     int index;
     int order;
 
-    public final int getWave() {
-        return this.wave;
+    public final int getKind() {
+        return this.kind;
     }
 
-    public final void setup(final int wave, final int index, final float order) {
-        this.wave = wave;
+    public final void setup(final int kind, final int index, final float order) {
+        this.kind = kind;
         this.index = index;
         this.order = (int)order;
     }
@@ -25,17 +25,17 @@ public final class EnemySlot implements Comparable
         return ZombieStage.getInstance().enemies[this.index];
     }
 
-    public final ActorSprite getActor() {
+    public final ActorSprite getBullet() {
         return BulletPool.getBullets()[this.index];
     }
 
-    public final SpineActor getEnemyData() {
+    public final SpineActor getObject() {
         return BulletPool.getObjects()[this.index];
     }
 
     @Override
     public final int compareTo(final Object o) {
-        final EnemySlot enemySlot = (EnemySlot)o;
-        return (this.order > enemySlot.order) ? 1 : ((this.order == enemySlot.order) ? 0 : -1);
+        final DrawSlot other = (DrawSlot)o;
+        return (this.order > other.order) ? 1 : ((this.order == other.order) ? 0 : -1);
     }
 }
