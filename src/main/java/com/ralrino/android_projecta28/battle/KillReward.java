@@ -15,7 +15,7 @@ public final class KillReward {
     private static int streak;
     private static int posX;
     private static int posY;
-    private static CountdownTimer spawnTimer;
+    private static CountdownTimer streakTimer;
     private static boolean enabled;
     private static boolean bonusActive;
     private static int bonusTimer;
@@ -110,7 +110,7 @@ public final class KillReward {
             rewarded = true;
         }
 
-        if (streak > 0 && !spawnTimer.tick()) {
+        if (streak > 0 && !streakTimer.tick()) {
             switch(++frameCount) {
                 case 180:
                     if (streak >= 8) {
@@ -120,7 +120,7 @@ public final class KillReward {
                     }else{
                         streak =0;
                         frameCount =0;
-                        spawnTimer.setDuration(20.0F);
+                        streakTimer.setDuration(20.0F);
                     }
                     break;
                 case 300:
@@ -131,7 +131,7 @@ public final class KillReward {
                     }else{
                         streak =0;
                         frameCount =0;
-                        spawnTimer.setDuration(20.0F);
+                        streakTimer.setDuration(20.0F);
                     }
                     break;
                 case 480:
@@ -143,7 +143,7 @@ public final class KillReward {
 
                         streak =0;
                         frameCount =0;
-                        spawnTimer.setDuration(20.0F);
+                        streakTimer.setDuration(20.0F);
                     }
                     break;
                 case 600:
@@ -151,13 +151,13 @@ public final class KillReward {
                         System.out.println("10秒击杀30敌兵奖励100金币");
                         EffectManager.addDamageEffect(6, posX, posY);
                         GameProgress.addCoins(100,false);
-                        spawnTimer.setDuration(20.0F);
+                        streakTimer.setDuration(20.0F);
                         streak =0;
                         frameCount =0;
                     }else{
                         streak =0;
                         frameCount =0;
-                        spawnTimer.setDuration(20.0F);
+                        streakTimer.setDuration(20.0F);
                     }
                     frameCount = 0;
                     break;
@@ -180,6 +180,6 @@ public final class KillReward {
 
 
     static{
-        spawnTimer = new CountdownTimer(0.0F);
+        streakTimer = new CountdownTimer(0.0F);
     }
 }
