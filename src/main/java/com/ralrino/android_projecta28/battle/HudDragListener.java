@@ -7,22 +7,22 @@ final class HudDragListener extends ActorGestureListener {
 
     final HudStage owner;
 
-    HudDragListener(HudStage hudstage) {
-        owner = hudstage;
+    HudDragListener(HudStage hudStage) {
+        owner = hudStage;
     }
 
     @Override
-    public final void pan(InputEvent inputevent, float f, float f1, float f2, float f3) {
-        owner.touchPad.moveEffects(f, f1);
+    public final void pan(InputEvent event, float x, float y, float deltaX, float deltaY) {
+        owner.mouseEffect.moveEffects(x, y);
     }
 
     @Override
-    public final void a(InputEvent inputevent, float f, float f1, int i, int j) {
-        owner.touchPad.spawnEffect(f, f1);
+    public final void a(InputEvent event, float x, float y, int pointer, int button) {
+        owner.mouseEffect.spawnEffect(x, y);
     }
 
     @Override
-    public final void b(InputEvent inputevent, float f, float f1, int i, int j) {
-        owner.touchPad.restartEffects();
+    public final void b(InputEvent event, float x, float y, int pointer, int button) {
+        owner.mouseEffect.restartEffects();
     }
 }

@@ -20,7 +20,7 @@ public final class HudStage extends BaseScreen {
 
     public Image gunIcons[];
     private GameHud statusPanel;
-    MouseEffect touchPad;
+    MouseEffect mouseEffect;
     private Image background;
     private Label priceLabel;
     private static HudStage instance;
@@ -35,8 +35,8 @@ public final class HudStage extends BaseScreen {
         stage.a(new HudDragListener(this));
         statusPanel = new GameHud();
         stage.a(statusPanel);
-        touchPad = new MouseEffect();
-        stage.a(touchPad);
+        mouseEffect = new MouseEffect();
+        stage.a(mouseEffect);
         priceLabel = new Label((new StringBuilder("-￥")).append(WeaponData.magazineSizes[GameGun.getCurrentGun()][WeaponData.getProgress(GameGun.getCurrentGun())]).toString(), new Label.LabelStyle(FontRegistry.getFont(FontRegistry.fontSlot4), Color.b));
         priceLabel.a(550F, 40F, 1);
         background = new Image(GameAssets.getInstance().hurtEffect);
@@ -76,7 +76,7 @@ public final class HudStage extends BaseScreen {
     @Override
     public final void dispose() {
         super.dispose();
-        touchPad.f();
+        mouseEffect.f();
         SkillEffects.dispose();
         stage.f();
         statusPanel.dispose();
