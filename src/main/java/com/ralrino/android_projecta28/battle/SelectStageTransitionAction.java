@@ -8,8 +8,8 @@ final class SelectStageTransitionAction extends RunnableAction {
 
     final TapToSelectStageListener owner;
 
-    SelectStageTransitionAction(TapToSelectStageListener taptoselectstagelistener) {
-        owner = taptoselectstagelistener;
+    SelectStageTransitionAction(TapToSelectStageListener listener) {
+        owner = listener;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class ShopTransitionAction extends RunnableAction {
 
     final TapToShopListener owner;
 
-    ShopTransitionAction(TapToShopListener taptoshoplistener) {
-        owner = taptoshoplistener;
+    ShopTransitionAction(TapToShopListener listener) {
+        owner = listener;
     }
 
     @Override

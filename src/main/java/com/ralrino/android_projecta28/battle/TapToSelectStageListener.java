@@ -9,13 +9,13 @@ final class TapToSelectStageListener extends ActorGestureListener {
 
     final RewardDialog parent;
 
-    TapToSelectStageListener(RewardDialog rewarddialog) {
-        parent = rewarddialog;
+    TapToSelectStageListener(RewardDialog dialog) {
+        parent = dialog;
     }
 
     @Override
-    public final void b(InputEvent inputevent, float f, float f1, int i, int j) {
-        if (f > 0.0F && f < inputevent.f().r() && f1 > 0.0F && f1 < inputevent.f().s()) {
+    public final void b(InputEvent event, float x, float y, int pointer, int button) {
+        if (x > 0.0F && x < event.f().r() && y > 0.0F && y < event.f().s()) {
             parent.contentWindow.a(new SequenceAction(WindowTransitions.exitAnimation(parent.contentWindow), new SelectStageTransitionAction(this)));
         }
     }
