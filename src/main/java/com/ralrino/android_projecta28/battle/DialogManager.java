@@ -11,8 +11,8 @@ import com.ralrino.android_projecta28.screen.ScreenStandard;
 public final class DialogManager {
 
     private static Image frameImage;
-    private static Image portraitImage;
-    private static Image decorImage;
+    private static Image nameFrame;
+    private static Image nextIcon;
     private static LabelActor choiceOne;
     private static LabelActor choiceTwo;
     static boolean dialogShown = false;
@@ -29,9 +29,9 @@ public final class DialogManager {
         Image image = new Image(GameAssets.getInstance().screenFillTexture);
         image.b(1.0F, 1.0F, 1.0F, 0.6F);
         dialogWindow.c(image);
-        portraitImage = new Image(GameAssets.getInstance().dialogueNameFrame);
+        nameFrame = new Image(GameAssets.getInstance().dialogueNameFrame);
         frameImage = new Image(GameAssets.getInstance().dialogueFrame);
-        decorImage = new Image(GameAssets.getInstance().dialogueNextIcon);
+        nextIcon = new Image(GameAssets.getInstance().dialogueNextIcon);
         choiceOne = new LabelActor(FontRegistry.fontSlot26);
         choiceOne.setWrap(true, 5);
         choiceOne.a(305F, 220F);
@@ -40,19 +40,19 @@ public final class DialogManager {
         choiceTwo.a(200F, 220F);
     }
 
-    public static void show(Stage stage, String s, int i) {
+    public static void show(Stage stage, String text, int font) {
         dialogWindow.g();
         frameImage.a(185F, 120F);
-        portraitImage.a(565F - portraitImage.r() / 2.0F, 252F);
-        decorImage.a(600F, 130F);
+        nameFrame.a(565F - nameFrame.r() / 2.0F, 252F);
+        nextIcon.a(600F, 130F);
         dialogWindow.c(frameImage);
-        dialogWindow.c(portraitImage);
-        dialogWindow.c(decorImage);
-        if (i == FontRegistry.fontSlot26) {
-            choiceOne.setText(s);
+        dialogWindow.c(nameFrame);
+        dialogWindow.c(nextIcon);
+        if (font == FontRegistry.fontSlot26) {
+            choiceOne.setText(text);
             dialogWindow.c(choiceOne);
-        } else if (i == FontRegistry.fontSlot33) {
-            choiceTwo.setText(s);
+        } else if (font == FontRegistry.fontSlot33) {
+            choiceTwo.setText(text);
             dialogWindow.c(choiceTwo);
         }
         dialogWindow.a(new ClosePanelListener(stage));
@@ -60,8 +60,8 @@ public final class DialogManager {
         dialogShown = true;
     }
 
-    public static void startDialogue(String s) {
-        dialogText = s;
+    public static void startDialogue(String text) {
+        dialogText = text;
         dialogPending = true;
         ScreenStandard.getInstance().setState(ScreenStandard.STATE.DIALOGUE);
     }
