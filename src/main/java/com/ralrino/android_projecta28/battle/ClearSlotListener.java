@@ -9,11 +9,11 @@ import com.ralrino.android_projecta28.data.GameSettings;
 final class ClearSlotListener extends ActorGestureListener
 {
     final WeaponUpgradePanel owner;
-    private final Image backImage;
+    private final Image marker;
     
-    ClearSlotListener(final WeaponUpgradePanel owner, final Image backImage) {
+    ClearSlotListener(final WeaponUpgradePanel owner, final Image marker) {
         this.owner = owner;
-        this.backImage = backImage;
+        this.marker = marker;
     }
     
     @Override
@@ -30,7 +30,7 @@ final class ClearSlotListener extends ActorGestureListener
             WeaponUpgradePanel.weaponSlots[Integer.valueOf(inputEvent.f().E()) - 1].setIndex(-1);
         }
         WeaponUpgradePanel.closeSlotPicker(this.owner);
-        WeaponUpgradePanel.stage2.l().d(this.backImage);
+        WeaponUpgradePanel.stage2.l().d(this.marker);
         WeaponUpgradePanel.stage2.l().d(this.owner.levelWindow);
     }
 }

@@ -11,12 +11,12 @@ final class GunEquipListener extends ActorGestureListener
 {
     final WeaponUpgradePanel owner;
     private final int index;
-    private final Image backImage;
+    private final Image marker;
     
-    GunEquipListener(final WeaponUpgradePanel owner, final int index, final Image backImage) {
+    GunEquipListener(final WeaponUpgradePanel owner, final int index, final Image marker) {
         this.owner = owner;
         this.index = index;
-        this.backImage = backImage;
+        this.marker = marker;
     }
     
     @Override
@@ -30,7 +30,7 @@ final class GunEquipListener extends ActorGestureListener
         }
         WeaponUpgradePanel.closeSlotPicker(this.owner);
         this.owner.levelWindow.g();
-        WeaponUpgradePanel.stage2.l().d(this.backImage);
+        WeaponUpgradePanel.stage2.l().d(this.marker);
         WeaponUpgradePanel.stage2.l().d(this.owner.levelWindow);
         GameAssets.getInstance().playSound(GameAssets.weaponSelectSoundId);
     }

@@ -8,11 +8,11 @@ import com.ralrino.android_projecta28.data.GameSettings;
 final class GunReleaseListener extends ActorGestureListener
 {
     final WeaponUpgradePanel owner;
-    private final Image backImage;
+    private final Image marker;
     
-    GunReleaseListener(final WeaponUpgradePanel owner, final Image backImage) {
+    GunReleaseListener(final WeaponUpgradePanel owner, final Image marker) {
         this.owner = owner;
-        this.backImage = backImage;
+        this.marker = marker;
     }
     
     @Override
@@ -25,7 +25,7 @@ final class GunReleaseListener extends ActorGestureListener
             return;
         }
         WeaponUpgradePanel.closeSlotPicker(this.owner);
-        WeaponUpgradePanel.stage2.l().d(this.backImage);
+        WeaponUpgradePanel.stage2.l().d(this.marker);
         WeaponUpgradePanel.stage2.l().d(this.owner.levelWindow);
     }
 }
