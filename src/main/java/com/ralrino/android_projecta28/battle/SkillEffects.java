@@ -19,7 +19,7 @@ public final class SkillEffects {
 	private static Texture atlasTexture;
 	private static boolean active;
 	private static CountdownTimer timer;
-	private static Image backgroundImage;
+	private static Image lockIcon;
 	private static Image targetMarker;
 	static SpineActor[] effectActors;
 	private static float[] posX;
@@ -44,7 +44,7 @@ public final class SkillEffects {
 
 	public static void init() {
 		timer = new CountdownTimer(1);
-		backgroundImage = new Image(GameAssets.getInstance().skillLockIcon);
+		lockIcon = new Image(GameAssets.getInstance().skillLockIcon);
 		effectActors = new SpineActor[35];
 		for (int i = 0; i < effectActors.length; i++) {
 			effectActors[i] = new SpineActor("jineng1");
@@ -194,8 +194,8 @@ public final class SkillEffects {
 				}
 				GameProgress.useCharge(i);
 			} else {
-				backgroundImage.setPosition(i * 81 + 49, 10);
-				backgroundImage.draw(batch, 1);
+				lockIcon.setPosition(i * 81 + 49, 10);
+				lockIcon.draw(batch, 1);
 			}
 		}
 		if (pendingAction && pendingType == 0) {
