@@ -24,20 +24,20 @@ public final class RewardDialog extends BaseScreen{
     Window mainWindow;
     Window contentWindow;
     public static int dialogMode; // 1 = 关卡结算，2 = 复活弹窗，0 = 返回商店时重置
-    private Image headerImage;
+    private Image backgroundImage;
     private Image giftImage;
-    private ImageButton closeButton;
-    private Image frameImage;
-    private ImageButton buyButton;
+    private ImageButton continueButton;
+    private Image pauseTitle;
+    private ImageButton quitButton;
     private int percent;
     int bonusCoins;
-    int extraCoins;
+    int bonusStars;
     private LabelActor scoreLabel;
     private LabelActor coinLabel;
     private LabelActor bonusLabel;
 
     public void addBackListener() {
-        stage.a(new BackKeyListener2(this));
+        stage.a(new PauseBackKeyListener(this));
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class RewardDialog extends BaseScreen{
         super.draw(batch);
     }
 
-    public void showGoldGunShop() {
+    public void showPauseMenu() {
         if (mainWindow != null) {
             mainWindow.g();
             stage.l().d(mainWindow);
@@ -63,18 +63,18 @@ public final class RewardDialog extends BaseScreen{
         dialogContent.d(true);
         dialogContent.a(205.0F, 117.0F, 391.0F, 247.0F);
 
-        headerImage = new Image(GameAssets.getInstance().baseBackground);
-        frameImage = new Image(GameAssets.getInstance().pauseTitle);
-        frameImage.a(dialogContent.r() / 2.0F, 208.0F, 1);
+        backgroundImage = new Image(GameAssets.getInstance().baseBackground);
+        pauseTitle = new Image(GameAssets.getInstance().pauseTitle);
+        pauseTitle.a(dialogContent.r() / 2.0F, 208.0F, 1);
 
-        buyButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().quitButtonIdle,
+        quitButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().quitButtonIdle,
                 GameAssets.getInstance().quitButtonPressed);
-        buyButton.a(dialogContent.r() / 2.0F - 90.0F, 42.0F, 1);
-        buyButton.a(new BuyGunListener(this));
-        closeButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().continueButtonIdle,
+        quitButton.a(dialogContent.r() / 2.0F - 90.0F, 42.0F, 1);
+        quitButton.a(new QuitListener(this));
+        continueButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().continueButtonIdle,
                 GameAssets.getInstance().continueButtonPressed);
-        closeButton.a(90.0F + dialogContent.r() / 2.0F, 42.0F, 1);
-        closeButton.a(new CloseListener(this));
+        continueButton.a(90.0F + dialogContent.r() / 2.0F, 42.0F, 1);
+        continueButton.a(new CloseListener(this));
 
         if (!WeaponData.isUnlocked(2) && !GameSettings.isGuideMode()) {
             if (GameSettings.languageType == 1) {
@@ -95,11 +95,11 @@ public final class RewardDialog extends BaseScreen{
         }
 
         giftImage.a(dialogContent.r() / 2.0F, 150.0F, 1);
-        dialogContent.c(headerImage);
-        dialogContent.c(frameImage);
+        dialogContent.c(backgroundImage);
+        dialogContent.c(pauseTitle);
         dialogContent.c(giftImage);
-        dialogContent.c(buyButton);
-        dialogContent.c(closeButton);
+        dialogContent.c(quitButton);
+        dialogContent.c(continueButton);
         mainWindow.c(dialogContent);
         stage.a(mainWindow);
     }
@@ -112,7 +112,7 @@ public final class RewardDialog extends BaseScreen{
         bonusCoins = Level.getCoinBase() * GameProgress.getHealth() / GameProgress.getMaxHealth()
                 + RewardBoxGroup.totalCoins;
         // 额外奖励星数（随机）
-        extraCoins = GameUtil.nextRandomInt(2);
+        bonusStars = GameUtil.nextRandomInt(2);
 
         // 随机转场动画
         WindowTransitions.randomizeAnimations(2, 4);
@@ -150,7 +150,7 @@ public final class RewardDialog extends BaseScreen{
         ImageButton retryBtn = WidgetFactory.createImageButtonWithPressed(
                 GameAssets.getInstance().retryButtonIdle, GameAssets.getInstance().retryButtonPressed);
         retryBtn.a(bgImage.r() / 2f - 90f, 55f, 1);
-        retryBtn.a(new ContinueListener(this));
+        retryBtn.a(new RetryListener(this));
 
         Image badgeFrame = new Image(GameAssets.getInstance().gradeBackground);
         badgeFrame.a(350f, 107f);
@@ -199,7 +199,7 @@ public final class RewardDialog extends BaseScreen{
 
         this.bonusLabel = new LabelActor(FontRegistry.fontSlot2);
         this.bonusLabel.a(182f, 155f);
-        this.bonusLabel.setText(String.valueOf(extraCoins));
+        this.bonusLabel.setText(String.valueOf(bonusStars));
 
         contentWindow.c(bgImage);
         contentWindow.c(congratsTitle);
@@ -275,7 +275,7 @@ public final class RewardDialog extends BaseScreen{
         stage.a(mainWindow);
         percent = GameProgress.getHealth() * 100 / GameProgress.getMaxHealth();
         bonusCoins = Level.getCoinBase() * GameProgress.getHealth() / GameProgress.getMaxHealth();
-        extraCoins = GameUtil.nextRandomInt(2);
+        bonusStars = GameUtil.nextRandomInt(2);
     }
 
     @Override

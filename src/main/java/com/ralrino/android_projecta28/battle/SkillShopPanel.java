@@ -40,12 +40,12 @@ public final class SkillShopPanel extends BaseScreen {
 	
 	private Window w;
 	private boolean buttonsAttached;
-	Stage stage3;
+	Stage shopStage;
 	Image coinIcon;
 	
 	public final void init(Stage stage) {
 		instance = this;
-		stage3 = stage;
+		shopStage = stage;
 		GameProgress.refreshMaxHealth();
 		buttonsAttached = false;
 		skillUpgradeEffect.a(400, 240);
@@ -138,7 +138,7 @@ public final class SkillShopPanel extends BaseScreen {
 			for (int x = 0; x < clickAreas[z].length; x++) {
 				clickAreas[z][x] = new Image(GameAssets.getInstance().hintRegion);
 				clickAreas[z][x].a(z + "," + x);
-				clickAreas[z][x].a(new MapTapListener3(this));
+				clickAreas[z][x].a(new UpgradeHintTapListener(this));
 			}
 		
 		if (w != null) {
@@ -154,7 +154,6 @@ public final class SkillShopPanel extends BaseScreen {
 		Image m = new Image(GameAssets.getInstance().shopBackground);
 		w.c(m);
 		
-		Stage shopStage = stage3;
 		Window w4 = w;
 		Image m2 = new Image(GameAssets.getInstance().shopFrameRegion);
 		Image m3 = new Image(GameAssets.getInstance().shopTitleRegion);
@@ -164,14 +163,14 @@ public final class SkillShopPanel extends BaseScreen {
 		m4.a(new ShopWeaponListener(this));
 		
 		upgradeButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().upgradeButtonUp, GameAssets.getInstance().upgradeButtonDown);
-		upgradeButton.a((float) 420, (float) 50);
-		upgradeButton.a(new UpgradeSlotListener(this));
-		resetButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().resetButtonUp, GameAssets.getInstance().resetButtonDown);
-		resetButton.a((float) 420, (float) 5);
-		resetButton.a(new DowngradeSlotListener(this));
+		upgradeButton.a(420, 50);
+		upgradeButton.a(new CoinUpgradeListener(this));
+		gemUpgradeButton = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().resetButtonUp, GameAssets.getInstance().resetButtonDown);
+		gemUpgradeButton.a(420, 5);
+		gemUpgradeButton.a(new GemUpgradeListener(this));
 		
 		ImageButton b3 = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().nextButtonUp, GameAssets.getInstance().nextButtonDown);
-		b3.a((float) 630, (float) 5);
+		b3.a(630, 5);
 		b3.a(new LoadingButtonListener(this, b3));
 		
 		giftBoxEffect.playAnimation("animation", true);
@@ -182,27 +181,27 @@ public final class SkillShopPanel extends BaseScreen {
 		glowEffect.a(giftBoxEffect.n() - (glowEffect.r() / 2) - 18, giftBoxEffect.p() - (glowEffect.s() / 2) - 18);
 		glowEffect.a(new ShowDetailListener(this));
 		
-		confirmButton = new Image(GameAssets.getInstance().payForMaxLevelLabel);
-		confirmButton.a((float) 530, (float) 10);
-		confirmButton.a(false);
-		confirmButton.a(new ShowStageListener(this, shopStage));
-		cancelButton = new Image(GameAssets.getInstance().unlockSkillToMaxLevelLabel);
-		cancelButton.a((float) 530, (float) 10);
-		cancelButton.a(false);
-		cancelButton.a(new StageRefreshListener(this, shopStage));
+		maxLevelButton = new Image(GameAssets.getInstance().payForMaxLevelLabel);
+		maxLevelButton.a(530, 10);
+		maxLevelButton.a(false);
+		maxLevelButton.a(new MaxLevelDialogListener(this, shopStage));
+		unlockButton = new Image(GameAssets.getInstance().unlockSkillToMaxLevelLabel);
+		unlockButton.a(530, 10);
+		unlockButton.a(false);
+		unlockButton.a(new UnlockDialogListener(this, shopStage));
 		ImageButton b6 = WidgetFactory.createImageButtonWithPressed(GameAssets.getInstance().backButtonUp, GameAssets.getInstance().backButtonDown);
-		b6.a((float) 5, (float) 413);
-		b6.a(new SelectStageListener2(this));
+		b6.a(5, 413);
+		b6.a(new SkillShopBackListener(this));
 		Image b7 = new Image(GameAssets.getInstance().coinBarRegion);
 		b7.a(414, 416);
 		Image b8 = new Image(GameAssets.getInstance().plusRegion);
 		b8.a(614, 435, 20);
-		b8.a(new HideStageListener(this, shopStage));
+		b8.a(new SkillShopGoldListener(this, shopStage));
 		Image b9 = new Image(GameAssets.getInstance().gemBarRegion);
 		b9.a(614, 416);
 		Image b10 = new Image(GameAssets.getInstance().plusRegion);
 		b10.a(794, 435, 20);
-		b10.a(new BindStageListener(this, shopStage));
+		b10.a(new SkillShopMoneyListener(this, shopStage));
 		Image b11 = new Image(GameAssets.getInstance().coinCostRegion);
 		b11.a(285, 60);
 		Image b12 = new Image(GameAssets.getInstance().gemCostRegion);
@@ -211,50 +210,50 @@ public final class SkillShopPanel extends BaseScreen {
 		statLabels[0] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot1);
 		statLabels[0].setText(String.valueOf(GameProgress.getCoinCount()));
 		statLabels[0].setAlignRight();
-		statLabels[0].a((float) 584, (float) 463);
+		statLabels[0].a(584, 463);
 		statLabels[1] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot2);
 		statLabels[1].setText(String.valueOf(GameProgress.getStarCount()));
 		statLabels[1].setAlignRight();
-		statLabels[1].a((float) 765, (float) 463);
+		statLabels[1].a(765, 463);
 		
 		statLabels[2] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot1);
 		statLabels[2].setText(" ");
-		statLabels[2].a((float) 315, (float) 84);
+		statLabels[2].a(315, 84);
 		statLabels[3] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot2);
 		statLabels[3].setText(" ");
-		statLabels[3].a((float) 315, (float) 42);
+		statLabels[3].a(315, 42);
 		statLabels[4] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot14);
 		statLabels[4].setText(" ");
-		statLabels[4].a((float) 325, (float) 42);
+		statLabels[4].a(325, 42);
 		
 		statLabels[5] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot14);
 		
 		statLabels[6] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot14);
 		statLabels[6].setAlignCenter();
 		statLabels[6].setText("");
-		statLabels[6].a((float) 100, (float) 32);
+		statLabels[6].a(100, 32);
 		statLabels[7] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot14);
 		statLabels[7].setAlignCenter();
 		statLabels[7].setText("");
-		statLabels[7].a((float) 230, (float) 32);
+		statLabels[7].a(230, 32);
 		
 		selectedIcon = new Image(GameAssets.getInstance().glowRegion);
-		selectedIcon.a((float) 18, (float) (98 - lockedIcons[0][0].s()));
+		selectedIcon.a(18, 98 - lockedIcons[0][0].s());
 		Image b13 = new Image(GameAssets.getInstance().shopBackground);
 		w4.c(m2);
 		w4.c(b13);
 		w4.c(m3);
 		w4.c(m4);
 		w4.c(upgradeButton);
-		w4.c(resetButton);
+		w4.c(gemUpgradeButton);
 		w4.c(b3);
 		// 礼包图标只在技能 2 未解锁时显示
 		if (!WeaponData.isUnlocked(2)) {
 			w4.c(giftBoxEffect);
 			w4.c(glowEffect);
 		}
-		w4.c(confirmButton);
-		w4.c(cancelButton);
+		w4.c(maxLevelButton);
+		w4.c(unlockButton);
 		w4.c(b6);
 		w4.c(b9);
 		w4.c(b7);
@@ -271,11 +270,11 @@ public final class SkillShopPanel extends BaseScreen {
 		w4.c(statLabels[6]);
 		w4.c(statLabels[7]);
 		upgradeHint = new Image(GameAssets.getInstance().hintRegion);
-		upgradeHint.a((float) 175, (float) 440);
+		upgradeHint.a(175, 440);
 		upgradeHint.a(false);
 		w4.c(upgradeHint);
 		freeIcon = new Image(GameAssets.getInstance().hintRegion);
-		freeIcon.a((float) 305, (float) 440);
+		freeIcon.a(305, 440);
 		freeIcon.a(false);
 		w4.c(freeIcon);
 		
@@ -320,10 +319,10 @@ public final class SkillShopPanel extends BaseScreen {
 				slots[z][x].a(z + "," + x);
 				switch (z) {
 				case 0:
-					slots[z][x].a((float) (156 + 212 * x), (float) 207f);
+					slots[z][x].a(156 + 212 * x, 207f);
 					break;
 				case 1:
-					slots[z][x].a((float) (156 + 212 * x), (float) 147);
+					slots[z][x].a(156 + 212 * x, 147);
 					break;
 				case 2:
 					switch (x) {
@@ -346,20 +345,20 @@ public final class SkillShopPanel extends BaseScreen {
 					break;
 				}
 				
-				slots[z][x].a(new OpenBoxListener(this));
+				slots[z][x].a(new SkillSlotTapListener(this));
 				
 				levelBadges[z][x].a(z + "," + x);
 				levelBadges[z][x].a(slots[z][x].n() + 52, slots[z][x].p() + 25 - 10);
-				levelBadges[z][x].a(new BoardTapListener(this));
+				levelBadges[z][x].a(new LevelBadgeTapListener(this));
 				
 				unlockMarks[z][x].a(z + "," + x);
 				unlockMarks[z][x].a(slots[z][x].n() + 3, slots[z][x].p() + 3);
-				unlockMarks[z][x].a(new MapTapListener(this));
+				unlockMarks[z][x].a(new SkillIconTapListener(this));
 				
 				unlockMarks[z][x].a(false);
 				lockMarks[z][x].a(z + "," + x);
 				lockMarks[z][x].a(slots[z][x].n() + 3, slots[z][x].p() + 3);
-				lockMarks[z][x].a(new MapTapListener2(this));
+				lockMarks[z][x].a(new LockMarkTapListener(this));
 				
 				lockMarks[z][x].a(false);
 				levelLabels[z][x] = new com.ralrino.android_projecta28.Actor.LabelActor(FontRegistry.fontSlot15);
@@ -392,7 +391,7 @@ public final class SkillShopPanel extends BaseScreen {
 			}
 		}
 		
-		stage3.a(w);
+		shopStage.a(w);
 		selectSkill(0, 0);
 		if (guideHand != null) {
 			guideHand.dispose();
@@ -406,17 +405,17 @@ public final class SkillShopPanel extends BaseScreen {
 		highlightImages[3] = new Image(GameAssets.getInstance().maskRegion);
 		highlightImages[4] = new Image(GameAssets.getInstance().maskRegion);
 		for (int y = 0; y < 5; y++) {
-			stage3.a(highlightImages[y]);
+			shopStage.a(highlightImages[y]);
 			highlightImages[y].a(false);
 		}
-		stage3.a(w);
+		shopStage.a(w);
 		if (!GameSettings.isGuideFinished()) {
 			if ((GameProgress.getLevel(1, 0) < 99) && (GameProgress.getLevel(1, 1) < 29) && (GameProgress.getLevel(1, 2) < 29)) {
 				
-				WindowScreen.getInstance().showDefenseGift(stage3);
+				WindowScreen.getInstance().showDefenseGift(shopStage);
 				return;
 			}
-			WindowScreen.getInstance().showPromotion(stage3);
+			WindowScreen.getInstance().showPromotion(shopStage);
 		}
 	}
 	
@@ -429,7 +428,7 @@ public final class SkillShopPanel extends BaseScreen {
 	private Image goldBarIcon, gemBarIcon;
 	private Image bottomBar;
 	private Image[][] slots;
-	private ImageButton upgradeButton, resetButton;
+	private ImageButton upgradeButton, gemUpgradeButton;
 	
 	@Override
 	public final void draw(Batch batch) {
@@ -629,24 +628,24 @@ public final class SkillShopPanel extends BaseScreen {
 		if (GameProgress.canUpgrade(row, col)) {
 			if (buttonsAttached) {
 				w.d(upgradeButton);
-				w.d(resetButton);
+				w.d(gemUpgradeButton);
 			}
 			w.c(upgradeButton);
-			w.c(resetButton);
-			confirmButton.a(true);
-			cancelButton.a(false);
+			w.c(gemUpgradeButton);
+			maxLevelButton.a(true);
+			unlockButton.a(false);
 			buttonsAttached = true;
 		} else if (GameProgress.isMaxLevel(row, col)) {
 			w.d(upgradeButton);
-			w.d(resetButton);
-			confirmButton.a(false);
-			cancelButton.a(false);
+			w.d(gemUpgradeButton);
+			maxLevelButton.a(false);
+			unlockButton.a(false);
 			buttonsAttached = false;
 		} else {
 			w.d(upgradeButton);
-			w.d(resetButton);
-			confirmButton.a(false);
-			cancelButton.a(true);
+			w.d(gemUpgradeButton);
+			maxLevelButton.a(false);
+			unlockButton.a(true);
 			buttonsAttached = false;
 		}
 		
@@ -703,8 +702,8 @@ public final class SkillShopPanel extends BaseScreen {
 		}
 		return m;
 	}
-	private Image confirmButton;
-	private Image cancelButton;
+	private Image maxLevelButton;
+	private Image unlockButton;
 	public final void upgradeSelected() {
 		Analytics.logUpgradeWithGems(selectedRow, selectedCol);
 		GameProgress.addStars(-GameProgress.getUpgradeStarCost(selectedRow, selectedCol), false);

@@ -180,7 +180,7 @@ public final class WeaponUpgradePanel extends BaseScreen {
         table.Y();
         Image emptyChoice = new Image(GameAssets.getInstance().slotPickerEmptyIcon);
         emptyChoice.a(String.valueOf(slot + 1));
-        emptyChoice.a(new GunBuyListener(panel, marker));
+        emptyChoice.a(new ClearSlotListener(panel, marker));
         table.e(emptyChoice);
         ItemCard[] choices = new ItemCard[16];
         for (int i = 1; i < 16; i++) {
@@ -364,13 +364,13 @@ public final class WeaponUpgradePanel extends BaseScreen {
         addGoldIcon.a(414, 416);
         Image addGoldButton = new Image(GameAssets.getInstance().plusIcon);
         addGoldButton.a(614, 435, 20);
-        addGoldButton.a(new StageHideListener(this, stage));
+        addGoldButton.a(new WeaponShopGoldListener(this, stage));
 
         Image addMoneyIcon = new Image(GameAssets.getInstance().addMoneyIcon);
         addMoneyIcon.a(614, 416);
         Image addMoneyButton = new Image(GameAssets.getInstance().plusIcon);
         addMoneyButton.a(794, 435, 20);
-        addMoneyButton.a(new StageShowListener(this, stage));
+        addMoneyButton.a(new WeaponShopMoneyListener(this, stage));
 
         Image weaponTopBackground = new Image(GameAssets.getInstance().currentWeaponBackground);
 
@@ -393,7 +393,7 @@ public final class WeaponUpgradePanel extends BaseScreen {
             weaponSlots[i].setIndex(GameGun.getSlotGun(i + 1));
             mainWindow.c(weaponSlots[i]);
 
-            weaponSlots[i].a(new HudTapListener(this));
+            weaponSlots[i].a(new WeaponSlotTapListener(this));
 
         }
         mainWindow.c(scrollBar);
@@ -424,7 +424,7 @@ public final class WeaponUpgradePanel extends BaseScreen {
         }
 
         upgradeButton = new Image(GameAssets.getInstance().upgradeIcon);
-        upgradeButton.a(new SkillTapListener(this));
+        upgradeButton.a(new UpgradeIconListener(this));
 
         upgradeButton.a(diIcon.n() + 230, diIcon.q(), 1);
         mainWindow.c(upgradeButton);
@@ -575,7 +575,6 @@ public final class WeaponUpgradePanel extends BaseScreen {
 
         /** IconWindow*/
 
-        Window window = mainWindow;
         WindowStyle iconStyle = new WindowStyle();
         iconStyle.b = new BitmapFont();
         iconWindow = new Window("", iconStyle);
@@ -649,7 +648,7 @@ public final class WeaponUpgradePanel extends BaseScreen {
         gunScroll.k(scrl);
         iconWindow.c(gunScroll);
 
-        window.c(iconWindow);
+        mainWindow.c(iconWindow);
 
         guideHand = new SpineActor("guideHand");
         guideHand.playAnimation("animation", true);

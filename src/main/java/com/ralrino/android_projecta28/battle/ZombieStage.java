@@ -31,32 +31,32 @@ public final class ZombieStage extends BaseScreen {
         return instance;
     }
 
-    public final void updateEnemies(float f) {
+    public final void freezeEnemies(float duration) {
         for (int i = 0; i < enemies.length; i++) {
             if (enemies[i] != null && enemies[i].isActive()) {
-                enemies[i].pause(f);
+                enemies[i].pause(duration);
             }
         }
     }
 
-    public final void spawnEnemyWithColor(int i, float f, float f1, Color color, float f2) {
+    public final void spawnEnemyWithColor(int type, float x, float y, Color color, float mixFactor) {
         // use the first empty slot, or replace the first enemy that is no longer alive
         for (int j = 0; j < enemies.length; j++) {
             if (enemies[j] == null) {
-                enemies[j] = new SpriteEnemy(i, j);
+                enemies[j] = new SpriteEnemy(type, j);
                 enemies[j].setDirection(SpriteEnemy.Direction.正面行走);
-                enemies[j].tint(color, f2);
-                enemies[j].setPosition(f, f1);
+                enemies[j].tint(color, mixFactor);
+                enemies[j].setPosition(x, y);
                 enemies[j].moveToRandomY();
                 break;
             }
             if (!enemies[j].isAlive()) {
                 enemies[j].release();
                 enemies[j] = null;
-                enemies[j] = new SpriteEnemy(i, j);
+                enemies[j] = new SpriteEnemy(type, j);
                 enemies[j].setDirection(SpriteEnemy.Direction.正面行走);
-                enemies[j].tint(color, f2);
-                enemies[j].setPosition(f, f1);
+                enemies[j].tint(color, mixFactor);
+                enemies[j].setPosition(x, y);
                 enemies[j].moveToRandomY();
                 break;
             }
@@ -64,9 +64,9 @@ public final class ZombieStage extends BaseScreen {
 
     }
 
-    public final void spawnEnemy(int i, int j, int k) {
+    public final void spawnEnemy(int type, int route, int element) {
         if (Level.getMapName().equals("map15")) {
-            switch (j) {
+            switch (route) {
                 case 1:
                     GameHud.getInstance().spawnParticle("spawnZombie", 212, 315);
                     break;
@@ -79,19 +79,19 @@ public final class ZombieStage extends BaseScreen {
         }
         for (int i1 = 0; i1 < enemies.length; i1++) {
             if (enemies[i1] == null) {
-                enemies[i1] = new SpriteEnemy(i, i1);
+                enemies[i1] = new SpriteEnemy(type, i1);
                 enemies[i1].setDirection(SpriteEnemy.Direction.正面行走);
-                enemies[i1].setElement(k);
-                enemies[i1].buildMovePath(j);
+                enemies[i1].setElement(element);
+                enemies[i1].buildMovePath(route);
                 break;
             }
             if (!enemies[i1].isAlive()) {
                 enemies[i1].release();
                 enemies[i1] = null;
-                enemies[i1] = new SpriteEnemy(i, i1);
+                enemies[i1] = new SpriteEnemy(type, i1);
                 enemies[i1].setDirection(SpriteEnemy.Direction.正面行走);
-                enemies[i1].setElement(k);
-                enemies[i1].buildMovePath(j);
+                enemies[i1].setElement(element);
+                enemies[i1].buildMovePath(route);
                 break;
             }
         }
@@ -100,63 +100,63 @@ public final class ZombieStage extends BaseScreen {
 
     @Override
     public final void draw(Batch batch) {
-        int i = 0;
-        float f = Gdx.b.c();
+        int alive = 0;
+        float delta = Gdx.b.c();
         super.draw(batch);
         LevelManager.updateLevel();
         KillReward.checkRewards();
         for (int k = 0; k < enemies.length; k++) {
             if (enemies[k] != null && enemies[k].isAlive()) {
-                i++;
+                alive++;
             }
         }
 
         // collect enemies, bullets and objects, sort them by depth and draw them from the end
-        EnemySlot aenemyslot[] = new EnemySlot[i + Level.getBulletCount() + Level.getObjectCount()];
+        DrawSlot slots[] = new DrawSlot[alive + Level.getBulletCount() + Level.getObjectCount()];
         int l = 0;
         for (int i1 = 0; i1 < enemies.length; i1++) {
             if (enemies[i1] != null && enemies[i1].isAlive()) {
-                aenemyslot[l] = new EnemySlot();
-                aenemyslot[l].setup(0, i1, enemies[i1].p());
+                slots[l] = new DrawSlot();
+                slots[l].setup(0, i1, enemies[i1].p());
                 l++;
             }
         }
 
         if (Level.getBulletCount() > 0) {
             for (int j1 = 0; j1 < Level.getBulletCount(); j1++) {
-                aenemyslot[l] = new EnemySlot();
-                aenemyslot[l].setup(1, j1, Level.getBullets()[j1].getSortY());
+                slots[l] = new DrawSlot();
+                slots[l].setup(1, j1, Level.getBullets()[j1].getSortY());
                 l++;
             }
 
         }
         if (Level.getObjectCount() > 0) {
             for (int k1 = 0; k1 < Level.getObjectCount(); k1++) {
-                aenemyslot[l] = new EnemySlot();
-                aenemyslot[l].setup(2, k1, Level.getObjects()[k1].getBaseY());
+                slots[l] = new DrawSlot();
+                slots[l].setup(2, k1, Level.getObjects()[k1].getBaseY());
                 l++;
             }
 
         }
-        Arrays.sort(aenemyslot);
+        Arrays.sort(slots);
         batch.a();
-        for (int l1 = aenemyslot.length; l1 > 0; l1--) {
-            switch (aenemyslot[l1 - 1].getWave()) {
+        for (int l1 = slots.length; l1 > 0; l1--) {
+            switch (slots[l1 - 1].getKind()) {
                 case 0:
                     batch.a(1.0F, 1.0F, 1.0F, 1.0F);
-                    aenemyslot[l1 - 1].getSprite().a(f);
-                    aenemyslot[l1 - 1].getSprite().a(batch, 1.0F);
+                    slots[l1 - 1].getSprite().a(delta);
+                    slots[l1 - 1].getSprite().a(batch, 1.0F);
                     break;
 
                 case 1:
                     batch.a(1.0F, 1.0F, 1.0F, 1.0F);
-                    aenemyslot[l1 - 1].getActor().a(f);
-                    aenemyslot[l1 - 1].getActor().a(batch, 1.0F);
+                    slots[l1 - 1].getBullet().a(delta);
+                    slots[l1 - 1].getBullet().a(batch, 1.0F);
                     break;
 
                 case 2:
                     batch.a(1.0F, 1.0F, 1.0F, 1.0F);
-                    aenemyslot[l1 - 1].getEnemyData().a(batch, 1.0F);
+                    slots[l1 - 1].getObject().a(batch, 1.0F);
                     break;
                 default:
                     break;
@@ -165,9 +165,9 @@ public final class ZombieStage extends BaseScreen {
 
         batch.b();
         batch.a();
-        leftDieEffect.a(f);
+        leftDieEffect.a(delta);
         leftDieEffect.a(batch, 1.0F);
-        rightDieEffect.a(f);
+        rightDieEffect.a(delta);
         rightDieEffect.a(batch, 1.0F);
         batch.b();
         GemDrops.renderGems(batch);

@@ -32,7 +32,7 @@ public class PayShopTest {
         screens.player.play(1);
 
         // 一键升满, pay point 10, in the selected gun's detail: the gun goes to level 5
-        screens.tapButton("SkillTapListener");
+        screens.tapButton("UpgradeIconListener");
         int gun = WeaponUpgradePanel.selectedIndex;
         int level = WeaponData.getProgress(gun);
         assertEquals(10, screens.pay("UpgradeMaxListener", false));
@@ -43,7 +43,7 @@ public class PayShopTest {
         assertNull(PayScreens.button("UpgradeMaxListener"));
 
         // the gold "+" opens the coin packs under the 特惠礼包 promo (pay point 12)
-        screens.tapButton("StageHideListener");
+        screens.tapButton("WeaponShopGoldListener");
         int coins = GameProgress.getCoinCount();
         int diamonds = GameProgress.getStarCount();
         assertEquals(12, screens.pay("PromoGiftListener", false));
@@ -69,7 +69,7 @@ public class PayShopTest {
         screens.player.play(1);
 
         // the diamond "+": close the promo, then 充值5/10/20元, pay points 4/5/6
-        screens.tapButton("StageShowListener");
+        screens.tapButton("WeaponShopMoneyListener");
         screens.tapButton("PromoCloseListener");
         String[] diamondPacks = {"ShopMoneyItemListener", "ShopMoneyBuyListener", "RechargeClickListener"};
         int[] diamondAmounts = {50, 120, 300};
@@ -110,7 +110,7 @@ public class PayShopTest {
         // the skill tab: 技能满级, pay point 18, takes the selected skill to its top level
         screens.tapButton("ShopUpgradeListener");
         screens.player.play(1);
-        screens.tapButton("ShowStageListener");
+        screens.tapButton("MaxLevelDialogListener");
         int row = SkillShopPanel.selectedRow, col = SkillShopPanel.selectedCol;
         level = GameProgress.getLevel(row, col);
         assertEquals(18, screens.pay("OpenWindowListener", false));
@@ -122,11 +122,11 @@ public class PayShopTest {
         screens.confirmRewards();
 
         // 技能解锁并满级, pay point 19, on a locked skill: unlocked at its top level
-        screens.tapButton("MapTapListener2");
+        screens.tapButton("LockMarkTapListener");
         row = SkillShopPanel.selectedRow;
         col = SkillShopPanel.selectedCol;
         assertEquals(0, GameProgress.getLevel(row, col));
-        screens.tapButton("StageRefreshListener");
+        screens.tapButton("UnlockDialogListener");
         assertEquals(19, screens.pay("WindowTapListener", false));
         assertEquals(0, GameProgress.getLevel(row, col));
         assertNotNull(PayScreens.button("WindowTapListener"));

@@ -1,24 +1,23 @@
 package com.ralrino.android_projecta28.battle;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.ralrino.android_projecta28.RalriNoMain;
 import com.ralrino.android_projecta28.data.GameSettings;
-import com.ralrino.android_projecta28.screen.WindowScreen;
+import com.ralrino.android_projecta28.screen.GuideScreen;
 
-final class BindStageListener extends ActorGestureListener {
+final class SkillShopBackListener extends ActorGestureListener {
     final SkillShopPanel owner;
-    private final Stage stage;
 
-    BindStageListener(SkillShopPanel owner, Stage stage) {
+    SkillShopBackListener(SkillShopPanel owner) {
         this.owner = owner;
-        this.stage = stage;
     }
 
     @Override
     public void b(InputEvent event, float x, float y, int count, int button) {
         if (!GameSettings.isInputLocked() && x > 0 && x < event.f().r() && y > 0 && y < event.f().s()) {
-            WindowScreen.getInstance().showShopMoney(stage);
+            RalriNoMain.instance.setScreen(RalriNoMain.ScreenType.SELECT_STAGE);
+            GuideScreen.getInstance().showMap();
         }
     }
 }

@@ -6,14 +6,14 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.Actor.GameGun;
 import com.ralrino.android_projecta28.data.GameSettings;
 
-final class GunBuyListener extends ActorGestureListener
+final class ClearSlotListener extends ActorGestureListener
 {
     final WeaponUpgradePanel owner;
-    private final Image backImage;
+    private final Image marker;
     
-    GunBuyListener(final WeaponUpgradePanel owner, final Image backImage) {
+    ClearSlotListener(final WeaponUpgradePanel owner, final Image marker) {
         this.owner = owner;
-        this.backImage = backImage;
+        this.marker = marker;
     }
     
     @Override
@@ -30,7 +30,7 @@ final class GunBuyListener extends ActorGestureListener
             WeaponUpgradePanel.weaponSlots[Integer.valueOf(inputEvent.f().E()) - 1].setIndex(-1);
         }
         WeaponUpgradePanel.closeSlotPicker(this.owner);
-        WeaponUpgradePanel.stage2.l().d(this.backImage);
+        WeaponUpgradePanel.stage2.l().d(this.marker);
         WeaponUpgradePanel.stage2.l().d(this.owner.levelWindow);
     }
 }

@@ -6,11 +6,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.screen.WindowScreen;
 
-final class HideStageListener extends ActorGestureListener {
+final class SkillShopGoldListener extends ActorGestureListener {
     final SkillShopPanel owner;
     private final Stage stage;
 
-    HideStageListener(SkillShopPanel owner, Stage stage) {
+    SkillShopGoldListener(SkillShopPanel owner, Stage stage) {
         this.owner = owner;
         this.stage = stage;
     }

@@ -1,23 +1,24 @@
 package com.ralrino.android_projecta28.battle;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
-import com.ralrino.android_projecta28.RalriNoMain;
 import com.ralrino.android_projecta28.data.GameSettings;
-import com.ralrino.android_projecta28.screen.GuideScreen;
+import com.ralrino.android_projecta28.screen.WindowScreen;
 
-final class SelectStageListener2 extends ActorGestureListener {
+final class SkillShopMoneyListener extends ActorGestureListener {
     final SkillShopPanel owner;
+    private final Stage stage;
 
-    SelectStageListener2(SkillShopPanel owner) {
+    SkillShopMoneyListener(SkillShopPanel owner, Stage stage) {
         this.owner = owner;
+        this.stage = stage;
     }
 
     @Override
     public void b(InputEvent event, float x, float y, int count, int button) {
         if (!GameSettings.isInputLocked() && x > 0 && x < event.f().r() && y > 0 && y < event.f().s()) {
-            RalriNoMain.instance.setScreen(RalriNoMain.ScreenType.SELECT_STAGE);
-            GuideScreen.getInstance().showMap();
+            WindowScreen.getInstance().showShopMoney(stage);
         }
     }
 }

@@ -7,12 +7,12 @@ import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.data.LevelManager;
 
-final class GameOverToShopAction extends RunnableAction {
+final class RetryAction extends RunnableAction {
 
-    final ContinueListener owner;
+    final RetryListener owner;
 
-    GameOverToShopAction(ContinueListener continueListener) {
-        owner = continueListener;
+    RetryAction(RetryListener retryListener) {
+        owner = retryListener;
     }
 
     @Override
@@ -20,7 +20,7 @@ final class GameOverToShopAction extends RunnableAction {
         int i = LevelManager.getWorld();
         int j = LevelManager.getLevel();
         GameProgress.addCoins(owner.owner.bonusCoins, false);
-        GameProgress.addStars(owner.owner.extraCoins, false);
+        GameProgress.addStars(owner.owner.bonusStars, false);
         // advance and store progress, then restore the current world and level
         LevelManager.advanceLevel();
         GameSettings.save();

@@ -7,11 +7,11 @@ import com.ralrino.android_projecta28.data.GameProgress;
 import com.ralrino.android_projecta28.data.GameSettings;
 import com.ralrino.android_projecta28.screen.WindowScreen;
 
-final class UpgradeSlotListener extends ActorGestureListener
+final class CoinUpgradeListener extends ActorGestureListener
 {
     final SkillShopPanel owner;
     
-    UpgradeSlotListener(final SkillShopPanel owner) {
+    CoinUpgradeListener(final SkillShopPanel owner) {
         this.owner = owner;
     }
     
@@ -26,12 +26,12 @@ final class UpgradeSlotListener extends ActorGestureListener
                 Analytics.logUpgradeWithCoins(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol);
                 GameProgress.addCoins(-GameProgress.getUpgradeCost(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol), true);
                 GameProgress.upgradeLevel(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol, true);
-                this.owner.skillUpgradeEffect.setListener(new UpgradeSlotAnimListener(this));
+                this.owner.skillUpgradeEffect.setListener(new CoinUpgradeAnimListener(this));
                 this.owner.skillUpgradeEffect.playAnimation("animation", false);
                 this.owner.skillUpgradeEffect.setReady(true);
             }
             else {
-                WindowScreen.getInstance().showShopGold(this.owner.stage3);
+                WindowScreen.getInstance().showShopGold(this.owner.shopStage);
             }
             if (level == 0 && GameProgress.getLevel(SkillShopPanel.selectedRow, SkillShopPanel.selectedCol) > 0) {
                 this.owner.unlockMarks[SkillShopPanel.selectedRow][SkillShopPanel.selectedCol].a(true);
