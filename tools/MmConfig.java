@@ -1,7 +1,7 @@
 // Writes the scrambled MM pay-point config src/main/resources/assets/cmcc_mm.data (read by mm.stub.ConfigLoader)
 // with the project's own codec. After `mvn compile`, from the project root:
 //     java -Dfile.encoding=UTF-8 -cp target/classes tools/MmConfig.java
-// Layout (sdk.md 4.D): U32 MAGIC, U16+appId, U16+appKey, U16 payType, U16 0, U16 n,
+// Layout: U32 MAGIC, U16+appId, U16+appKey, U16 payType, U16 0, U16 n,
 // n x {I16 count, U16 id, I32 unitPrice (fen), U16+MM paycode, U16+name, U16 flag}.
 import com.belsanex.cn.ganga.offline.buffer.ByteScrambler;
 import com.belsanex.cn.ganga.offline.buffer.ByteWriter;
