@@ -102,7 +102,7 @@ public final class ByteReader implements IPR {
             rel = ((data[pos - 2] & 0xFF) << 8) |
                     (data[pos - 1] & 0xFF);
         }
-        return (int) rel;
+        return rel;
     }
 
     public int readU8() {
@@ -113,7 +113,7 @@ public final class ByteReader implements IPR {
             pos++;
             rel = (data[pos - 1] & 0xFF);
         }
-        return (int) rel;
+        return rel;
     }
 
     public void skip(int len) {
@@ -168,7 +168,7 @@ public final class ByteReader implements IPR {
             rel = (data[pos - 2] << 8) |
                     (data[pos - 1] & 0xFF);
         }
-        return (int) rel;
+        return rel;
     }
 
     public long readU64LE() {
@@ -200,7 +200,7 @@ public final class ByteReader implements IPR {
             rel = ((data[pos - 1] & 0xFF) << 8) |
                     (data[pos - 2] & 0xFF);
         }
-        return (int) rel;
+        return rel;
     }
 
     public long readI64LE() {
@@ -230,7 +230,7 @@ public final class ByteReader implements IPR {
             rel = (data[pos - 1] << 8) |
                     (data[pos - 2] & 0xFF);
         }
-        return (int) rel;
+        return rel;
     }
 
     public String readUTF8AsString(int maxlen, int len) {

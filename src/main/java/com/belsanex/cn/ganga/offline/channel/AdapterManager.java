@@ -159,7 +159,6 @@ public final class AdapterManager implements SFIAdapterFactory {
 			factoryObject = context.getClassLoader()
 					.loadClass(factoryName).newInstance();
 			if ((factoryObject instanceof SFIAdapterFactory)) {
-				factoryObject = (SFIAdapterFactory) factoryObject;
 				return (SFIAdapterFactory) factoryObject;
 			} else {
 				return null;
