@@ -54,7 +54,6 @@ public final class DeviceInfo {
     }
 
     public static String getStorageDir() {
-        String sh = new String();
         String str = null;
         if (hasFreeStorage(300)) {
             str = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/").append(new String(ChannelConstants.storageDirName)).toString();
@@ -70,7 +69,6 @@ public final class DeviceInfo {
     }
 
     public static String getPrivateDir() {
-        String sh = new String();
         final File getDir = appContext.getDir(new String(ChannelConstants.storageDirName), 0);
         String str = getDir.getAbsolutePath();
         final File file = new File(str);

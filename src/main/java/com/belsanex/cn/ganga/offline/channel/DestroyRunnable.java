@@ -13,9 +13,7 @@ final class DestroyRunnable implements Runnable {
 	public final void run() {
 		ActivityActions.getCommonAdapter(activity, false).onDestroy(activity);
 
-		boolean isSPadapter = ActivityActions.isDefaultAdapter(activity);
-
-		if (!isSPadapter)
+		if (!ActivityActions.isDefaultAdapter(activity))
 			ActivityActions.getCommonAdapter(activity, true)
 					.onDestroy(activity);
 	}

@@ -18,9 +18,7 @@ final class ExitListenerWrapper implements SFGameExitListener {
 	@Override
 	public final void onGameExit(boolean exit) {
 		if (exit) {
-			boolean registration = ActivityActions
-					.isDefaultAdapter(this.activity);
-			if (!registration)
+			if (!ActivityActions.isDefaultAdapter(this.activity))
 				ActivityActions.getCommonAdapter(activity, true)
 						.onDestroy(activity);
 		}

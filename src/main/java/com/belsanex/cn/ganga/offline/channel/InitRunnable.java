@@ -18,8 +18,7 @@ final class InitRunnable implements Runnable {
 		DeviceInfo.setEnabled(enable);
 		ActivityActions.getCommonAdapter(activity, false).onInit(activity);
 
-		boolean sign = ActivityActions.isDefaultAdapter(activity);
-		if (!sign)
+		if (!ActivityActions.isDefaultAdapter(activity))
 			ActivityActions.getCommonAdapter(activity, true).onInit(activity);
 	}
 }

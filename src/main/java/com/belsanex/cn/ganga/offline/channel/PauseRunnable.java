@@ -12,8 +12,7 @@ final class PauseRunnable implements Runnable {
 	@Override
 	public final void run() {
 		ActivityActions.getCommonAdapter(activity, false).onPause(activity);
-		boolean isSPadapter = ActivityActions.isDefaultAdapter(activity);
-		if (!isSPadapter)
+		if (!ActivityActions.isDefaultAdapter(activity))
 			ActivityActions.getCommonAdapter(activity, true).onPause(activity);
 	}
 }

@@ -13,8 +13,7 @@ final class ResumeRunnable implements Runnable {
 	public final void run() {
 		ActivityActions.getCommonAdapter(activity, false).onResume(activity);
 
-		boolean isSPadapter = ActivityActions.isDefaultAdapter(activity);
-		if (!isSPadapter)
+		if (!ActivityActions.isDefaultAdapter(activity))
 			ActivityActions.getCommonAdapter(activity, true).onResume(activity);
 	}
 }
