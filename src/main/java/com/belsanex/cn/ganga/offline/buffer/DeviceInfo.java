@@ -195,7 +195,6 @@ public final class DeviceInfo {
     public static byte[] callPayAdapter(Context context, byte[] data) {
         byte[] ret = null;
         try {
-            AdapterRegistry.getInstance();
             final SFPayAdapter payAdapter = AdapterRegistry.getDefaultFactory().createPayAdapter(context, "");
 
             ret = payAdapter.call(context, data);

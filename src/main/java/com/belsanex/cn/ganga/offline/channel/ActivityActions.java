@@ -140,7 +140,6 @@ public class ActivityActions {
 	static boolean isDefaultAdapter(Activity activity) {
 		SFBasicAdapter adapter = AdapterManager.getInstance()
 				.createBasicAdapter(activity, "SFCommonInterfaceAdapter");
-		AdapterRegistry.getInstance();
 		return adapter == AdapterRegistry.getDefaultFactory()
 				.createBasicAdapter(activity, "SFCommonInterfaceAdapter");
 	}
@@ -152,7 +151,6 @@ public class ActivityActions {
 			boolean currentRegistry) {
 		SFBasicAdapter adapter = null;
 		if (currentRegistry) {
-			AdapterRegistry.getInstance();
 			adapter = AdapterRegistry.getDefaultFactory()
 					.createBasicAdapter(activity,
 							"SFCommonInterfaceAdapter");

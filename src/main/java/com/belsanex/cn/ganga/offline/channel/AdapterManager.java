@@ -65,7 +65,6 @@ public final class AdapterManager implements SFIAdapterFactory {
 				}
 
 			} else {
-				AdapterRegistry.getInstance();
 				this.primaryFactory = AdapterRegistry.getDefaultFactory();
 			}
 		}
@@ -80,7 +79,6 @@ public final class AdapterManager implements SFIAdapterFactory {
 					context);
 			if (adapterName
 					.equals(SFChannelAdapterAHelper.class.getName())) {
-				AdapterRegistry.getInstance();
 				this.primaryFactory = AdapterRegistry
 						.getDefaultFactory();
 			} else {
@@ -91,7 +89,6 @@ public final class AdapterManager implements SFIAdapterFactory {
 					.parseGuid(new String(ChannelConstants.SF_CHANNEL_GUID))
 					&& ChannelResolver.getInstance().hasSfAdapter(context)) {
 				this.fallbackFactory = this.primaryFactory;
-				AdapterRegistry.getInstance();
 				this.primaryFactory = AdapterRegistry.getDefaultFactory();
 			}
 		}
@@ -102,8 +99,6 @@ public final class AdapterManager implements SFIAdapterFactory {
 	public final SFILogoAdapter createLogoAdapter(Context context,
 			String adapterClazzName) {
 		if (this.logoFactory == null) {
-			AdapterRegistry.getInstance();
-
 			ChannelResolver info = ChannelResolver.getInstance();
 
 			String adapterName;
@@ -145,7 +140,6 @@ public final class AdapterManager implements SFIAdapterFactory {
 				}
 
 			} else {
-				AdapterRegistry.getInstance();
 				this.logoFactory = AdapterRegistry.getDefaultFactory();
 			}
 		}
