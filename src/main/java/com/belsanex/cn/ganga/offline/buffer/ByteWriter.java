@@ -45,11 +45,11 @@ public final class ByteWriter implements IPW {
     }
 
     public void expand(int newlimit) {
-        byte[] data2 = new byte[newlimit];
+        byte[] expanded = new byte[newlimit];
         if (data != null) {
-            System.arraycopy(data, 0, data2, 0, pos);
+            System.arraycopy(data, 0, expanded, 0, pos);
         }
-        data = data2;
+        data = expanded;
         limit = newlimit;
     }
 
@@ -199,12 +199,12 @@ public final class ByteWriter implements IPW {
 
     public void writeFixedUTF16Array(String str, int len) {
         int i;
-        int i2 = str.length();
-        if (i2 > len) {
-            i2 = len;
+        int count = str.length();
+        if (count > len) {
+            count = len;
         }
         ensureSize(len * 2);
-        for (i = 0; i < i2; i++) {
+        for (i = 0; i < count; i++) {
             writeI16(str.charAt(i));
         }
         while (i < len) {

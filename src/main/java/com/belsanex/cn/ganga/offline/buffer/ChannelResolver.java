@@ -52,18 +52,18 @@ public final class ChannelResolver {
                         channel = ((ChannelEntry) channels.get(0)).copy();
                     } else {
                         // pick the first entry that supports the operator of a ready SIM card
-                        if (DeviceInfo.getSimState2(context, 0) == 5) {
+                        if (DeviceInfo.getSimState(context, 0) == 5) {
                             payMethod = getOperatorType(DeviceInfo.getMccMnc(context, 0));
-                        } else if (DeviceInfo.getSimState2(context, 1) == 5) {
+                        } else if (DeviceInfo.getSimState(context, 1) == 5) {
                             payMethod = getOperatorType(DeviceInfo.getMccMnc(context, 1));
                         }
 
                         Iterator iterator = channels.iterator();
 
                         while (iterator.hasNext()) {
-                            ChannelEntry channel2 = (ChannelEntry) iterator.next();
-                            if ((channel2.operatorMask & payMethod) != 0) {
-                                channel = channel2.copy();
+                            ChannelEntry candidate = (ChannelEntry) iterator.next();
+                            if ((candidate.operatorMask & payMethod) != 0) {
+                                channel = candidate.copy();
                                 break;
                             }
                         }

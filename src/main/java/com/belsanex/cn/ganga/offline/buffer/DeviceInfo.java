@@ -83,7 +83,7 @@ public final class DeviceInfo {
         String str = "";
         String subscriberId;
         try {
-            subscriberId = getSubscriberId2(paramContext, sim_no);
+            subscriberId = getSubscriberId(paramContext, sim_no);
             if ((subscriberId == null) || (subscriberId.length() <= 5)) {
                 return subscriberId;
             }
@@ -100,7 +100,7 @@ public final class DeviceInfo {
         return str;
     }
 
-    private static String getSubscriberId2(Context paramContext, int simNo) {
+    private static String getSubscriberId(Context paramContext, int simNo) {
         TelephonyManager localTelephonyManager = null;
         String str = "";
         try {
@@ -121,7 +121,7 @@ public final class DeviceInfo {
         return str;
     }
 
-    public static int getSimState2(Context paramContext, int simNo) {
+    public static int getSimState(Context paramContext, int simNo) {
         String str = "";
         int state = 0;
         TelephonyManager localTelephonyManager;

@@ -10,11 +10,11 @@ final class PayRunnable implements Runnable {
 	private final String payInfo;
 	private final SFIPayResultListener payListener;
 
-	PayRunnable(Activity activity, String payInfo2,
-			SFIPayResultListener payListener2) {
+	PayRunnable(Activity activity, String payInfo,
+			SFIPayResultListener payListener) {
 		this.activity = activity;
-		this.payInfo = payInfo2;
-		this.payListener = payListener2;
+		this.payInfo = payInfo;
+		this.payListener = payListener;
 	}
 
 	@Override
