@@ -1,6 +1,7 @@
 package com.belsanex.cn.ganga.offline.buffer;
 
 import android.content.Context;
+import android.telephony.TelephonyManager;
 
 import com.belsanex.cn.ganga.offline.channel.ActivityActions;
 import com.belsanex.cn.ganga.offline.channel.ChannelEntry;
@@ -52,9 +53,9 @@ public final class ChannelResolver {
                         channel = ((ChannelEntry) channels.get(0)).copy();
                     } else {
                         // pick the first entry that supports the operator of a ready SIM card
-                        if (DeviceInfo.getSimState(context, 0) == 5) {
+                        if (DeviceInfo.getSimState(context, 0) == TelephonyManager.SIM_STATE_READY) {
                             payMethod = getOperatorType(DeviceInfo.getMccMnc(context, 0));
-                        } else if (DeviceInfo.getSimState(context, 1) == 5) {
+                        } else if (DeviceInfo.getSimState(context, 1) == TelephonyManager.SIM_STATE_READY) {
                             payMethod = getOperatorType(DeviceInfo.getMccMnc(context, 1));
                         }
 

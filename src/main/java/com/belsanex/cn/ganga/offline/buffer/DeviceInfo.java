@@ -58,7 +58,7 @@ public final class DeviceInfo {
         if (hasFreeStorage(300)) {
             str = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/").append(new String(ChannelConstants.storageDirName)).toString();
         } else {
-            final File getDir = appContext.getDir(new String(ChannelConstants.storageDirName), 0);
+            final File getDir = appContext.getDir(new String(ChannelConstants.storageDirName), Context.MODE_PRIVATE);
             str = getDir.getAbsolutePath();
         }
         final File file = new File(str);
@@ -69,7 +69,7 @@ public final class DeviceInfo {
     }
 
     public static String getPrivateDir() {
-        final File getDir = appContext.getDir(new String(ChannelConstants.storageDirName), 0);
+        final File getDir = appContext.getDir(new String(ChannelConstants.storageDirName), Context.MODE_PRIVATE);
         String str = getDir.getAbsolutePath();
         final File file = new File(str);
         if (file.exists() == false) {
@@ -136,15 +136,15 @@ public final class DeviceInfo {
                 str = str.split(",")[0];
             }
             if ("ABSENT".equals(str)) {
-                state = 1;
+                state = TelephonyManager.SIM_STATE_ABSENT;
             } else if ("PIN_REQUIRED".equals(str)) {
-                state = 2;
+                state = TelephonyManager.SIM_STATE_PIN_REQUIRED;
             } else if ("PUK_REQUIRED".equals(str)) {
-                state = 3;
+                state = TelephonyManager.SIM_STATE_PUK_REQUIRED;
             } else if ("NETWORK_LOCKED".equals(str)) {
-                state = 4;
+                state = TelephonyManager.SIM_STATE_NETWORK_LOCKED;
             } else if ("READY".equals(str)) {
-                state = 5;
+                state = TelephonyManager.SIM_STATE_READY;
             } else if (simNo == 0) {
                 localTelephonyManager = (TelephonyManager) paramContext.getSystemService("phone");
                 state = localTelephonyManager.getSimState();
@@ -177,7 +177,7 @@ public final class DeviceInfo {
         long appId = 0;
         try {
             final PackageManager packageManager = appContext.getPackageManager();
-            final ApplicationInfo applicationInfo = packageManager.getApplicationInfo(appContext.getPackageName(), 128);
+            final ApplicationInfo applicationInfo = packageManager.getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA);
             final String str_appid = applicationInfo.metaData.getString("com.belsanex.appid");
             appId = ActivityActions.parseGuid(str_appid);
         } catch (Exception e) {

@@ -28,7 +28,7 @@ final class PayResultHandler extends Handler {
             MMBasicAdapter.purchase.order(context, owner.payPoint.code, owner.payPoint.count, "0", isShowSms, owner.purchaseListener);
         } else if (msg.what == 3) {
             String show = new String(owner.promptMessage);
-            Toast.makeText(owner.context, show, 0).show();
+            Toast.makeText(owner.context, show, Toast.LENGTH_SHORT).show();
             if (owner.resultListener != null) {
                 owner.resultListener.onFailed("");
             }
