@@ -53,7 +53,7 @@ public final class SFUtilsInterface {
     // channel id of the channel list entry of the factory class
     public static int gv(String className) {
         ChannelEntry entry = find(className);
-        return entry != null ? entry.extra : 1;
+        return entry != null ? entry.channelId : 1;
     }
 
     // channel name of the channel list entry of the factory class

@@ -320,9 +320,9 @@ public final class ByteReader implements IPR {
         skip(length * 2);
     }
 
-    public String readUTF16AsStringWithByteLength(int maxlen, int len) {
+    public String readUTF16AsStringWithByteLength(int maxlen, int lengthBytes) {
         int length = 0;
-        switch (len) {
+        switch (lengthBytes) {
             case 1:
                 length = readU8();
                 break;

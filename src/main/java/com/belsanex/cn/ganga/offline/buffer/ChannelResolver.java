@@ -43,7 +43,7 @@ public final class ChannelResolver {
         try {
             if (loadChannelList()) {
                 ChannelEntry channel = null;
-                int payMethod = ChannelConstants.OPERATOR_OTHER;
+                int operator = ChannelConstants.OPERATOR_OTHER;
                 List channels = this.channels;
                 if (!(channels == null || channels.size() == 0)) {
                     if (channels.size() > 1) {
@@ -54,16 +54,16 @@ public final class ChannelResolver {
                     } else {
                         // pick the first entry that supports the operator of a ready SIM card
                         if (DeviceInfo.getSimState(context, 0) == TelephonyManager.SIM_STATE_READY) {
-                            payMethod = getOperatorType(DeviceInfo.getMccMnc(context, 0));
+                            operator = getOperatorType(DeviceInfo.getMccMnc(context, 0));
                         } else if (DeviceInfo.getSimState(context, 1) == TelephonyManager.SIM_STATE_READY) {
-                            payMethod = getOperatorType(DeviceInfo.getMccMnc(context, 1));
+                            operator = getOperatorType(DeviceInfo.getMccMnc(context, 1));
                         }
 
                         Iterator iterator = channels.iterator();
 
                         while (iterator.hasNext()) {
                             ChannelEntry candidate = (ChannelEntry) iterator.next();
-                            if ((candidate.operatorMask & payMethod) != 0) {
+                            if ((candidate.operatorMask & operator) != 0) {
                                 channel = candidate.copy();
                                 break;
                             }
@@ -238,7 +238,7 @@ public final class ChannelResolver {
                     entry.guid = reader.readI64();
                     entry.code = reader.readU16();
                     entry.operatorMask = reader.readU16();
-                    entry.extra = reader.readI32();
+                    entry.channelId = reader.readI32();
                     channels.add(entry);
                 }
                 return true;
@@ -249,16 +249,16 @@ public final class ChannelResolver {
     }
 
     // Maps an MCC+MNC code to the mobile, unicom or telecom operator flag.
-    private int getOperatorType(String imsi) {
-        boolean match = imsi != null && (imsi.equals("46000") || imsi.equals("46002") || imsi.equals("46007"));
+    private int getOperatorType(String mccMnc) {
+        boolean match = mccMnc != null && (mccMnc.equals("46000") || mccMnc.equals("46002") || mccMnc.equals("46007"));
         if (match) {
             return ChannelConstants.OPERATOR_MOBILE;
         }
-        match = imsi != null && (imsi.equals("46001") || imsi.equals("46006"));
+        match = mccMnc != null && (mccMnc.equals("46001") || mccMnc.equals("46006"));
         if (match) {
             return ChannelConstants.OPERATOR_UNICOM;
         }
-        match = imsi != null && (imsi.equals("46003") || imsi.equals("46005"));
+        match = mccMnc != null && (mccMnc.equals("46003") || mccMnc.equals("46005"));
         if (match) {
             return ChannelConstants.OPERATOR_TELECOM;
         }

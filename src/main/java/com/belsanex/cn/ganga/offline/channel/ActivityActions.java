@@ -145,12 +145,12 @@ public class ActivityActions {
 	}
 
 	/**
-	 * 获取通用接口Adapter，currentRegistry为true时取默认渠道的Adapter
+	 * 获取通用接口Adapter，defaultChannel为true时取默认渠道的Adapter
 	 */
 	static SFBasicAdapter getCommonAdapter(Activity activity,
-			boolean currentRegistry) {
+			boolean defaultChannel) {
 		SFBasicAdapter adapter = null;
-		if (currentRegistry) {
+		if (defaultChannel) {
 			adapter = AdapterRegistry.getDefaultFactory()
 					.createBasicAdapter(activity,
 							"SFCommonInterfaceAdapter");

@@ -11,7 +11,7 @@ public final class ChannelEntry {
     // ChannelConstants.OPERATOR_* flags the channel serves
     public int operatorMask;
     // channel id for the order log
-    public int extra;
+    public int channelId;
 
     public ChannelEntry copy() {
         ChannelEntry entry = new ChannelEntry();
@@ -20,7 +20,7 @@ public final class ChannelEntry {
         entry.guid = guid;
         entry.code = code;
         entry.operatorMask = operatorMask;
-        entry.extra = extra;
+        entry.channelId = channelId;
         return entry;
     }
 }
