@@ -35,8 +35,8 @@ public final class DeviceInfo {
     private static boolean hasFreeStorage(int kSize) {
         boolean result = false;
         try {
-            final String stroageState = Environment.getExternalStorageState();
-            if (stroageState.equals(android.os.Environment.MEDIA_MOUNTED)) {
+            final String storageState = Environment.getExternalStorageState();
+            if (storageState.equals(android.os.Environment.MEDIA_MOUNTED)) {
                 final File externalStorageDir = Environment.getExternalStorageDirectory();
                 final String path = externalStorageDir.getPath();
                 final StatFs statFs = new StatFs(path);
@@ -78,19 +78,19 @@ public final class DeviceInfo {
         return str;
     }
 
-    public static String getMccMnc(Context paramContext, int sim_no) {
+    public static String getMccMnc(Context paramContext, int simNo) {
         TelephonyManager telephonyManager = null;
         String str = "";
         String subscriberId;
         try {
-            subscriberId = getSubscriberId(paramContext, sim_no);
+            subscriberId = getSubscriberId(paramContext, simNo);
             if ((subscriberId == null) || (subscriberId.length() <= 5)) {
                 return subscriberId;
             }
             str = subscriberId.substring(0, 5);
         } catch (Throwable localThrowable1) {
         }
-        if (((str == null) || (str.equals(""))) && (sim_no == 0)) {
+        if (((str == null) || (str.equals(""))) && (simNo == 0)) {
             try {
                 telephonyManager = (TelephonyManager) paramContext.getSystemService("phone");
                 str = telephonyManager.getSimOperator();
