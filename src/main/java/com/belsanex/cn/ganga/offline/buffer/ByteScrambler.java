@@ -10,32 +10,32 @@ public final class ByteScrambler {
     // Layout: control byte, random padding, random key block, scrambled payload.
     public static byte[] encode(byte[] data, int baseHeader, Random random) {
         byte ctrl = (byte) random.nextInt();
-        int tag1 = (255 & (ctrl >> 4)) % 3;
-        int tag2 = (ctrl & 15) % 3;
+        int paddingLength = (255 & (ctrl >> 4)) % 3;
+        int extraKeyLength = (ctrl & 15) % 3;
 
-        byte[] encoded = new byte[1 + tag1 + tag2 + baseHeader + data.length];
+        byte[] encoded = new byte[1 + paddingLength + extraKeyLength + baseHeader + data.length];
 
-        byte[] buffer = new byte[tag1];
-        byte[] leb = new byte[tag2 + (baseHeader)];
-        random.nextBytes(buffer);
-        random.nextBytes(leb);
+        byte[] padding = new byte[paddingLength];
+        byte[] keyBlock = new byte[extraKeyLength + baseHeader];
+        random.nextBytes(padding);
+        random.nextBytes(keyBlock);
 
         encoded[0] = ctrl;
-        System.arraycopy(buffer, 0, encoded, 1, buffer.length);
-        System.arraycopy(leb, 0, encoded, 1 + buffer.length, leb.length);
-        final int offMen = 1 + buffer.length + leb.length;
+        System.arraycopy(padding, 0, encoded, 1, padding.length);
+        System.arraycopy(keyBlock, 0, encoded, 1 + padding.length, keyBlock.length);
+        final int payloadOffset = 1 + padding.length + keyBlock.length;
 
-        System.arraycopy(data, 0, encoded, offMen, data.length);
+        System.arraycopy(data, 0, encoded, payloadOffset, data.length);
 
-        for (int q = 0, size = data.length, shif = leb.length; q < size; q++) {
-            byte main = (byte) (KEY[q & 15] ^ leb[q % shif]);
-            leb[q % shif] = main;
-            int jk = (KEY[q & 15] + ctrl + q + leb[q % shif]) & 7;
-            int r = encoded[q + offMen];
+        for (int i = 0, size = data.length, keyLength = keyBlock.length; i < size; i++) {
+            byte mask = (byte) (KEY[i & 15] ^ keyBlock[i % keyLength]);
+            keyBlock[i % keyLength] = mask;
+            int shift = (KEY[i & 15] + ctrl + i + keyBlock[i % keyLength]) & 7;
+            int r = encoded[i + payloadOffset];
             r &= 255;
-            // rotate left by jk bits, then mix in the key byte
-            r = (r << jk) | (r >> (8 - jk));
-            encoded[q + offMen] = (byte) (r ^ main);
+            // rotate left by shift bits, then mix in the key byte
+            r = (r << shift) | (r >> (8 - shift));
+            encoded[i + payloadOffset] = (byte) (r ^ mask);
         }
         return encoded;
     }
@@ -43,25 +43,25 @@ public final class ByteScrambler {
     // Reverses encode; the key block inside data is modified in place.
     public static byte[] decode(byte[] data, int baseHeader) {
         byte ctrl = data[0];
-        int tag1 = (255 & (ctrl >> 4)) % 3;
-        int tag2 = (ctrl & 15) % 3;
+        int paddingLength = (255 & (ctrl >> 4)) % 3;
+        int extraKeyLength = (ctrl & 15) % 3;
 
-        final int offMen = 1 + tag1 + tag2 + baseHeader;
-        final int jkas = tag2 + (baseHeader);
-        final int size = data.length - offMen;
+        final int payloadOffset = 1 + paddingLength + extraKeyLength + baseHeader;
+        final int keyLength = extraKeyLength + baseHeader;
+        final int size = data.length - payloadOffset;
         byte[] buffer = new byte[size];
 
 
-        for (int q = 0, shif = jkas, offKey = 1 + tag1; q < size; q++) {
-            byte main = (byte) (data[q % shif + offKey] ^ KEY[q & 15]);
-            data[q % shif + offKey] = main;
-            int jk = (KEY[q & 15] + ctrl + q + data[q % shif + offKey]) & 7;
-            int r = (byte) (data[q + offMen] ^ main);
+        for (int i = 0, keyOffset = 1 + paddingLength; i < size; i++) {
+            byte mask = (byte) (data[i % keyLength + keyOffset] ^ KEY[i & 15]);
+            data[i % keyLength + keyOffset] = mask;
+            int shift = (KEY[i & 15] + ctrl + i + data[i % keyLength + keyOffset]) & 7;
+            int r = (byte) (data[i + payloadOffset] ^ mask);
             r &= 255;
-            // rotate right by jk bits
-            r = (r << (8 - jk)) | (r >> jk);
+            // rotate right by shift bits
+            r = (r << (8 - shift)) | (r >> shift);
 
-            buffer[q] = (byte) r;
+            buffer[i] = (byte) r;
         }
 
         return buffer;
