@@ -84,10 +84,10 @@ public class ActivityActions {
 	 * 任意金额充值
 	 */
 	public static void recharge(final Activity activity, final String orderId,
-			final int amount, final String description, final String param1,
+			final int amount, final String description, final String extra,
 			final SFIPayResultListener listener) {
 		activity.runOnUiThread(new RechargeRunnable(activity, orderId, amount,
-				description, param1, listener));
+				description, extra, listener));
 	}
 
 	/**

@@ -53,17 +53,17 @@ public final class MMBasicAdapter extends SFBasicAdapterBase {
     }
 
     @Override
-    public final boolean isMusicEnabled(Context paramContext) {
+    public final boolean isMusicEnabled(Context context) {
         return true;
     }
 
     @Override
-    public final void viewMoreGames(Context paramContext) {
+    public final void viewMoreGames(Context context) {
 
     }
 
     @Override
-    public final void showUI(Context paramContext) {
+    public final void showUI(Context context) {
 
     }
 

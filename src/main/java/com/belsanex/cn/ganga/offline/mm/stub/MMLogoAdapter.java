@@ -9,7 +9,7 @@ import com.belsanex.cn.ganga.offline.basic.SFILogoAdapter;
 public final class MMLogoAdapter implements SFILogoAdapter {
 
     @Override
-    public final View getAnimationView(Context paramContext, boolean paramBoolean, SFAnimationCompleteCallback paramSFAnimationCompleteCallback) {
+    public final View getAnimationView(Context context, boolean flag, SFAnimationCompleteCallback callback) {
         return null;
     }
 

@@ -110,12 +110,12 @@ public final class MMPayAdapter implements SFPayAdapter {
     }
 
     @Override
-    public final boolean recharge(Context paramContext, String paramString1, int paramInt, String paramString2, String paramString3, SFIPayResultListener paramSFIPayResultListener) {
+    public final boolean recharge(Context context, String orderId, int amount, String description, String extra, SFIPayResultListener listener) {
         return false;
     }
 
     @Override
-    public final void showUI(Context paramContext) {
+    public final void showUI(Context context) {
 
     }
 }
