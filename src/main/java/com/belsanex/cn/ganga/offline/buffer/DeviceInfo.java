@@ -58,8 +58,8 @@ public final class DeviceInfo {
         if (hasFreeStorage(300)) {
             str = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/").append(new String(ChannelConstants.storageDirName)).toString();
         } else {
-            final File getDir = appContext.getDir(new String(ChannelConstants.storageDirName), Context.MODE_PRIVATE);
-            str = getDir.getAbsolutePath();
+            final File dir = appContext.getDir(new String(ChannelConstants.storageDirName), Context.MODE_PRIVATE);
+            str = dir.getAbsolutePath();
         }
         final File file = new File(str);
         if (file.exists() == false) {
@@ -69,8 +69,8 @@ public final class DeviceInfo {
     }
 
     public static String getPrivateDir() {
-        final File getDir = appContext.getDir(new String(ChannelConstants.storageDirName), Context.MODE_PRIVATE);
-        String str = getDir.getAbsolutePath();
+        final File dir = appContext.getDir(new String(ChannelConstants.storageDirName), Context.MODE_PRIVATE);
+        String str = dir.getAbsolutePath();
         final File file = new File(str);
         if (file.exists() == false) {
             file.mkdirs();
