@@ -99,37 +99,37 @@ public final class AdapterManager implements SFIAdapterFactory {
 	public final SFILogoAdapter createLogoAdapter(Context context,
 			String adapterClazzName) {
 		if (this.logoFactory == null) {
-			ChannelResolver info = ChannelResolver.getInstance();
+			ChannelResolver resolver = ChannelResolver.getInstance();
 
 			String adapterName;
-			if (info.fallbackChannel != null) {
-				adapterName = info.fallbackChannel;
+			if (resolver.fallbackChannel != null) {
+				adapterName = resolver.fallbackChannel;
 			} else {
-				String channelId = info
+				String channel = resolver
 						.getChannel(context);
 				// type为1时按guid匹配渠道
-				if (info.loadInfoFile() && info.info.type == 1
-						&& info.channels != null) {
-					for (ChannelEntry entry : (List<ChannelEntry>) info.channels) {
-						if (info.info.guid == entry.guid) {
-							info.fallbackChannel = entry.className;
+				if (resolver.loadInfoFile() && resolver.info.type == 1
+						&& resolver.channels != null) {
+					for (ChannelEntry entry : (List<ChannelEntry>) resolver.channels) {
+						if (resolver.info.guid == entry.guid) {
+							resolver.fallbackChannel = entry.className;
 							break;
 						}
 					}
 
-					if (info.fallbackChannel == null
-							&& info.info.guid == ActivityActions
+					if (resolver.fallbackChannel == null
+							&& resolver.info.guid == ActivityActions
 									.parseGuid(new String(ChannelConstants.SF_CHANNEL_GUID))) {
 
-						info.fallbackChannel = SFChannelAdapterAHelper.class
+						resolver.fallbackChannel = SFChannelAdapterAHelper.class
 								.getName();
 					}
 				}
 
-				if (info.fallbackChannel == null) {
-					info.fallbackChannel = channelId;
+				if (resolver.fallbackChannel == null) {
+					resolver.fallbackChannel = channel;
 				}
-				adapterName = info.fallbackChannel;
+				adapterName = resolver.fallbackChannel;
 			}
 
 			if (!adapterName
