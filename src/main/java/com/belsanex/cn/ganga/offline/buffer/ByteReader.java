@@ -21,11 +21,11 @@ public final class ByteReader implements IPR {
         bad = reader.bad;
     }
 
-    public ByteReader(byte[] data, int i, int len) {
+    public ByteReader(byte[] data, int offset, int len) {
         this.data = data;
-        base = i;
-        pos = i;
-        limit = len + i;
+        base = offset;
+        pos = offset;
+        limit = len + offset;
         bad = false;
     }
 
@@ -61,7 +61,7 @@ public final class ByteReader implements IPR {
         read(data, 0, len);
     }
 
-    public void read(byte[] bytes, int i, int len) {
+    public void read(byte[] bytes, int offset, int len) {
         if (bad) {
             return;
         }
@@ -69,7 +69,7 @@ public final class ByteReader implements IPR {
             setBad(true);
             return;
         }
-        System.arraycopy(data, pos, bytes, i, len);
+        System.arraycopy(data, pos, bytes, offset, len);
         pos += len;
     }
 

@@ -14,10 +14,10 @@ public final class ByteWriter implements IPW {
     private boolean bigEndian;
     private boolean autoGrow;
 
-    public ByteWriter(byte[] data, int i, int len) {
+    public ByteWriter(byte[] data, int offset, int len) {
         this.data = data;
-        base = i;
-        pos = i;
+        base = offset;
+        pos = offset;
         limit = len;
         bigEndian = true;
         autoGrow = true;
