@@ -30,12 +30,12 @@ public class ConfigLoader {
                 IPW localIpw = SFUtilsInterface.iw();
                 byte[] arrayOfByte = new byte[4096];
                 while (true) {
-                    int k = localInputStream.read(arrayOfByte, 0, arrayOfByte.length);
-                    if (k < 0) {
+                    int read = localInputStream.read(arrayOfByte, 0, arrayOfByte.length);
+                    if (read < 0) {
                         break;
                     }
-                    if (k > 0) {
-                        localIpw.write(arrayOfByte, 0, k);
+                    if (read > 0) {
+                        localIpw.write(arrayOfByte, 0, read);
                     }
                 }
                 if (parseConfig(localIpw.toByteArray()) == false) {
@@ -61,8 +61,8 @@ public class ConfigLoader {
             // skipped value
             localIpr.readU16();
 
-            int k = localIpr.readU16();
-            for (int i = 0; i < k; i++) {
+            int count = localIpr.readU16();
+            for (int i = 0; i < count; i++) {
                 PayPoint localPayPoint = new PayPoint();
                 localPayPoint.count = localIpr.readI16();
                 localPayPoint.id = localIpr.readU16();
