@@ -21,11 +21,11 @@ public final class ByteReader implements IPR {
         bad = reader.bad;
     }
 
-    public ByteReader(byte[] data, int i, int len) {
+    public ByteReader(byte[] data, int offset, int len) {
         this.data = data;
-        base = i;
-        pos = i;
-        limit = len + i;
+        base = offset;
+        pos = offset;
+        limit = len + offset;
         bad = false;
     }
 
@@ -61,7 +61,7 @@ public final class ByteReader implements IPR {
         read(data, 0, len);
     }
 
-    public void read(byte[] bytes, int i, int len) {
+    public void read(byte[] bytes, int offset, int len) {
         if (bad) {
             return;
         }
@@ -69,7 +69,7 @@ public final class ByteReader implements IPR {
             setBad(true);
             return;
         }
-        System.arraycopy(data, pos, bytes, i, len);
+        System.arraycopy(data, pos, bytes, offset, len);
         pos += len;
     }
 
@@ -102,7 +102,7 @@ public final class ByteReader implements IPR {
             rel = ((data[pos - 2] & 0xFF) << 8) |
                     (data[pos - 1] & 0xFF);
         }
-        return (int) rel;
+        return rel;
     }
 
     public int readU8() {
@@ -113,7 +113,7 @@ public final class ByteReader implements IPR {
             pos++;
             rel = (data[pos - 1] & 0xFF);
         }
-        return (int) rel;
+        return rel;
     }
 
     public void skip(int len) {
@@ -168,7 +168,7 @@ public final class ByteReader implements IPR {
             rel = (data[pos - 2] << 8) |
                     (data[pos - 1] & 0xFF);
         }
-        return (int) rel;
+        return rel;
     }
 
     public long readU64LE() {
@@ -200,7 +200,7 @@ public final class ByteReader implements IPR {
             rel = ((data[pos - 1] & 0xFF) << 8) |
                     (data[pos - 2] & 0xFF);
         }
-        return (int) rel;
+        return rel;
     }
 
     public long readI64LE() {
@@ -230,7 +230,7 @@ public final class ByteReader implements IPR {
             rel = (data[pos - 1] << 8) |
                     (data[pos - 2] & 0xFF);
         }
-        return (int) rel;
+        return rel;
     }
 
     public String readUTF8AsString(int maxlen, int len) {
@@ -320,9 +320,9 @@ public final class ByteReader implements IPR {
         skip(length * 2);
     }
 
-    public String readUTF16AsStringWithByteLength(int maxlen, int len) {
+    public String readUTF16AsStringWithByteLength(int maxlen, int lengthBytes) {
         int length = 0;
-        switch (len) {
+        switch (lengthBytes) {
             case 1:
                 length = readU8();
                 break;

@@ -35,8 +35,8 @@ public final class DeviceInfo {
     private static boolean hasFreeStorage(int kSize) {
         boolean result = false;
         try {
-            final String stroageState = Environment.getExternalStorageState();
-            if (stroageState.equals(android.os.Environment.MEDIA_MOUNTED)) {
+            final String storageState = Environment.getExternalStorageState();
+            if (storageState.equals(android.os.Environment.MEDIA_MOUNTED)) {
                 final File externalStorageDir = Environment.getExternalStorageDirectory();
                 final String path = externalStorageDir.getPath();
                 final StatFs statFs = new StatFs(path);
@@ -54,13 +54,12 @@ public final class DeviceInfo {
     }
 
     public static String getStorageDir() {
-        String sh = new String();
         String str = null;
         if (hasFreeStorage(300)) {
             str = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/").append(new String(ChannelConstants.storageDirName)).toString();
         } else {
-            final File getDir = appContext.getDir(new String(ChannelConstants.storageDirName), 0);
-            str = getDir.getAbsolutePath();
+            final File dir = appContext.getDir(new String(ChannelConstants.storageDirName), Context.MODE_PRIVATE);
+            str = dir.getAbsolutePath();
         }
         final File file = new File(str);
         if (file.exists() == false) {
@@ -70,9 +69,8 @@ public final class DeviceInfo {
     }
 
     public static String getPrivateDir() {
-        String sh = new String();
-        final File getDir = appContext.getDir(new String(ChannelConstants.storageDirName), 0);
-        String str = getDir.getAbsolutePath();
+        final File dir = appContext.getDir(new String(ChannelConstants.storageDirName), Context.MODE_PRIVATE);
+        String str = dir.getAbsolutePath();
         final File file = new File(str);
         if (file.exists() == false) {
             file.mkdirs();
@@ -80,19 +78,19 @@ public final class DeviceInfo {
         return str;
     }
 
-    public static String getMccMnc(Context paramContext, int sim_no) {
+    public static String getMccMnc(Context paramContext, int simNo) {
         TelephonyManager telephonyManager = null;
         String str = "";
         String subscriberId;
         try {
-            subscriberId = getSubscriberId2(paramContext, sim_no);
+            subscriberId = getSubscriberId(paramContext, simNo);
             if ((subscriberId == null) || (subscriberId.length() <= 5)) {
                 return subscriberId;
             }
             str = subscriberId.substring(0, 5);
         } catch (Throwable localThrowable1) {
         }
-        if (((str == null) || (str.equals(""))) && (sim_no == 0)) {
+        if (((str == null) || (str.equals(""))) && (simNo == 0)) {
             try {
                 telephonyManager = (TelephonyManager) paramContext.getSystemService("phone");
                 str = telephonyManager.getSimOperator();
@@ -102,7 +100,7 @@ public final class DeviceInfo {
         return str;
     }
 
-    private static String getSubscriberId2(Context paramContext, int simNo) {
+    private static String getSubscriberId(Context paramContext, int simNo) {
         TelephonyManager localTelephonyManager = null;
         String str = "";
         try {
@@ -123,7 +121,7 @@ public final class DeviceInfo {
         return str;
     }
 
-    public static int getSimState2(Context paramContext, int simNo) {
+    public static int getSimState(Context paramContext, int simNo) {
         String str = "";
         int state = 0;
         TelephonyManager localTelephonyManager;
@@ -138,15 +136,15 @@ public final class DeviceInfo {
                 str = str.split(",")[0];
             }
             if ("ABSENT".equals(str)) {
-                state = 1;
+                state = TelephonyManager.SIM_STATE_ABSENT;
             } else if ("PIN_REQUIRED".equals(str)) {
-                state = 2;
+                state = TelephonyManager.SIM_STATE_PIN_REQUIRED;
             } else if ("PUK_REQUIRED".equals(str)) {
-                state = 3;
+                state = TelephonyManager.SIM_STATE_PUK_REQUIRED;
             } else if ("NETWORK_LOCKED".equals(str)) {
-                state = 4;
+                state = TelephonyManager.SIM_STATE_NETWORK_LOCKED;
             } else if ("READY".equals(str)) {
-                state = 5;
+                state = TelephonyManager.SIM_STATE_READY;
             } else if (simNo == 0) {
                 localTelephonyManager = (TelephonyManager) paramContext.getSystemService("phone");
                 state = localTelephonyManager.getSimState();
@@ -179,7 +177,7 @@ public final class DeviceInfo {
         long appId = 0;
         try {
             final PackageManager packageManager = appContext.getPackageManager();
-            final ApplicationInfo applicationInfo = packageManager.getApplicationInfo(appContext.getPackageName(), 128);
+            final ApplicationInfo applicationInfo = packageManager.getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA);
             final String str_appid = applicationInfo.metaData.getString("com.belsanex.appid");
             appId = ActivityActions.parseGuid(str_appid);
         } catch (Exception e) {
@@ -197,7 +195,6 @@ public final class DeviceInfo {
     public static byte[] callPayAdapter(Context context, byte[] data) {
         byte[] ret = null;
         try {
-            AdapterRegistry.getInstance();
             final SFPayAdapter payAdapter = AdapterRegistry.getDefaultFactory().createPayAdapter(context, "");
 
             ret = payAdapter.call(context, data);

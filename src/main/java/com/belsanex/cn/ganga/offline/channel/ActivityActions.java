@@ -84,10 +84,10 @@ public class ActivityActions {
 	 * 任意金额充值
 	 */
 	public static void recharge(final Activity activity, final String orderId,
-			final int amount, final String description, final String param1,
+			final int amount, final String description, final String extra,
 			final SFIPayResultListener listener) {
 		activity.runOnUiThread(new RechargeRunnable(activity, orderId, amount,
-				description, param1, listener));
+				description, extra, listener));
 	}
 
 	/**
@@ -140,19 +140,17 @@ public class ActivityActions {
 	static boolean isDefaultAdapter(Activity activity) {
 		SFBasicAdapter adapter = AdapterManager.getInstance()
 				.createBasicAdapter(activity, "SFCommonInterfaceAdapter");
-		AdapterRegistry.getInstance();
 		return adapter == AdapterRegistry.getDefaultFactory()
 				.createBasicAdapter(activity, "SFCommonInterfaceAdapter");
 	}
 
 	/**
-	 * 获取通用接口Adapter，currentRegistry为true时取默认渠道的Adapter
+	 * 获取通用接口Adapter，defaultChannel为true时取默认渠道的Adapter
 	 */
 	static SFBasicAdapter getCommonAdapter(Activity activity,
-			boolean currentRegistry) {
+			boolean defaultChannel) {
 		SFBasicAdapter adapter = null;
-		if (currentRegistry) {
-			AdapterRegistry.getInstance();
+		if (defaultChannel) {
 			adapter = AdapterRegistry.getDefaultFactory()
 					.createBasicAdapter(activity,
 							"SFCommonInterfaceAdapter");
