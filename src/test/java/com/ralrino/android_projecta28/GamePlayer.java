@@ -12,7 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.ralrino.android_projecta28.engine.GameMath;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -22,6 +24,12 @@ import java.time.Duration;
 
 /** Plays the game as a person would: starts MainActivity, lets game time pass, taps and drags the 800x480 screen, types. */
 public final class GamePlayer {
+    // the game's random numbers start from the same seed, so that a test plays the same game every run
+    {
+        GameMath.random.setSeed(1);
+        MathUtils.random.setSeed(1);
+    }
+
     public final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
     public final MainActivity activity = controller.setup().get();
 
