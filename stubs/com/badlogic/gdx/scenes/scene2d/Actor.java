@@ -17,12 +17,22 @@ public class Actor {
     final ArrayList<EventListener> listeners = new ArrayList<>();
     final ArrayList<Action> actions = new ArrayList<>();
 
-    // draw: the stage and groups call a(Batch, float); it leads to draw(Batch, float), so either override is reached.
+    // draw: a(Batch, float) and draw(Batch, float) are one method under two names. Each leads to the other once, so
+    // that an override of either is reached from both; the second call of the pair returns.
+    private boolean drawing;
+
     public void a(Batch batch, float parentAlpha) {
+        if (drawing) return;
+        drawing = true;
         draw(batch, parentAlpha);
+        drawing = false;
     }
 
     public void draw(Batch batch, float parentAlpha) {
+        if (drawing) return;
+        drawing = true;
+        a(batch, parentAlpha);
+        drawing = false;
     }
 
     // act: groups call a(float), which leads to act(float); act runs the actions.

@@ -118,7 +118,7 @@ public final class GameProgress {
     /** Per-frame cooldown tick of skill i (the freeze of skill 1 runs down with it). */
     public static void tickCooldown(int i) {
         if (charges[i] < maxCharges[i]) charges[i]++;
-        if (i == 1) update();
+        if (i == 1 && freezeFrames > 0) freezeFrames--;
     }
 
     /** Fires skill i: its cooldown starts again; skill 1 starts the freeze. */
@@ -129,9 +129,9 @@ public final class GameProgress {
 
     public static boolean isFreezeActive() { return freezeFrames > 0; }
 
-    /** Per-frame tick of the freeze time. */
+    /** Per-frame tick of the tutorial's steps that wait for a skill tap: every skill is ready, locked or not. */
     public static void update() {
-        if (freezeFrames > 0) freezeFrames--;
+        System.arraycopy(maxCharges, 0, charges, 0, charges.length);
     }
 
     /** Stage start: every skill is ready, no freeze runs. */

@@ -2,6 +2,7 @@ package com.ralrino.android_projecta28.battle;
 
 import static com.ralrino.android_projecta28.screen.ShopTaps.saved;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ralrino.android_projecta28.Actor.SpriteEnemy;
@@ -82,6 +83,31 @@ public class BattleTest {
         // the next level is open, and saved
         assertEquals(2, GameSettings.getUnlockedCards(1));
         assertTrue(saved(), saved().contains("level=2"));
+    }
+
+    @Test
+    public void skillOnesBlastsStrikeTheZombiesInTheirReachThenSkillsTwoAndThreeRun() throws Exception {
+        GamePlayer player = toBattle("guideStep=3\nskills0=5,1,1\n");
+        SpriteEnemy target = null;
+        for (int i = 0; i < 200 && target == null; i++) {
+            player.play(0.25);
+            for (SpriteEnemy e : ZombieStage.getInstance().enemies) {
+                if (e != null && e.isAlive() && e.isActive() && e.getY() < 300) target = e;
+            }
+        }
+        int coins = GameProgress.getCoinCount();
+        // skill 1: press its icon, drag to the zombie, let go; five blasts fall around it, each ends and strikes
+        player.drag(76, 443, target.getX() + target.getWidth() / 2, 480 - target.getY() - target.getHeight() / 2);
+        player.play(5);
+        for (int i = 0; i < 5; i++) assertFalse(SkillEffects.effectActors[i].isReady());
+        assertFalse(target.isAlive());
+        assertTrue(GameProgress.getCoinCount() > coins); // the kills paid
+        player.tap(157, 443); // skill 2 freezes the zombies
+        assertTrue(GameProgress.isFreezeActive());
+        player.tap(238, 443); // skill 3: homing bullets for a while
+        assertTrue(SkillEffects.isWaiting());
+        player.play(3);
+        assertFalse(GameProgress.isFreezeActive());
     }
 
     /** From the reward boxes of a won battle: flip the first, on to the result, continue to the shop. */

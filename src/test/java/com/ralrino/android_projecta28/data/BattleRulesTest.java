@@ -165,7 +165,7 @@ public class BattleRulesTest {
 		GameProgress.useSkill(1); // the freeze: 2 s at level 0
 		assertTrue(GameProgress.isFreezeActive());
 		for (int frame = 0; frame < 120; frame++) {
-			GameProgress.update();
+			GameProgress.tickCooldown(1);
 		}
 		assertFalse(GameProgress.isFreezeActive());
 	}
